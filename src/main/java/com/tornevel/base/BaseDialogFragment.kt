@@ -1,0 +1,16 @@
+package com.tornevel.base
+
+import android.support.v4.app.FragmentManager
+import android.support.v7.app.AppCompatDialogFragment
+
+abstract class BaseDialogFragment : AppCompatDialogFragment() {
+    abstract val dialogTag: String
+
+    /**
+     * The dialog is added under the subclass's dialogTag, so the manager can find it later by that
+     * tag.
+     */
+    fun showInManager(manager: FragmentManager) {
+        super.show(manager, dialogTag)
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornevel.base;
+
+/***
+ * Represents a presenter in the Model-View-Presenter pattern.
+ */
+public interface BasePresenter {
+
+  /***
+   * Attaches to the given view.
+   *
+   * @param view the View to attach to.
+   */
+  void attach(BaseView view);
+
+  /***
+   * Detaches from the view attached to {@link BasePresenter#attach}.
+   */
+  void detach();
+}

@@ -1,0 +1,22 @@
+package com.tornevel.data.source.houses;
+
+import io.realm.Realm;
+
+import java.util.Collection;
+import java.util.List;
+
+final class CollectionSaveTransaction implements Realm.Transaction {
+
+	final List items;
+
+	CollectionSaveTransaction(List items) {
+		super();
+		this.items = items;
+	}
+
+	@Override
+	public final void execute(Realm realm) {
+		// The cast to Collection selects that overload of realm.a rather than the Iterable one.
+		realm.a((Collection) items);
+	}
+}

@@ -1,0 +1,24 @@
+package com.tornevel.data.source.houses;
+
+import com.tornevel.api.response2.ApiResponse;
+import com.tornevel.data.model.House;
+
+import rx.functions.Func1;
+
+/**
+ * Shared stateless instance; call casts its input, so a non-ApiResponse argument throws
+ * ClassCastException.
+ */
+final class HouseExtractor2<T, R> implements Func1<T, R> {
+
+	public static final HouseExtractor2 INSTANCE = new HouseExtractor2();
+
+	@Override
+	public Object call(Object o) {
+		return extractHouse((ApiResponse) o);
+	}
+
+	public final House extractHouse(ApiResponse<House> response) {
+		return response.getData();
+	}
+}

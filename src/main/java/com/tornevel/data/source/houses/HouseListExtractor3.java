@@ -1,0 +1,27 @@
+package com.tornevel.data.source.houses;
+
+import com.tornevel.api.response2.ApiResponse;
+import com.tornevel.data.model.House;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Same body as HouseListExtractor and HouseListExtractor2; a non-ApiResponse input makes call
+ * throw ClassCastException.
+ */
+final class HouseListExtractor3<T, R> implements Func1<T, R> {
+
+  public static final HouseListExtractor3 INSTANCE =
+      new HouseListExtractor3();
+
+  @Override
+  public Object call(Object o) {
+    return extractHouses((ApiResponse) o);
+  }
+
+  public final List<House> extractHouses(ApiResponse<List<House>> response) {
+    return response.getData();
+  }
+}

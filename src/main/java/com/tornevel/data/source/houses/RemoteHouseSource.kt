@@ -1,0 +1,75 @@
+package com.tornevel.data.source.houses
+
+import com.tornevel.api.request.AmenityRequest
+import com.tornevel.api.request.HouseIdsArrayRequest
+import com.tornevel.data.model.Amenity
+import com.tornevel.data.model.House
+import com.tornevel.data.model.Room
+import com.tornevel.data.model.TeamDetails
+import com.tornevel.data.source.base.BaseRemoteDataSource
+import rx.Completable
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * Network work runs on the io scheduler, and results are delivered on the Android main thread.
+ */
+class RemoteHouseSource : BaseRemoteDataSource() {
+
+    fun updateAmenities(houseId: Long, amenities: AmenityRequest): Single<House> {
+        return housesService.updateAmenities(houseId, amenities)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .map(HouseExtractor2)
+    }
+
+    override fun getAmenities(): Single<List<Amenity>> {
+        return housesService.getAmenities()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .map(AmenityListExtractor)
+    }
+
+    override fun getRooms(): Single<List<Room>> {
+        // Here the extractor runs on the io thread before the switch to main. The other calls map
+        // on main.
+        return housesService.getRooms()
+            .subscribeOn(Schedulers.io())
+            .map(RoomListExtractor)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    override fun getHouses(customerId: Long, address: String, page: Int): Single<List<House>> {
+        // Without a customer id (-1) the agent's houses are loaded
+        return if (customerId == -1L) {
+            housesService.getAgentHouses(address, page)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(HouseListExtractor)
+        } else {
+            // Customer houses are decoded by a different extractor than agent houses.
+            housesService.getCustomerHouses(customerId, address, page)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(HouseListExtractor2)
+        }
+    }
+
+    override fun archiveHouseWithIds(id: Long, teamId: Long): Single<TeamDetails> {
+        // The single id is sent as a one-element array request for the given team.
+        return housesService.archiveHouses(teamId, HouseIdsArrayRequest(arrayOf(id)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(HouseExtractor)
+    }
+
+    override fun getMyHouses(query: String, page: Int): Single<List<House>> {
+        return housesService.getMyHouses(query, page)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .map(HouseListExtractor3)
+    }
+
+    override fun archive(id: Long): Completable {
+        // There is no body to extract, so only completion or error is forwarded.
+        return housesService.archive(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

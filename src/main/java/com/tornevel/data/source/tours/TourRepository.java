@@ -1,0 +1,14 @@
+package com.tornevel.data.source.tours;
+
+import com.tornevel.data.model.Feedback;
+import com.tornevel.data.model.HouseTour;
+
+import rx.Completable;
+
+public interface TourRepository {
+    /**
+     * The Completable signals only completion or an error. No value comes back from the
+     * submission.
+     */
+    Completable submitFeedback(long listingId, HouseTour summary, Feedback feedback);
+}

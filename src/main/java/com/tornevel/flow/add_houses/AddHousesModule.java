@@ -1,0 +1,7 @@
+package com.tornevel.flow.add_houses;
+
+/**
+ * Declares no members. It is final and cannot be subclassed.
+ */
+public final class AddHousesModule {
+}

@@ -1,0 +1,163 @@
+package com.tornevel.flow.amenities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import com.tornevel.AppConstants
+import com.tornevel.R
+import com.tornevel.base.BaseActivity
+import com.tornevel.base.BasePresenter
+import com.tornevel.data.model.Amenity
+import com.tornevel.databinding.ActivityAddAmenitiesBinding
+
+class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesView2 {
+  override val context: AddAmenitiesActivity
+    get() = this
+
+  override val layoutResourceId: Int = R.layout.activity_add_amenities
+
+  private lateinit var menuItem: MenuItem
+
+  protected val presenter = AddAmenitiesPresenter()
+
+  override fun providePresenter(): BasePresenter {
+    return presenter
+  }
+
+  /**
+   * Falls back to AppConstants.defaultId() when no "id" extra was passed; that value makes the add
+   * action return the selection instead of saving it.
+   */
+  private val id: Long by lazy {
+    intent.getLongExtra("id", AppConstants.defaultId())
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    val toolbar = (binding as ActivityAddAmenitiesBinding).toolbar
+    setSupportActionBar(toolbar)
+    title = getString(R.string.add_amenities)
+
+    // A recreated activity rebuilds the list from the bundle, and only a fresh start asks the
+    // presenter to load, so a restored selection is not overwritten.
+    if (savedInstanceState != null) {
+      restoreSelection(savedInstanceState)
+    }
+    if (savedInstanceState == null) {
+      presenter.loadAmenities(id)
+    }
+    val actionBar = supportActionBar
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true)
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_close_dark)
+    }
+    (binding as ActivityAddAmenitiesBinding).adapter.setSelectListener(this)
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    val menuInflater = menuInflater
+    menuInflater.inflate(R.menu.invite_menu, menu)
+    val menuItem = menu?.findItem(R.id.action_invite)
+    if (menuItem != null) {
+      this.menuItem = menuItem
+      // The title shows how many amenities are currently selected.
+      this.menuItem.title = getString(R.string.menu_title_add, (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities().size)
+    }
+
+    return true
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    when (item.itemId) {
+      // With the default id there is no house to update, so the selection goes straight back to
+      // the caller.
+      R.id.action_invite -> if (id == AppConstants.defaultId()) {
+        returnResult()
+      } else {
+        presenter.updateAmenities(id, (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities())
+      }
+    }
+    return super.onOptionsItemSelected(item)
+  }
+
+  /**
+   * The presenter calls this after a successful update, so the selection is handed back and the
+   * screen closes.
+   */
+  override fun showEmptyState() {
+    returnResult()
+  }
+
+  private fun returnResult() {
+    val intent = Intent()
+    // The cast requires the adapter's selection to be an ArrayList.
+    intent.putParcelableArrayListExtra("amenities", (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities() as ArrayList<Amenity>)
+    setResult(Activity.RESULT_OK, intent)
+    finish()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    (binding as ActivityAddAmenitiesBinding).adapter.pause()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    (binding as ActivityAddAmenitiesBinding).adapter.resume()
+    // Re-applies the highlighting and redraws the list on every resume.
+    markSelected((binding as ActivityAddAmenitiesBinding).adapter.getAmenities(), (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities())
+  }
+
+  override fun onAmenitySelected(position: Int) {
+    menuItem.title = getString(R.string.menu_title_add, position)
+  }
+
+  override fun showAmenities(amenities: List<Amenity>) {
+    (binding as ActivityAddAmenitiesBinding).adapter.setAmenities(amenities)
+    (binding as ActivityAddAmenitiesBinding).adapter.pause()
+    (binding as ActivityAddAmenitiesBinding).adapter.resume()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle?) {
+    if (outState != null) {
+      super.onSaveInstanceState(outState)
+      // Stored under the keys restoreSelection reads; both lists are needed to re-highlight after
+      // recreation.
+      outState.putParcelableArrayList("amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getAmenities()))
+      outState.putParcelableArrayList("selected_amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities()))
+    }
+  }
+
+  override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) {
+      restoreSelection(savedInstanceState)
+    }
+  }
+
+  private fun restoreSelection(savedInstanceState: Bundle) {
+    val selected = savedInstanceState.getParcelableArrayList<Amenity>("selected_amenities")
+    val amenities = savedInstanceState.getParcelableArrayList<Amenity>("amenities")
+    markSelected(amenities, selected)
+  }
+
+  // Highlights every amenity whose name matches one of the selected ones, then shows the list
+  private fun markSelected(amenities: List<Amenity>, selected: List<Amenity>) {
+    for (amenity in selected) {
+      // Matching is by name, not id, and only the first amenity with that name is flagged.
+      val index = amenities.firstOrNull { amenity.name == it.name }
+      index?.highlighted = true
+    }
+    // The flags are set in place before the list is shown.
+    showAmenities(amenities)
+  }
+
+  companion object {
+    /**
+     * One shared builder for intents that open this screen.
+     */
+    val builder = AddAmenitiesIntentBuilder()
+  }
+}

@@ -1,0 +1,10 @@
+package com.tornevel.flow.amenities;
+
+import com.tornevel.base.BasePresenter;
+
+/**
+ * Amenities Presenter
+ */
+
+public interface AmenitiesPresenter extends BasePresenter {
+}

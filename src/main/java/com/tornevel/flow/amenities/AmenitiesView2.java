@@ -1,0 +1,24 @@
+package com.tornevel.flow.amenities;
+
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.Amenity;
+
+import java.util.List;
+
+/**
+ * Amenities screen view
+ */
+
+public interface AmenitiesView2 extends BaseView {
+    /**
+     * Displays list of items
+     *
+     * @param items to be shown
+     */
+    void showAmenities(List<? extends Amenity> items);
+
+    /**
+     * Shows when data is empty
+     */
+    void showEmptyState();
+}

@@ -1,0 +1,9 @@
+package com.tornevel.flow.auth;
+
+import com.tornevel.base.BasePresenter;
+
+/**
+ * flow auth interactor
+ */
+public interface AuthInteractor extends BasePresenter {
+}

@@ -1,0 +1,7 @@
+package com.tornevel.flow.auth;
+
+/**
+ * Declares no members. It is final and cannot be subclassed.
+ */
+public final class AuthModule {
+}

@@ -1,0 +1,18 @@
+package com.tornevel.flow.profile;
+
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.Amenity;
+import com.tornevel.data.model.UserProfile;
+
+import java.util.List;
+
+/**
+ * Screen contract for profile data and its loading state.
+ */
+public interface ProfileDataView extends BaseView {
+    void showProfile(UserProfile profile);
+
+    void showAmenities(List<? extends Amenity> amenities);
+
+    void showLoading();
+}

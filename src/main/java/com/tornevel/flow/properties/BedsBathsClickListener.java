@@ -1,0 +1,28 @@
+package com.tornevel.flow.properties;
+
+import android.view.View;
+
+import com.tornevel.databinding.BedsBathsFragmentBinding;
+
+/**
+ * Sends the beds and baths picker values to the fragment's listener.
+ */
+final class BedsBathsClickListener implements View.OnClickListener {
+    final BedsBathsFragment fragment;
+
+    BedsBathsClickListener(BedsBathsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        float bed = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bedsPicker.getValue();
+        float bath = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bathsPicker.getValue();
+        PropertiesCallbacks listener = this.fragment.getListener();
+        // With no listener attached, the click does nothing.
+        if (listener != null) {
+            // The argument order is beds then baths, as onBudgetChanged(beds, baths) declares.
+            listener.onBudgetChanged(bed, bath);
+        }
+    }
+}

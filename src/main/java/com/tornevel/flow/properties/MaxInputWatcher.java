@@ -1,0 +1,32 @@
+package com.tornevel.flow.properties;
+
+import android.widget.EditText;
+
+import com.tornevel.CommonUtilsKt;
+import com.tornevel.databinding.BudgetRangeFragmentBinding;
+
+import rx.functions.Action1;
+
+/**
+ * Runs on each emission of the minimum-budget text stream.
+ */
+final class MaxInputWatcher<T> implements Action1 {
+    final BudgetRangeFragment fragment;
+
+    @Override
+    public void call(Object maxValue) {
+        onMaxChanged((CharSequence) maxValue);
+    }
+
+    MaxInputWatcher(BudgetRangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reformats the minimum-budget field with separators; this watcher is attached to that field's
+     * stream.
+     */
+    public final void onMaxChanged(CharSequence maxValue) {
+        CommonUtilsKt.formatNumberWithSeparators((EditText) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).minBudgetInput);
+    }
+}

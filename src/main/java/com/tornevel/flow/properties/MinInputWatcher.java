@@ -1,0 +1,32 @@
+package com.tornevel.flow.properties;
+
+import android.widget.EditText;
+
+import com.tornevel.CommonUtilsKt;
+import com.tornevel.databinding.BudgetRangeFragmentBinding;
+
+import rx.functions.Action1;
+
+/**
+ * Runs on each emission of the maximum-budget text stream.
+ */
+final class MinInputWatcher<T> implements Action1 {
+    final BudgetRangeFragment fragment;
+
+    @Override
+    public void call(Object minValue) {
+        onMinChanged((CharSequence) minValue);
+    }
+
+    MinInputWatcher(BudgetRangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reformats the maximum-budget field with separators; this watcher is attached to that field's
+     * stream.
+     */
+    public final void onMinChanged(CharSequence minValue) {
+        CommonUtilsKt.formatNumberWithSeparators((EditText) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).maxBudgetInput);
+    }
+}

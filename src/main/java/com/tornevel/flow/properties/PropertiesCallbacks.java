@@ -1,0 +1,43 @@
+package com.tornevel.flow.properties;
+
+import com.tornevel.data.model.NewBuyerProperty;
+import com.tornevel.data.model.ProBuyerProperty;
+
+/**
+ * Callbacks from the property pages to their host.
+ */
+public interface PropertiesCallbacks {
+    /**
+     * Beds and baths arrive as floats, straight from the picker values.
+     */
+    void onBudgetChanged(float beds, float baths);
+
+    void onBack();
+
+    void onClose();
+
+    void onFinish();
+
+    /**
+     * Max comes before min; the callers pass their arguments in this order.
+     */
+    void onPriceRangeChanged(long maxPrice, long minPrice);
+
+    void onProfileChanged(CharSequence firstValue, CharSequence secondValue, CharSequence thirdValue, CharSequence fourthValue);
+
+    void onReset();
+
+    void onSaved();
+
+    void onSkip();
+
+    void saveNewBuyer(NewBuyerProperty newBuyerProperty);
+
+    void saveProBuyer(ProBuyerProperty proBuyerProperty);
+
+    void showNext();
+
+    void showProgress();
+
+    void hideProgress();
+}

@@ -1,0 +1,6 @@
+package com.tornevel.flow.properties
+
+/**
+ * Declares no members or state.
+ */
+object PropertiesCompanion

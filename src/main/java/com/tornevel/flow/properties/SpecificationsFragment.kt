@@ -1,0 +1,107 @@
+package com.tornevel.flow.properties
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.tornevel.R
+import com.tornevel.databinding.FragmentSpecificationsBinding
+import com.tornevel.formatNumberWithSeparators
+import com.tornevel.getDigitsAsLong
+import com.jakewharton.rxbinding.widget.RxTextView
+import java.text.ParseException
+import rx.Observable
+import rx.functions.Func2
+
+class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBinding>() {
+
+    companion object
+
+    override val layoutId = R.layout.fragment_specifications
+
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnNext.setOnClickListener {
+            // Values are forwarded only when none of the four fields is showing an error. Parsing
+            // is left to the listener.
+            if (!binding.inputMaxYearBuiltLayout.isErrorEnabled && !binding.inputMinYearBuiltLayout.isErrorEnabled
+                    && !binding.inputMinLotSizeLayout.isErrorEnabled
+                    && !binding.inputMinHomeSizeLayout.isErrorEnabled) {
+                listener?.onProfileChanged(
+                        minHomeSize = binding.etMinHomeSize.text,
+                        minLotSize = binding.etMinLotSize.text,
+                        maxYearBuilt = binding.etMaxYearBuilt.text,
+                        minYearBuilt = binding.etMinYearBuilt.text)
+            }
+        }
+
+        // Formatting runs before validation on each change. textChanges emits the current text on
+        // subscribe, so validation also runs once right away.
+        RxTextView.textChanges(binding.etMinHomeSize).doOnNext { formatNumberWithSeparators(binding.etMinHomeSize) }.subscribe{validateHomeSize(it)  }
+        RxTextView.textChanges(binding.etMinLotSize).doOnNext { formatNumberWithSeparators(binding.etMinLotSize)}.subscribe{validateLotSize(it)}
+
+        val yearMinChange=RxTextView.textChanges(binding.etMinYearBuilt)
+        val yearMaxChanges=RxTextView.textChanges(binding.etMaxYearBuilt)
+
+        // combineLatest evaluates once both fields have emitted, which happens at once because
+        // textChanges emits the initial text. Each year must be empty or exactly 4 characters.
+        Observable.combineLatest(yearMinChange, yearMaxChanges, Func2<CharSequence,CharSequence,Unit> { yearMin, yearMax ->
+            if(yearMin.length>0 && yearMin.length!=4){
+                showMaxYearError()
+            }
+            else
+            {
+                if (yearMax.length > 0 && yearMax.length != 4) {
+                    showMinYearError()
+                } else {
+                    // Both years are present and well-formed here, and their order is checked
+                    // next.
+                    if (yearMin.length > 0 && yearMax.length > 0 && isYearRangeValidForm()) {
+                        showMinYearError()
+                        showMaxYearError()
+                    } else {
+                        binding.inputMinYearBuiltLayout.isErrorEnabled=false
+                        binding.inputMaxYearBuiltLayout.isErrorEnabled=false
+                    }
+                }
+            }
+
+        }).publish().connect()
+    }
+
+    private fun showMinYearError() {
+        binding.inputMaxYearBuiltLayout.isErrorEnabled = true
+        binding.inputMaxYearBuiltLayout.error = getString(R.string.str_invalid_year_build)
+    }
+
+    private fun showMaxYearError() {
+        binding.inputMinYearBuiltLayout.isErrorEnabled = true
+        binding.inputMinYearBuiltLayout.error = getString(R.string.str_invalid_year_build)
+    }
+
+    private fun validateLotSize(charSequence : CharSequence){
+        if (!TextUtils.isEmpty(charSequence)&&binding.etMinLotSize.getDigitsAsLong() < 0) {
+            binding.inputMinLotSizeLayout.isErrorEnabled = true
+            binding.inputMinLotSizeLayout.error =  getString(R.string.str_error_must_be_positive)
+        } else {
+            binding.inputMinLotSizeLayout.isErrorEnabled = false
+
+        } }
+
+
+    private fun validateHomeSize(charSequence: CharSequence){
+        if (!TextUtils.isEmpty(charSequence)&&binding.etMinHomeSize.getDigitsAsLong() < 0) {
+            binding.inputMinHomeSizeLayout.isErrorEnabled = true
+            binding.inputMinHomeSizeLayout.error = getString(R.string.str_error_must_be_positive)
+        } else { binding.inputMinHomeSizeLayout.isErrorEnabled = false }
+
+    }
+
+    private fun isYearRangeValidForm(): Boolean {
+        return try {
+            binding.etMaxYearBuilt.getDigitsAsLong() < binding.etMinYearBuilt.getDigitsAsLong();
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

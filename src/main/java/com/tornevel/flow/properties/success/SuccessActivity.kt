@@ -1,0 +1,47 @@
+package com.tornevel.flow.properties.success
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.tornevel.R
+import com.tornevel.base.BaseActivity
+import com.tornevel.base.BasePresenter
+import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+
+/**
+ * Displays the success page of the properties flow.
+ */
+class SuccessActivity : BaseActivity(), SuccessPropertiesPresenter {
+    override val context: Context get() = this
+
+    override val layoutResourceId: Int = R.layout.activity_success
+
+    /**
+     * Created together with the activity and returned by getBasePresenter.
+     */
+    private val presenter = SuccessPropertiesFlow()
+
+    override fun getBasePresenter(): BasePresenter = providePresenter()
+
+    protected fun providePresenter(): SuccessPropertiesFlow = presenter
+
+    /**
+     * The View parameter is unused. Finishing first removes this page from the back stack, so Back
+     * from the dashboard does not come here.
+     */
+    fun goToMyTeamClick(view: View) {
+        // close current page.
+        finish()
+
+        // go to teams dashboard.
+        startActivity(TeamsDashboardActivity.createIntent(this))
+    }
+
+    companion object {
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, SuccessActivity::class.java)
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.tornevel.flow.properties.success;
+
+import com.tornevel.base.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter; SuccessPropertiesFlow implements it.
+ */
+public interface SuccessPropertiesView extends BasePresenter {
+
+
+}

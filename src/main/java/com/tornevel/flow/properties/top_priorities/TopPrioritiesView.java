@@ -1,0 +1,11 @@
+package com.tornevel.flow.properties.top_priorities;
+
+import com.tornevel.base.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter.
+ */
+public interface TopPrioritiesView extends BasePresenter {
+
+
+}

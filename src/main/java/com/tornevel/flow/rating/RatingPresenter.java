@@ -1,0 +1,10 @@
+package com.tornevel.flow.rating;
+
+import com.tornevel.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface RatingPresenter extends BaseView {
+
+}

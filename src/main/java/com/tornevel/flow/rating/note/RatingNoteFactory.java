@@ -1,0 +1,7 @@
+package com.tornevel.flow.rating.note;
+
+/**
+ * Final class that declares no members.
+ */
+public final class RatingNoteFactory {
+}

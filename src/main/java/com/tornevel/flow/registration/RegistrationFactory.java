@@ -1,0 +1,7 @@
+package com.tornevel.flow.registration;
+
+/**
+ * Final class that declares no members.
+ */
+public final class RegistrationFactory {
+}

@@ -1,0 +1,229 @@
+package com.tornevel.flow.registration
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.util.Patterns
+import com.tornevel.AppConfig
+import com.tornevel.DateFormats
+import com.tornevel.R
+import com.tornevel.base.BasePresenterImplementation
+import com.tornevel.base.BaseView
+import com.tornevel.data.source.houses.HouseRepository
+import com.tornevel.data.source.remote.AuthRepository
+import com.tornevel.session.PrefsManager
+import java.io.File
+import java.text.ParseException
+import java.util.Calendar
+import java.util.Date
+import java.util.regex.Pattern
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+
+/**
+ * Each field keeps its last accepted value and a validity flag, and isFormValid needs all five
+ * flags set.
+ */
+class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), RegistrationContract {
+
+    private lateinit var authRepository: AuthRepository
+    private lateinit var houseRepository: HouseRepository
+    var photoFile: File? = null
+
+    private var phoneValid = false
+    private var pinValid = false
+    private var emailValid = false
+    private var nameValid = false
+    private var birthDateValid = false
+
+    private var phone = ""
+    private var pin = ""
+    private var email = ""
+    private var name = ""
+    private var birthDate = ""
+    private val maxPhoneLength = 10
+    private val maxBirthDateLength = 10
+
+    private val phonePattern = Pattern.compile("^\\d{10}$")
+    var toastHelper: PrefsManager? = null
+        private set
+
+    /**
+     * The repositories are created here, so signUp and signIn work only after attachView has run.
+     */
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
+        authRepository = AuthRepository(view.context)
+        houseRepository = HouseRepository(view.context)
+        toastHelper = PrefsManager.getInstance(view.context)
+    }
+
+    /**
+     * Any name counts as valid, including an empty one.
+     */
+    override fun setName(name: String) {
+        this.name = name
+        nameValid = true
+    }
+
+    override fun onPhoneChanged(phone: String) {
+        // Keeps only digits and dots, so mask characters do not count toward the limit: "(555)
+        // 123-4567" becomes "5551234567". Input longer than 10 characters after stripping is
+        // ignored, and the previous phone and flag stay as they were.
+        val strippedPhone = phone.replace("[^\\d.]".toRegex(), "")
+        if (strippedPhone.length <= maxPhoneLength) {
+            // Empty input only clears the mask, so phone and phoneValid keep their last values.
+            if (phone.isEmpty()) {
+                mView?.setPhoneMask("")
+            } else {
+                mView?.setPhoneMask(AppConfig.phoneMask)
+                phoneValid = phonePattern.matcher(strippedPhone).matches()
+                mView?.showStepTitle(if (phoneValid) null else R.string.str_phone_error)
+                // The number is stored even when invalid, and phoneValid decides whether it
+                // counts.
+                this.phone = strippedPhone
+            }
+        }
+    }
+
+    override fun onBirthDateChanged(birthDate: String) {
+        if (birthDate.length <= maxBirthDateLength) {
+            if (birthDate.isEmpty()) {
+                mView?.showFieldHint("")
+            } else {
+                if (birthDate.length <= maxBirthDateLength) {
+                    mView?.showFieldHint(AppConfig.dateMask)
+                    // Strict parsing makes impossible dates fail instead of rolling over into the
+                    // next month.
+                    DateFormats.birthDateFormat.isLenient = false
+                    try {
+                        val formattedDate = DateFormats.birthDateFormat.parse(birthDate)
+                        // A date after now is invalid, and so is any year up to and including
+                        // 1900.
+                        birthDateValid = !formattedDate.after(Date(System.currentTimeMillis()))
+                        if (birthDateValid) {
+                            val calendar = Calendar.getInstance()
+                            calendar.time = formattedDate
+                            birthDateValid = calendar.get(Calendar.YEAR) > 1900
+                        }
+                        mView?.showStepSubtitle(if (!birthDateValid) R.string.str_birth_date_error else null)
+                        // The value is stored even when invalid. When parsing fails, neither the
+                        // value nor the flag changes.
+                        this.birthDate = birthDate
+                    } catch (e: ParseException) {
+                        // The placeholder text does not parse, but it is not shown as an error.
+                        if (birthDate != AppConfig.birthDatePlaceholder) {
+                            mView?.showStepSubtitle(R.string.str_birth_date_error)
+                        }
+                    }
+                } else {
+                    mView?.showFieldHint(AppConfig.dateMask)
+                }
+            }
+        }
+    }
+
+    override fun onEmailChanged(email: String) {
+        // An empty email is stored as "" with no error shown, but emailValid is false.
+        emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        if (email.isNotEmpty() && !emailValid)
+            mView?.showFieldError(R.string.str_email_error)
+        else {
+            mView?.showFieldError(null)
+            this.email = email
+        }
+    }
+
+    override fun onPinChanged(pin: String, confirmPin: String) {
+        // Empty input leaves every view and flag as it was.
+        if (pin.isNotEmpty()) { // try to not reset views if nothing is entered in
+            if (pin.length != 4) {
+                mView?.showPinError(R.string.str_pin_error)
+            } else {
+                mView?.showPinError(null)
+            }
+            // The PIN must be exactly 4 characters and equal to its confirmation.
+            pinValid = pin.length == 4 && pin == confirmPin
+            if (!pinValid)
+                mView?.showStepImage(R.string.str_pin_not_equal_error)
+            else
+                mView?.showStepImage(null)
+            // The confirmation is stored, and it matches pin whenever pinValid is true.
+            this.pin = confirmPin
+        }
+    }
+
+    override fun submitSignUp() {
+        mView?.showProgress()
+        // The photo is compressed on the io scheduler, and the compressed file is what signUp
+        // receives.
+        if (photoFile != null) {
+            // Compress the photo before uploading it with the sign-up request
+            val compressor = a.a.a.b_2(mView?.context)
+                    .a(960f)
+                    .b(960f)
+                    .a(100)
+                    .a(Bitmap.CompressFormat.JPEG)
+                    .a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
+                    .a()
+
+            compressor.b(photoFile)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap { authRepository.signUp(phone, pin, email, name, formatBirthDate(), it) }
+                    .doOnError { authRepository.signUp(phone, pin, email, name, formatBirthDate(), photoFile) }
+                    .doOnTerminate { mView?.hideProgress() }
+                    .subscribe(
+                            { signIn(email, pin) },
+                            handleError(authRepository)?.let { Action1<Throwable> { error -> it(error) } }
+                    ).apply { addSubscription(this) }
+        } else {
+            // With no photo, signUp receives null for it.
+            authRepository.signUp(phone, pin, email, name, formatBirthDate(), photoFile)
+                    .doOnTerminate { mView?.hideProgress() }
+                    .subscribe(
+                            { signIn(email, pin) },
+                            handleError(authRepository)?.let { Action1<Throwable> { error -> it(error) } }
+                    ).apply { addSubscription(this) }
+        }
+    }
+
+    /**
+     * Parses the birth date in the input format and rewrites it in the server format. It returns
+     * "" if the stored value does not parse, for example when no date was ever entered.
+     */
+    private fun formatBirthDate(): String {
+        return try {
+            val formatter = DateFormats.serverDateFormat
+            val date = DateFormats.birthDateFormat.parse(birthDate)
+            formatter.format(date)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            ""
+        }
+
+    }
+
+    /**
+     * The token is saved on the main thread. The merged Completable finishes only after login,
+     * fetchRooms and amenities all complete.
+     */
+    private fun signIn(email: String, pin: String) {
+        authRepository.login(email, pin)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    toastHelper?.setToken(it.token)
+                }
+                .toCompletable()
+                .mergeWith(houseRepository.fetchRooms().toCompletable())
+                .mergeWith(houseRepository.amenities.toCompletable())
+                .subscribe(
+                        { authRepository.onApiError { apiError -> mView?.showError(apiError.message) } },
+                        { mView?.signUpSuccess() }
+                ).apply { addSubscription(this) }
+    }
+
+
+    override fun isFormValid(): Boolean {
+        return phoneValid && pinValid && emailValid && nameValid && birthDateValid
+    }
+}

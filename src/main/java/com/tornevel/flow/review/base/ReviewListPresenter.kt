@@ -1,0 +1,42 @@
+package com.tornevel.flow.review.base
+
+import com.tornevel.base.BasePresenterImplementation
+import com.tornevel.base.BaseView
+import com.tornevel.data.source.realm.TeamRepository
+import com.tornevel.data.source.remote.AuthRepository
+import com.tornevel.data.source.tours.ToursRepository
+
+abstract class ReviewListPresenter<V : ReviewPresenter> : BasePresenterImplementation<V>(), ReviewView {
+
+    protected lateinit var authRepository: AuthRepository
+    protected lateinit var toursRepository: ToursRepository
+    protected lateinit var teamRepository: TeamRepository
+
+    /**
+     * The repositories exist only after attach. Calling loadUser earlier throws, because they are
+     * lateinit.
+     */
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
+
+        authRepository = AuthRepository(view.getContext())
+        toursRepository = ToursRepository(view.getContext())
+        teamRepository = TeamRepository(view.getContext())
+    }
+
+    open fun loadUser() {
+        val view = getView()
+        view?.showProgress()
+
+        val subscription = authRepository.getUser()
+                .doAfterTerminate {
+                    val view = getView()
+                    view?.hideProgress()
+                }
+                .subscribe(
+                        { user -> getView()?.onReviewLoaded(user) },
+                        { error -> getView()?.showError(error.message) }
+                )
+        addSubscription(subscription)
+    }
+}

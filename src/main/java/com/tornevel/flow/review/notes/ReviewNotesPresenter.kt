@@ -1,0 +1,21 @@
+package com.tornevel.flow.review.notes
+
+import com.tornevel.R
+import com.tornevel.data.model.UserProfile
+import com.tornevel.flow.review.base.ReviewListPresenter
+
+class ReviewNotesPresenter : ReviewListPresenter<NotesView>(), NotesPresenter {
+
+    override fun updateReviewText(reviewId: Long, id: String) {
+        view?.showProgress()
+        // id must parse as a Long, or toLong throws NumberFormatException before any request.
+        val subscription = toursRepository.removeNote(reviewId, id.toLong())
+                .doAfterTerminate{view?.hideProgress()}
+                .subscribe({ view?.showNotesEditor() }, { view?.showError(view?.context?.getString(R.string.error_removing_note)) })
+        // Registered with the presenter so it can be released with it.
+        addSubscription(subscription)
+    }
+
+    fun getNote(userId: Long): UserProfile? =
+        teamRepository.getUserProfile(userId)
+}

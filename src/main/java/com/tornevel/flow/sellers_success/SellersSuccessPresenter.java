@@ -1,0 +1,9 @@
+package com.tornevel.flow.sellers_success;
+
+import com.tornevel.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface SellersSuccessPresenter extends BaseView {
+}

@@ -1,0 +1,9 @@
+package com.tornevel.flow.sellers_success;
+
+import com.tornevel.base.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter.
+ */
+public interface SellersSuccessView extends BasePresenter {
+}

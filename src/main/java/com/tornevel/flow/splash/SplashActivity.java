@@ -1,0 +1,58 @@
+package com.tornevel.flow.splash;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.tornevel.R;
+import com.tornevel.base.BaseActivity;
+import com.tornevel.base.BasePresenter;
+import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity;
+
+public final class SplashActivity extends BaseActivity implements
+		SplashPresenter {
+
+	/**
+	 * Created with the activity; getBasePresenter casts it to BasePresenter.
+	 */
+	private final SplashPresenter2 presenter = new SplashPresenter2();
+
+	@Override protected int getLayoutResourceId() {
+		return R.layout.activity_splash;
+	}
+
+	@Override public Context getContext() {
+		return getView();
+	}
+
+	protected SplashPresenter2 getPresenter() {
+		return presenter;
+	}
+
+	public SplashActivity getView() {
+		return this;
+	}
+
+	/**
+	 * An authorized session goes straight to the dashboard; otherwise the splash stays for its
+	 * configured duration.
+	 */
+	@Override public void onSessionChecked(final boolean isAuthorized) {
+		if (isAuthorized) {
+			startActivity(TeamsDashboardActivity.Companion.newIntent(this));
+		} else {
+			scheduleStart();
+		}
+	}
+
+	// Opens the start screen once the splash duration has passed.
+	private void scheduleStart() {
+		final long duration = getResources().getInteger(R.integer.splash_screen_duration);
+		// A no-argument Handler posts to the calling thread's Looper, so this must run on a Looper
+		// thread.
+		new Handler().postDelayed(new DelayedStartRunnable(this), duration);
+	}
+
+	@Override public BasePresenter getBasePresenter() {
+		return (BasePresenter) getPresenter();
+	}
+}

@@ -1,0 +1,12 @@
+package com.tornevel.flow.teams.creation;
+
+import com.tornevel.base.BaseView;
+
+public interface TeamCreationPresenter extends BaseView {
+	/**
+	 * The two alternatives offered: create a new team or join one.
+	 */
+	void showCreateOption();
+
+	void showJoinOption();
+}

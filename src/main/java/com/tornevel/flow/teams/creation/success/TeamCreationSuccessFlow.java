@@ -1,0 +1,10 @@
+package com.tornevel.flow.teams.creation.success;
+
+import com.tornevel.base.BasePresenterImplementation;
+
+/**
+ * Adds nothing to BasePresenterImplementation; exposed through the TeamCreationSuccessView
+ * contract.
+ */
+public final class TeamCreationSuccessFlow extends BasePresenterImplementation<TeamCreationSuccessPresenter> implements TeamCreationSuccessView {
+}

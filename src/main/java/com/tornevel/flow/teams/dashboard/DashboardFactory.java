@@ -1,0 +1,4 @@
+package com.tornevel.flow.teams.dashboard;
+
+public final class DashboardFactory {
+}

@@ -1,0 +1,204 @@
+package com.tornevel.flow.teams.dashboard
+
+import com.tornevel.R
+import com.tornevel.api.request.PushTokenRequest
+import com.tornevel.base.BasePresenterImplementation
+import com.tornevel.base.BaseView
+import com.tornevel.data.model.House
+import com.tornevel.data.model.Invitation
+import com.tornevel.data.model.Team
+import com.tornevel.data.model.TeamSummary
+import com.tornevel.data.model.User
+import com.tornevel.data.source.houses.HouseRepository
+import com.tornevel.data.source.invitation.InvitationRepository
+import com.tornevel.data.source.copy.ProfileRepository
+import com.tornevel.data.source.realm.TeamRepository
+import com.tornevel.data.source.remote.AuthRepository
+import io.realm.RealmList
+import kotlin.properties.Delegates
+
+class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(), DashboardView {
+    private lateinit var authRepository: AuthRepository
+    private lateinit var teamRepository: TeamRepository
+    private lateinit var invitationsRepository: InvitationRepository
+    private lateinit var profileRepository: ProfileRepository
+    private lateinit var housesRepository: HouseRepository
+
+    // Every page change reloads: teams and invitations on the first load, houses afterwards
+    var page by Delegates.observable(1) { _, _, _ ->
+        if (isFirstLoad) {
+            loadInvitations()
+            loadTeams()
+        } else {
+            loadMyHouses()
+        }
+    }
+    var isLoading = false; private set
+    /**
+     * Nothing in this class sets this to false. While it stays true, every page assignment reloads
+     * invitations and teams instead of houses.
+     */
+    var isFirstLoad = true
+
+    var currentUser: User? = null
+    var profile: TeamSummary? = null
+    var houses: List<House> = ArrayList()
+    var teams: List<Team> = ArrayList()
+    var invitations: List<Invitation> = ArrayList()
+    var searchQuery = ""
+
+
+    /**
+     * Every repository must be built here before any load runs, including loading amenities.
+     * Setting page before attach would touch an uninitialized lateinit field and throw.
+     */
+    override fun attach(baseView: BaseView) {
+        super.attach(baseView)
+        authRepository = AuthRepository(baseView.context)
+        teamRepository = TeamRepository(baseView.context)
+        invitationsRepository = InvitationRepository(baseView.context)
+        profileRepository = ProfileRepository(baseView.context)
+        housesRepository = HouseRepository(baseView.context)
+        loadHousesAmenities()
+    }
+
+    /**
+     * True only while fewer than 15 houses are held. An empty list also returns true.
+     */
+    fun hasMoreHouses() = houses.size < 15
+    fun hasMoreTeams() = teams.size < 15
+
+    /**
+     * A house with a null id sends no request.
+     */
+    fun archiveHouse(house: House) {
+        house.id?.let {
+            addSubscription(housesRepository.archive(it)
+                .subscribe(teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) },
+                    { view?.showTeam(house) }
+                )
+            )
+        }
+    }
+
+    fun loadCounter() {
+        addSubscription(profileRepository.getCounters()
+            .doOnSuccess { profile = it }
+            .subscribe({ view?.hideLoading() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+
+    //region Profile requests
+    override fun loadCurrentUser() {
+        addSubscription(authRepository.getUser()
+            .doOnSuccess { currentUser = it }
+                .subscribe({ view?.showContent() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+    //endregion
+
+    //region Teams requests
+    override fun loadTeams() {
+        // Set before the request and cleared in doAfterTerminate, so isLoading drops back to false
+        // after both success and error.
+        isLoading = true
+        // The doOnSuccess steps run in order before the subscriber. Houses are marked archived and
+        // teams saved before the teams field and the view see the list. Teams with null houses are
+        // skipped.
+        addSubscription(teamRepository.loadTeams(searchQuery, page)
+            .doAfterTerminate { isLoading = false }
+            .doOnSuccess { it.forEach { team -> team.houses?.let { housesRepository.markHousesArchived(it) } } }
+            .doOnSuccess { teamRepository.saveTeams(it) }
+            .doOnSuccess { teams = it }
+            .subscribe({ view?.showMembers(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) }))
+    }
+    //endregion
+
+    //region Invitations requests
+    override fun loadInvitations() {
+        addSubscription(invitationsRepository.getInvitations()
+            .doOnSuccess { invitations = it }
+            .subscribe({  view?.hideError() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) }))
+    }
+
+    /**
+     * On success, page is reassigned to 1. The observable delegate fires even when the value is
+     * unchanged, so this always triggers a reload through the page observer.
+     */
+    override fun acceptInvitation(invitation: Invitation) {
+        view?.showProgress()
+        addSubscription(invitationsRepository.acceptInvitation(invitation.id)
+            .doOnSuccess { page = 1 }
+            .doAfterTerminate { view?.hideProgress() }
+            .subscribe({ view?.showTeamInvite(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+
+    /**
+     * Like acceptInvitation, success sets page to 1 to force a reload through the page observer.
+     */
+    override fun declineInvitation(invitation: Invitation) {
+        addSubscription(invitationsRepository.declineInvitation(invitation.id)
+            .doOnSuccess { page = 1 }
+            .doAfterTerminate { view?.hideProgress() }
+            .subscribe({ view?.showLoading() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+    //endregion
+
+    //region Team updating requests
+    override fun archiveTeam(teamId: Long) {
+        view?.showProgress()
+        // The team is removed from the view only after the server call succeeds.
+        addSubscription(teamRepository.deleteTeam(teamId)
+            .doAfterTerminate { view?.hideProgress() }
+            .subscribe({ view?.removeTeam(teamId) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+    //endregion
+
+    override fun loadMyHouses() {
+        isLoading = true
+        addSubscription(housesRepository.getMyHouses(searchQuery, page)
+            .doAfterTerminate { isLoading = false }
+            .doOnSuccess { houses = it }
+            .subscribe({ view?.showTeams(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+        )
+    }
+
+    override fun fetchRooms() {
+        addSubscription(housesRepository.fetchRooms()
+            .toCompletable()
+            .subscribe({ _: Throwable -> }) { createErrorHandler(housesRepository) })
+    }
+
+    override fun loadAmenities() {
+        // doOnTerminate shows the empty state on success or error, before doAfterTerminate hides
+        // the progress.
+        view?.showProgress()
+        authRepository.signOut()
+                .doAfterTerminate { view?.hideProgress() }
+                .doOnTerminate { view?.showEmptyState() }
+                .subscribe({  }, createErrorHandler(authRepository))
+    }
+
+    override fun loadHousesAmenities() {
+        addSubscription(housesRepository.getAmenities()
+            .subscribe( {  }) { createErrorHandler(housesRepository) })
+    }
+
+    override fun loadTeam(teamId: Long, memberId: Long) {
+        view?.showProgress()
+        // The cast throws if houses is null or not a RealmList. That exception goes to the error
+        // branch, which shows the generic error.
+        addSubscription(teamRepository.getTeam(teamId)
+                .doOnNext { housesRepository.saveHouses(it.houses as RealmList<House>) }
+                .doOnTerminate { view?.hideProgress() }
+                .subscribe({ view?.removeMember(memberId) }) { view?.showErrorRes(R.string.base_error) })
+    }
+
+    override fun updateDevice(updateDeviceRequest: PushTokenRequest) {
+        addSubscription(authRepository.updateMyDevice(updateDeviceRequest)
+                .subscribe({ _: Throwable -> createErrorHandler(authRepository) }, {}))
+    }
+}

@@ -1,0 +1,117 @@
+package com.tornevel.flow.teams.details
+
+import android.os.Handler
+import com.tornevel.base.BasePresenterImplementation
+import com.tornevel.base.BaseView
+import com.tornevel.data.model.Feedback
+import com.tornevel.data.model.House
+import com.tornevel.data.model.HouseTour
+import com.tornevel.data.model.TeamDetails
+import com.tornevel.data.source.feedback.FeedbackRepository
+import com.tornevel.data.source.houses.HouseRepository
+import com.tornevel.data.source.realm.TeamRepository
+import com.tornevel.data.source.remote.AuthRepository
+import com.tornevel.data.source.tours.ToursRepository
+import io.realm.RealmList
+import rx.functions.Action0
+import rx.functions.Action1
+
+class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), TeamDetailsRouter {
+
+    companion object
+
+    private lateinit var teamRepository: TeamRepository
+    private lateinit var houseRepository: HouseRepository
+    private lateinit var authRepository: AuthRepository
+    private lateinit var toursRepository: ToursRepository
+    private lateinit var feedBackRepository: FeedbackRepository
+
+    /**
+     * Repositories are built from the view's context on every attach; calling any router method
+     * before the first attach throws UninitializedPropertyAccessException.
+     */
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
+        teamRepository = TeamRepository(view.context)
+        houseRepository = HouseRepository(view.context)
+        authRepository = AuthRepository(view.context)
+        toursRepository = ToursRepository(view.context)
+        feedBackRepository = FeedbackRepository(view.context)
+    }
+
+    override fun submitFeedback(houseId: Long) {
+        view?.showProgress()
+        // With no view attached the tour id falls back to -1.
+        val tourId = view?.tourId ?: -1L
+        val action = Action1<Feedback> {
+            this.view?.showDateRange(houseId, it.id)
+        }
+
+        // Starts feedback for the house, submits it against the tour, then passes the started
+        // Feedback on, so the success action gets its id for showDateRange.
+        val single = feedBackRepository.beginFeedback(houseId).flatMap { feedback ->
+            toursRepository.submitFeedback(tourId, HouseTour(houseId = houseId), feedback)
+                .toSingle { feedback }
+        }.doAfterTerminate {
+            view?.hideProgress()
+        }
+        addSubscription(single.subscribe(action, handleError(feedBackRepository)))
+    }
+
+    override fun getTeamDetails() {
+        // Does nothing when no view is attached; the callbacks re-read this.view because it may
+        // detach before they run.
+        view?.also { view ->
+            val tourId = view.tourId
+            this.view?.showProgress()
+            val action = Action1<TeamDetails> { this.view?.showTour(it) }
+            // Houses are saved as each team emits, before showTour runs; on error, reload is
+            // called before the wrapped error handler.
+            val observable = teamRepository.getTeam(tourId)
+                .doOnNext { it ->
+                    houseRepository.saveHouses(it.houses as RealmList<House>)
+                }.doAfterTerminate { preLoadImages() }
+                .doOnError { this.view?.reload() }
+            addSubscription(observable.subscribe(action,
+                teamRepository.wrapError { this.showError(it) }))
+        }
+    }
+
+    private fun preLoadImages() {
+        // Handler() binds to the calling thread's looper, and progress is hidden 1000 ms after the
+        // team stream ends rather than at once.
+        Handler().postDelayed({
+            this.view?.hideProgress()
+        }, 1000L)
+    }
+
+    override fun archiveHouse(id: Long) {
+        view?.also { view ->
+            val tourId = view.tourId
+            this.view?.showProgress()
+            val single = houseRepository.archiveHouseWithIds(id, tourId)
+                .doAfterTerminate { this.view?.hideProgress() }
+
+            addSubscription(single.subscribe({
+                this.view?.showTour(it)
+            }, houseRepository.wrapError {
+                this.archiveHouse(id)
+            }))
+        }
+    }
+
+    override fun getUser() {
+        val single = authRepository.getUser()
+        addSubscription(single.subscribe({
+            this.view?.showInvitation(it)
+        }, authRepository.wrapError {
+            this.getUser()
+        }))
+    }
+
+    override fun setTeamFeedback(teamId: Long) {
+        // Errors are ignored; on completion the error handler is only built
+        addSubscription(teamRepository.setFeedbacks(teamId).subscribe(Action1<Throwable> { },
+            Action0 { handleError(teamRepository) }))
+    }
+}

@@ -1,0 +1,22 @@
+package com.tornevel.flow.teams.details;
+
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.TeamDetails;
+import com.tornevel.data.model.User;
+
+/**
+ * View contract for team details, adding tour, date and invitation display to BaseView.
+ */
+public interface TeamDetailsView extends BaseView {
+
+    long getTourId();
+
+    void reload();
+
+    void showInvitation(User user);
+
+    void showDateRange(long startTime, long endTime);
+
+    void showTour(TeamDetails tour);
+
+}

@@ -1,0 +1,36 @@
+package com.tornevel.flow.teams.details.buyers;
+
+import android.view.View;
+
+import com.tornevel.flow.teams.details.TeamDetailsPresenter;
+import com.tornevel.data.model.HouseTour;
+
+import java.util.List;
+
+final class BuyerClickListener implements View.OnClickListener {
+    final List buyers;
+    final BuyersTeamDetailsAdapter presenter;
+    final DetailsViewHolder holder;
+    final int position;
+
+    @Override
+    public final void onClick(View v) {
+        // The view is disabled before submitting so repeated taps cannot send the same feedback
+        // twice; nothing here re-enables it.
+        v.setEnabled(false);
+        TeamDetailsPresenter detailsPresenter = presenter.getPresenter();
+        if (detailsPresenter != null) {
+            // Adapter positions run one ahead of list indices, so position 1 maps to
+            // buyers.get(0).
+            detailsPresenter.submitFeedback(((HouseTour) buyers.get(position - 1)).getId());
+        }
+    }
+
+    BuyerClickListener(List buyerList, BuyersTeamDetailsAdapter adapter, DetailsViewHolder viewHolder, int itemPosition) {
+        buyers = buyerList;
+        presenter = adapter;
+        holder = viewHolder;
+        position = itemPosition;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.tornevel.flow.teams.details.sellers.tours
+
+import android.view.View
+import com.tornevel.data.model.RoomFeature
+import com.tornevel.databinding.ListItemRoomFeatureBinding
+import com.squareup.picasso.Picasso
+
+class RoomFeatureItemViewHolder(private val binding: ListItemRoomFeatureBinding) : RoomFeatureViewHolder(binding.root) {
+
+    fun bind(roomFeature: RoomFeature, showPositive: Boolean, showCount: Boolean) {
+
+        // The inactive image is shown for every feature, whichever count is displayed.
+        Picasso.with(itemView.context).load(roomFeature.inactiveImage?.url).into(binding.featureImage)
+
+        binding.value.visibility = if (showCount) View.VISIBLE else View.GONE
+        binding.featureTitle.text = roomFeature.title
+        // The count text is set even when showCount hides it.
+        if (showPositive) {
+            binding.value.text = "${roomFeature.primaryRankValue}"
+        } else {
+            binding.value.text = "${roomFeature.secondaryRankValue}"
+        }
+    }
+}

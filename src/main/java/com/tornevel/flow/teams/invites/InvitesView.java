@@ -1,0 +1,12 @@
+package com.tornevel.flow.teams.invites;
+
+import com.tornevel.base.BaseView;
+
+/**
+ * View contract whose only addition to BaseView is refresh.
+ */
+public interface InvitesView extends BaseView {
+
+    void refresh();
+
+}

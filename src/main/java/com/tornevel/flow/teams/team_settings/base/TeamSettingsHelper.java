@@ -1,0 +1,8 @@
+package com.tornevel.flow.teams.team_settings.base;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class TeamSettingsHelper {
+
+}

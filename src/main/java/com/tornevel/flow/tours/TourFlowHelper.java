@@ -1,0 +1,8 @@
+package com.tornevel.flow.tours;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class TourFlowHelper {
+
+}

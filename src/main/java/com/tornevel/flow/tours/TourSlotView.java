@@ -1,0 +1,26 @@
+package com.tornevel.flow.tours;
+
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.House;
+import com.tornevel.data.model.TeamDetails;
+
+/**
+ * View contract for a slot range, with per-house show and hide plus retry.
+ */
+public interface TourSlotView extends BaseView {
+
+    long getStartTime();
+
+    long getEndTime();
+
+    void retry();
+
+    void showEmpty();
+
+    void showSlot(House model);
+
+    void showTour(TeamDetails items);
+
+    void hideSlot(House model);
+
+}

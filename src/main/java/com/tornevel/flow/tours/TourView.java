@@ -1,0 +1,18 @@
+package com.tornevel.flow.tours;
+
+import com.tornevel.base.BaseView;
+
+/**
+ * View contract exposing ids plus show and hide calls for loading.
+ */
+public interface TourView extends BaseView {
+
+    long getTourId3();
+
+    long getUserId();
+
+    void showLoading();
+
+    void hideLoading();
+
+}

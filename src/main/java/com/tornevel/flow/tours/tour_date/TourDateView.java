@@ -1,0 +1,12 @@
+package com.tornevel.flow.tours.tour_date;
+
+import com.tornevel.base.BaseView;
+
+/**
+ * View contract whose only addition to BaseView is showDates.
+ */
+public interface TourDateView extends BaseView {
+
+    void showDates();
+
+}
