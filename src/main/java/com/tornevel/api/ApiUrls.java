@@ -1,7 +1,6 @@
 package com.tornevel.api;
 
 public final class ApiUrls {
-    public static final ApiEndpoints Companion;
     private static String protocol;
     private static String host;
     private static String apiPath;
@@ -19,8 +18,9 @@ public final class ApiUrls {
         return apiPath;
     }
 
+    /** The system property "tornevel.api.baseUrl", when set, points the app at another server. */
     public static final String getBaseUrl() {
-        return baseUrl;
+        return System.getProperty("tornevel.api.baseUrl", baseUrl);
     }
 
     static {
@@ -28,12 +28,5 @@ public final class ApiUrls {
         host = "app.tourhub.example/";
         apiPath = "api/";
         baseUrl = "https://app.tourhub.example/api/";
-        Companion = new ApiEndpoints(null);
-        protocol = "https://";
-        host = "app.tourhub.example/";
-        // Companion must already exist here, because this final value is built from it and
-        // replaces the literal baseUrl set above.
-        apiPath = "api/";
-        baseUrl = ApiEndpoints.primaryEndpointOf(Companion) + ApiEndpoints.secondaryEndpointOf(Companion) + Companion.getPrimaryEndpoint();
     }
 }

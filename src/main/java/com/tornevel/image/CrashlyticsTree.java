@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 
-public class CrashlyticsTree extends b.a.b_2 {
+public class CrashlyticsTree extends timber.log.Timber.Tree {
 
 	@Override
-	public void a(int priority, String tag, String message, Throwable t) {
+	public void log(int priority, String tag, String message, Throwable t) {
 
 		// Only ERROR and ASSERT priorities reach Crashlytics; lower priorities are dropped.
 		if (priority >= Log.ERROR) {

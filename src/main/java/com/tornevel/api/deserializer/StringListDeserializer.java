@@ -6,8 +6,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.tornevel.data.model.Label;
 
-import io.realm.at;
-import io.realm.ba;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 
 import java.lang.reflect.Type;
 
@@ -21,15 +21,15 @@ public final class StringListDeserializer implements JsonDeserializer {
    * Expects a JSON array of strings, and an empty array gives an empty list. A null element is
    * passed to Label as null.
    */
-  public at<Label> deserializeStrings(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-    at list = new at();
+  public RealmList<Label> deserializeStrings(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    RealmList list = new RealmList();
     // A fresh Gson is used, so adapters registered on the outer Gson do not apply to the elements.
     String[] items = (String[])((new Gson()).fromJson(json, String[].class));
     int index = 0;
 
     for(int count = items.length; index < count; ++index) {
       String item = items[index];
-      list.a((ba)(new Label(item)));
+      list.add((RealmModel)(new Label(item)));
     }
 
     return list;

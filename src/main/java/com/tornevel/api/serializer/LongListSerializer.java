@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.tornevel.data.model.Timestamp;
 
-import io.realm.at;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -14,14 +14,14 @@ import java.util.Iterator;
 public final class LongListSerializer implements JsonSerializer {
   @Override
   public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-    return this.serializeLongs((at)src, typeOfSrc, context);
+    return this.serializeLongs((RealmList)src, typeOfSrc, context);
   }
 
   /**
    * A null list is written as an empty array, not as null. Each Timestamp becomes its plain
    * number, which mirrors LongListDeserializer.
    */
-  public JsonElement serializeLongs(at<Timestamp> src, Type typeOfSrc, JsonSerializationContext context) {
+  public JsonElement serializeLongs(RealmList<Timestamp> src, Type typeOfSrc, JsonSerializationContext context) {
     JsonArray array = new JsonArray();
     if(src != null) {
       Iterator iterator = ((Iterable)src).iterator();

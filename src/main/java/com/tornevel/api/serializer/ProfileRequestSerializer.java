@@ -8,12 +8,12 @@ import com.google.gson.JsonSerializer;
 import com.tornevel.api.request.BuyerProfileRequest;
 import com.tornevel.data.model.Label;
 
-import io.realm.at;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
-import kotlin.e_2;
+import kotlin.Unit;
 
 public final class ProfileRequestSerializer implements JsonSerializer {
   @Override
@@ -33,7 +33,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       String fullName;
       if((fullName = request.getFullName()) != null) {
         json.addProperty("full_name", (String)fullName);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -41,7 +41,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       String birthOn;
       if((birthOn = request.getBirthOn()) != null) {
         json.addProperty("birth_on", (String)birthOn);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -49,7 +49,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       String email;
       if((email = request.getEmail()) != null) {
         json.addProperty("email", (String)email);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -57,7 +57,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       String phoneNumber;
       if((phoneNumber = request.getPhoneNumber()) != null) {
         json.addProperty("phone_number", (String)phoneNumber);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -65,7 +65,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       String userType;
       if((userType = request.getUserType()) != null) {
         json.addProperty("user_type", (String)userType);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -73,7 +73,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       Boolean proBuyer;
       if((proBuyer = request.getProBuyer()) != null) {
         json.addProperty("pro_buyer", proBuyer);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -84,7 +84,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
         // as JSON null.
         v = context != null?context.serialize(newBuyerProperty):null;
         json.add("new_buyer_property", v);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -93,7 +93,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
       if((proBuyerProperty = request.getProBuyerProperty()) != null) {
         v = context != null?context.serialize(proBuyerProperty):null;
         json.add("pro_buyer_property", v);
-        e_2 unit = e_2.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -117,7 +117,7 @@ public final class ProfileRequestSerializer implements JsonSerializer {
     // Always sent as an array, and empty when there are no areas, never as null. Only each Label's
     // value is written.
     JsonArray marketAreas = new JsonArray();
-    at<Label> areas;
+    RealmList<Label> areas;
     if(request != null && (areas = request.getPrimaryMarketAreas()) != null) {
       Iterator iterator = ((Iterable)areas).iterator();
 

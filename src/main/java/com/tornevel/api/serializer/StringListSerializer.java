@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.tornevel.data.model.Label;
 
-import io.realm.at;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -14,14 +14,14 @@ import java.util.Iterator;
 public final class StringListSerializer implements JsonSerializer {
   @Override
   public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-    return this.serializeStrings((at)src, typeOfSrc, context);
+    return this.serializeStrings((RealmList)src, typeOfSrc, context);
   }
 
   /**
    * A null list is written as an empty array, not as null. Each Label becomes its string value,
    * which mirrors StringListDeserializer.
    */
-  public JsonElement serializeStrings(at<Label> src, Type typeOfSrc, JsonSerializationContext context) {
+  public JsonElement serializeStrings(RealmList<Label> src, Type typeOfSrc, JsonSerializationContext context) {
     JsonArray array = new JsonArray();
     if(src != null) {
       Iterator iterator = ((Iterable)src).iterator();

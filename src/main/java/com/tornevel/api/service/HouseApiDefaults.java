@@ -10,7 +10,7 @@ import rx.Single;
  */
 public final class HouseApiDefaults {
     @GET("retsly/houses")
-    public static Single getAgentHouses$default(HouseApi api, String address, int page, int perPage, int mask, Object marker) {
+    public static Single getAgentHouses$default(HousesService api, String address, int page, int perPage, int mask, Object marker) {
       if(marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAgentHouses");
       } else {
@@ -32,7 +32,7 @@ public final class HouseApiDefaults {
     }
 
     @GET("teams/{id}/houses")
-    public static Single getCustomerHouses$default(HouseApi api, Long id, String address, int page, int perPage, int mask, Object marker) {
+    public static Single getCustomerHouses$default(HousesService api, Long id, String address, int page, int perPage, int mask, Object marker) {
       if(marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCustomerHouses");
       } else {
@@ -59,7 +59,7 @@ public final class HouseApiDefaults {
     }
 
     @GET("my_houses")
-    public static Single getMyHouses$default(HouseApi api, String query, int page, int perPage, int mask, Object marker) {
+    public static Single getMyHouses$default(HousesService api, String query, int page, int perPage, int mask, Object marker) {
       if(marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMyHouses");
       } else {

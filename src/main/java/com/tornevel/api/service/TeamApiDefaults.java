@@ -10,7 +10,7 @@ public final class TeamApiDefaults {
      * mask 31 calls getTeams(false, null, "", 0, 15).
      */
     @GET("teams")
-    public static Single getTeams$default(TeamApi api, boolean archived, String type, String query, int page, int perPage, int mask, Object marker) {
+    public static Single getTeams$default(TeamService api, boolean archived, String type, String query, int page, int perPage, int mask, Object marker) {
       if(marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTeams");
       } else {

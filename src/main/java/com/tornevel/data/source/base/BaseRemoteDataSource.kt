@@ -24,7 +24,7 @@ import com.tornevel.api.service.ToursService
 import com.tornevel.data.model.Label
 import com.tornevel.data.model.Timestamp
 import com.tornevel.session.PrefsManager
-import io.realm.at
+import io.realm.RealmList
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -96,7 +96,7 @@ abstract class BaseRemoteDataSource {
                 .build()
 
         retrofit = Retrofit.Builder()
-                .baseUrl(ApiUrls.host)
+                .baseUrl(ApiUrls.getBaseUrl())
                 .addConverterFactory(createGsonConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)
@@ -111,9 +111,9 @@ abstract class BaseRemoteDataSource {
 
         // Anonymous TypeToken subclasses keep the generic argument, so these adapters apply only
         // to fields of exactly these parameterized types.
-        val timestampListType = object : TypeToken<at<Timestamp>>() {
+        val timestampListType = object : TypeToken<RealmList<Timestamp>>() {
         }.type
-        val labelListType = object : TypeToken<at<Label>>() {
+        val labelListType = object : TypeToken<RealmList<Label>>() {
         }.type
         val requestType = object : TypeToken<BuyerProfileRequest>() {
         }.type

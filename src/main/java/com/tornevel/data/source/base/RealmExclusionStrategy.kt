@@ -2,17 +2,17 @@ package com.tornevel.data.source.base
 
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
-import io.realm.bb
+import io.realm.RealmObject
 
 /**
- * Gson exclusion strategy that skips fields declared by [bb].
+ * Gson exclusion strategy that skips fields declared by [RealmObject].
  */
 class RealmExclusionStrategy : ExclusionStrategy {
     /**
-     * This is an exact class match, so fields declared in subclasses of bb are still serialized.
+     * This is an exact class match, so fields declared in subclasses of RealmObject are still serialized.
      */
     override fun shouldSkipField(f: FieldAttributes): Boolean {
-        return f.declaringClass == bb::class.java
+        return f.declaringClass == RealmObject::class.java
     }
 
     /**

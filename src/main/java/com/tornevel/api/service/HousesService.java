@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 import rx.Completable;
 import rx.Single;
 
-public interface HouseApi {
+public interface HousesService {
   ConstantsHolder Companion = new ConstantsHolder(null);
 
   @GET("my_houses")

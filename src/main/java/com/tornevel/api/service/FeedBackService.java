@@ -19,7 +19,7 @@ import retrofit2.http.Path;
 
 import rx.Single;
 
-public interface FeedbackApi {
+public interface FeedBackService {
   @POST("feedbacks")
   Single<ApiResponse<Feedback>> createFeedback(@Body TourRequest request);
 

@@ -28,7 +28,7 @@ import rx.Single;
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path.
  */
-public interface UserApi {
+public interface AuthService {
   /**
    * Each field travels as its own multipart part, and the avatar is sent as a file part.
    */

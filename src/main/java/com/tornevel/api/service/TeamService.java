@@ -11,7 +11,7 @@ import com.tornevel.data.model.ValidityResult;
 
 import java.util.List;
 
-import kotlin.e_2;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -25,7 +25,7 @@ import rx.Completable;
 import rx.Observable;
 import rx.Single;
 
-public interface TeamApi {
+public interface TeamService {
   SettingsHolder Companion = new SettingsHolder(null);
 
   @POST("teams")
@@ -48,7 +48,7 @@ public interface TeamApi {
    * Deletion returns no ApiResponse envelope.
    */
   @DELETE("teams/{teamId}")
-  Observable<e_2> deleteTeam(@Path("teamId") long teamId);
+  Observable<Unit> deleteTeam(@Path("teamId") long teamId);
 
   @GET("teams/name_validity")
   Single<ApiResponse<ValidityResult>> checkName(@Query("name") String name);

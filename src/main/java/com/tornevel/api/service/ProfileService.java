@@ -9,7 +9,7 @@ import retrofit2.http.Path;
 
 import rx.Single;
 
-public interface ProfileApi {
+public interface ProfileService {
   /**
    * Loads another user's profile by id. The counters call takes no id.
    */

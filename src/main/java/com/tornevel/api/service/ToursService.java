@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 
 import rx.Single;
 
-public interface TourApi {
+public interface ToursService {
   @GET("tours/{id}")
   Single<ApiResponse<HouseTour>> getTour(@Path("id") long id);
 

@@ -6,7 +6,7 @@ import com.tornevel.data.model.Invitation;
 
 import java.util.List;
 
-import kotlin.e_2;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -17,7 +17,7 @@ import retrofit2.http.Path;
 
 import rx.Single;
 
-public interface InvitationApi {
+public interface InvitationService {
   @GET("invitations")
   Single<ApiResponse<List<Invitation>>> getInvitations();
 
@@ -34,5 +34,5 @@ public interface InvitationApi {
    * The decline response carries no ApiResponse envelope.
    */
   @DELETE("invitations/{id}/decline")
-  Single<e_2> declineInvitation(@Path("id") long id);
+  Single<Unit> declineInvitation(@Path("id") long id);
 }
