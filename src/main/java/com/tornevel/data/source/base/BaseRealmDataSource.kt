@@ -2,14 +2,16 @@ package com.tornevel.data.source.base
 
 import android.content.Context
 import io.realm.Realm
-import io.realm.`as`
+import io.realm.RealmConfiguration
 import io.realm.exceptions.RealmMigrationNeededException
 
 /**
  * Base class for local realm data source, contains all cross-cutting functionality.
  */
 abstract class BaseRealmDataSource {
-    protected lateinit var realm: Realm
+    // The getter is public for the Java helpers of the subclasses, which live in other packages.
+    lateinit var realm: Realm
+        protected set
 
     /**
      * Must be called before close(), which reads the lateinit realm.
@@ -23,7 +25,7 @@ abstract class BaseRealmDataSource {
             return Realm.getDefaultInstance()
         } catch (e: RealmMigrationNeededException) {
             // Recover from the failed migration and open realm once again
-            Realm.d(`as`().a())
+            Realm.deleteRealm(RealmConfiguration.Builder().build())
             // This second attempt is not caught, so a repeated migration failure propagates to the
             // caller.
             return Realm.getDefaultInstance()
@@ -32,9 +34,9 @@ abstract class BaseRealmDataSource {
     }
 
     open fun close() {
-        if (!realm.k()) {
+        if (!realm.isClosed) {
             // Runs before close() because the instance cannot be used afterwards.
-            realm.a(RealmLoadTransaction(this))
+            realm.executeTransaction(RealmLoadTransaction(this))
             realm.close()
         }
     }

@@ -14,6 +14,6 @@ final class RealmLoadTransaction implements Realm.Transaction {
   @Override
   public final void execute(Realm realm) {
     // Ignores the realm passed to execute and uses the store's own realm instead.
-    store.getRealm().l();
+    store.getRealm().deleteAll();
   }
 }

@@ -2,11 +2,9 @@ package com.tornevel.data.source.copy;
 
 import com.tornevel.data.model.UserProfile;
 
-import io.realm.aj;
-import io.realm.ak;
-import io.realm.ba;
+import io.realm.Realm;
 
-final class CopyEntryTransaction implements ak {
+final class CopyEntryTransaction implements Realm.Transaction {
     final UserProfile entry;
 
     CopyEntryTransaction(UserProfile entry) {
@@ -14,8 +12,7 @@ final class CopyEntryTransaction implements ak {
     }
 
     @Override
-    public final void a(aj it) {
-        // The entry must be a ba at runtime, or this cast throws ClassCastException.
-        it.b((ba) this.entry);
+    public final void execute(Realm it) {
+        it.copyToRealmOrUpdate(this.entry);
     }
 }

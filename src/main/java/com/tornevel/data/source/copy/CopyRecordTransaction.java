@@ -2,11 +2,9 @@ package com.tornevel.data.source.copy;
 
 import com.tornevel.data.model.TeamSummary;
 
-import io.realm.aj;
-import io.realm.ak;
-import io.realm.ba;
+import io.realm.Realm;
 
-final class CopyRecordTransaction implements ak {
+final class CopyRecordTransaction implements Realm.Transaction {
     final TeamSummary record;
 
     CopyRecordTransaction(TeamSummary record) {
@@ -14,8 +12,7 @@ final class CopyRecordTransaction implements ak {
     }
 
     @Override
-    public final void a(aj it) {
-        // The record must be a ba at runtime, or this cast throws ClassCastException.
-        it.b((ba) this.record);
+    public final void execute(Realm it) {
+        it.copyToRealmOrUpdate(this.record);
     }
 }

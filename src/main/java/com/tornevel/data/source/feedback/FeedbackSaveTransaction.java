@@ -18,6 +18,6 @@ final class FeedbackSaveTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		realm.b(feedback);
+		realm.copyToRealmOrUpdate(feedback);
 	}
 }

@@ -18,6 +18,6 @@ final class NoteSaveTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		realm.b(note);
+		realm.copyToRealmOrUpdate(note);
 	}
 }

@@ -16,7 +16,7 @@ final class CollectionSaveTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		// The cast to Collection selects that overload of realm.a rather than the Iterable one.
-		realm.a((Collection) items);
+		// The cast to Collection selects insertOrUpdate(Collection).
+		realm.insertOrUpdate((Collection) items);
 	}
 }

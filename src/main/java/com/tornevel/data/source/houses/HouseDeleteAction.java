@@ -22,13 +22,13 @@ final class HouseDeleteAction implements Action0 {
 	public final void call() {
 		// Every call starts a new transaction, matching houses by their id field against the
 		// houseId given at construction.
-		LocalHouseSource.getRealm(store).a(new Realm.Transaction() {
+		store.getRealm().executeTransaction(new Realm.Transaction() {
 			@Override
 			public final void execute(Realm realm) {
-				realm.a(House.class)
-					.a("id", Long.valueOf(houseId))
-					.a()
-					.b();
+				realm.where(House.class)
+					.equalTo("id", Long.valueOf(houseId))
+					.findAll()
+					.deleteAllFromRealm();
 			}
 		});
 	}

@@ -18,6 +18,6 @@ final class HouseListSaveTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		realm.a((Iterable) houses);
+		realm.copyToRealmOrUpdate((Iterable) houses);
 	}
 }

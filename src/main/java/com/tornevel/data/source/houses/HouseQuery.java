@@ -27,12 +27,12 @@ final class HouseQuery<T> implements Single.OnSubscribe<T> {
 	}
 
 	public final void query(final SingleSubscriber<? super House> s) {
-		LocalHouseSource.getRealm(store).a(new Realm.Transaction() {
+		store.getRealm().executeTransaction(new Realm.Transaction() {
 			@Override
 			public final void execute(Realm realm) {
-				final House result = realm.a(House.class)
-					.a("id", Long.valueOf(houseId))
-					.b();
+				final House result = realm.where(House.class)
+					.equalTo("id", Long.valueOf(houseId))
+					.findFirst();
 
 				// If the subscriber left during the query, it receives neither success nor error.
 				if (s.isUnsubscribed()) {
@@ -42,7 +42,7 @@ final class HouseQuery<T> implements Single.OnSubscribe<T> {
 				// A missing house is reported as an error, whereas the account query succeeds with
 				// null.
 				if (result != null) {
-					s.onSuccess(realm.d(result));
+					s.onSuccess(realm.copyFromRealm(result));
 				} else {
 					s.onError(new NoSuchElementException("can't find house with id " + houseId));
 				}

@@ -11,7 +11,7 @@ import com.tornevel.data.source.base.ErrorHandler
 import rx.Completable
 import rx.Single
 
-class HouseRepository(private val context: Context) : ErrorHandler {
+class HouseRepository(private val context: Context) : ErrorHandler, HouseDataSource {
 
     private val remoteSource = RemoteHouseSource().apply { initialize(context) }
     private val localSource = LocalHouseSource().apply { open(context) }

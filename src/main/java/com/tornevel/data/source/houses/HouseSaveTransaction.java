@@ -18,6 +18,6 @@ final class HouseSaveTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		realm.b(house);
+		realm.copyToRealmOrUpdate(house);
 	}
 }

@@ -35,13 +35,13 @@ final class HousesByAddressQuery<T> implements Single.OnSubscribe<T> {
 		final String address = this.address;
 		final int page = this.page;
 
-		LocalHouseSource.getRealm(store).a(new Realm.Transaction() {
+		store.getRealm().executeTransaction(new Realm.Transaction() {
 			@Override
 			public final void execute(Realm realm) {
-				final RealmResults results = realm.a(House.class)
-					.a("address", address)
-					.a("isMyHouse", Boolean.valueOf(true))
-					.a();
+				final RealmResults results = realm.where(House.class)
+					.equalTo("address", address)
+					.equalTo("synced", Boolean.valueOf(true))
+					.findAll();
 
 				// Stops silently if the subscriber left while the query ran.
 				if (s.isUnsubscribed()) {
@@ -52,7 +52,7 @@ final class HousesByAddressQuery<T> implements Single.OnSubscribe<T> {
 				// start at -15.
 				if (results != null) {
 					// pages are 1-based, 15 houses per page
-					List<? extends House> list = CommonUtilsKt.safeSubList(realm.b((Iterable) results), (page - 1) * 15, 15);
+					List<? extends House> list = CommonUtilsKt.safeSubList(realm.copyFromRealm((Iterable) results), (page - 1) * 15, 15);
 					s.onSuccess(list);
 				} else {
 					// A null result is delivered as null, not as an empty list, so callers must

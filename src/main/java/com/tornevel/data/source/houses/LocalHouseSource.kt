@@ -11,7 +11,7 @@ import rx.Single
  * Stored data lives in Realm. Lists are returned as detached copies, except findMyHouses, which
  * returns managed results.
  */
-class LocalHouseSource : BaseRealmDataSource() {
+class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
 
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {
         return Single.create(HousesByAddressQuery(this, query, page))
@@ -56,7 +56,7 @@ class LocalHouseSource : BaseRealmDataSource() {
 
     fun findMyHouses(): Single<List<House>> {
         // These results are managed and not copied, so they stay tied to this Realm instance.
-        return Single.just(realm.where(House::class.java).equalTo("isMyHouse", true).findAll())
+        return Single.just(realm.where(House::class.java).equalTo("synced", true).findAll())
     }
 
     fun archiveHouse(house: House) {

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers
 /**
  * Network work runs on the io scheduler, and results are delivered on the Android main thread.
  */
-class RemoteHouseSource : BaseRemoteDataSource() {
+class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
 
     fun updateAmenities(houseId: Long, amenities: AmenityRequest): Single<House> {
         return housesService.updateAmenities(houseId, amenities)

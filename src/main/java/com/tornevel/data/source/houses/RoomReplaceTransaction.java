@@ -18,7 +18,7 @@ final class RoomReplaceTransaction implements Realm.Transaction {
   @Override
   public final void execute(Realm realm) {
     // Must stay first, so it acts only on the rooms stored before this list is added.
-    realm.a(Room.class).a().b();
-    realm.a((Iterable) rooms);
+    realm.where(Room.class).findAll().deleteAllFromRealm();
+    realm.copyToRealmOrUpdate((Iterable) rooms);
   }
 }

@@ -2,11 +2,9 @@ package com.tornevel.data.source.realm;
 
 import com.tornevel.data.model.TeamDetails;
 
-import io.realm.aj;
-import io.realm.ak;
-import io.realm.ba;
+import io.realm.Realm;
 
-final class DeleteRecordTransaction implements ak {
+final class DeleteRecordTransaction implements Realm.Transaction {
     final TeamLocalSource realmProvider;
     final TeamDetails team;
 
@@ -16,8 +14,7 @@ final class DeleteRecordTransaction implements ak {
     }
 
     @Override
-    public final void a(aj it) {
-        // The team must be a ba at runtime, or the cast throws ClassCastException before c runs.
-        TeamLocalSource.getRealm(this.realmProvider).c((ba) this.team);
+    public final void execute(Realm it) {
+        this.realmProvider.getRealm().copyToRealmOrUpdate(this.team);
     }
 }

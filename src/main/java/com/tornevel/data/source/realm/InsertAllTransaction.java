@@ -1,22 +1,21 @@
 package com.tornevel.data.source.realm;
 
-import io.realm.aj;
-import io.realm.ak;
+import io.realm.Realm;
 
 import java.util.List;
 
-final class InsertAllTransaction implements ak {
+final class InsertAllTransaction implements Realm.Transaction {
     final List items;
 
     /**
-     * Keeps the caller's list by reference, so changes made before a runs are seen.
+     * Keeps the caller's list by reference, so changes made before execute runs are seen.
      */
     InsertAllTransaction(List items) {
         this.items = items;
     }
 
     @Override
-    public final void a(aj it) {
-        it.a((Iterable) this.items);
+    public final void execute(Realm it) {
+        it.copyToRealmOrUpdate((Iterable) this.items);
     }
 }

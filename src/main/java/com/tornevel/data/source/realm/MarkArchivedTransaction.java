@@ -2,10 +2,9 @@ package com.tornevel.data.source.realm;
 
 import com.tornevel.data.model.Team;
 
-import io.realm.aj;
-import io.realm.ak;
+import io.realm.Realm;
 
-final class MarkArchivedTransaction implements ak {
+final class MarkArchivedTransaction implements Realm.Transaction {
     final TeamLocalSource realmProvider;
     final long recordId;
 
@@ -15,11 +14,11 @@ final class MarkArchivedTransaction implements ak {
     }
 
     /**
-     * Works on the instance from getRealm rather than on it. The lookup result is cast to Team,
-     * and recordId is boxed to Long for the lookup.
+     * Works on the instance from getRealm rather than on it. The team is found by its key field,
+     * teamId, and recordId is boxed to Long for the lookup.
      */
     @Override
-    public final void a(aj it) {
-        ((Team) TeamLocalSource.getRealm(this.realmProvider).a(Team.class).a("id", Long.valueOf(this.recordId)).b()).setArchived(true);
+    public final void execute(Realm it) {
+        this.realmProvider.getRealm().where(Team.class).equalTo("teamId", Long.valueOf(this.recordId)).findFirst().setArchived(true);
     }
 }

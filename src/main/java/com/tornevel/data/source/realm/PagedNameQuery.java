@@ -3,9 +3,8 @@ package com.tornevel.data.source.realm;
 import com.tornevel.CommonUtilsKt;
 import com.tornevel.data.model.Team;
 
-import io.realm.aj;
-import io.realm.ak;
-import io.realm.bf;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -32,20 +31,20 @@ final class PagedNameQuery<T> implements Single.OnSubscribe {
     }
 
     public final void subscribe(final SingleSubscriber<? super List<Team>> subscriber) {
-        TeamLocalSource.getRealm(this.realmProvider).a(new ak() {
+        this.realmProvider.getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
-            public final void a(aj realm) {
-                bf results = realm.a(Team.class).a("name", name).a("archived", Boolean.valueOf(false)).a();
+            public final void execute(Realm realm) {
+                RealmResults results = realm.where(Team.class).equalTo("name", name).equalTo("archived", Boolean.valueOf(false)).findAll();
                 // Once the subscriber has unsubscribed, nothing is emitted, so the Single never
                 // signals it.
                 if (!subscriber.isUnsubscribed()) {
                     if (results != null) {
                         // Page 3 starts at index 30 and asks for 15 items, 30 through 44. The page
                         // must be at least 1 to keep the offset non-negative.
-                        List copyFromRealm = realm.b((Iterable) results);
+                        List copyFromRealm = realm.copyFromRealm((Iterable) results);
                         // pages are 1-based, 15 items each
-                        List li = CommonUtilsKt.safeSubList(copyFromRealm, (page - 1) * 15, 15);
+                        List<Team> li = CommonUtilsKt.safeSubList(copyFromRealm, (page - 1) * 15, 15);
                         subscriber.onSuccess(li);
                         return;
                     }

@@ -7,7 +7,7 @@ import com.tornevel.data.source.base.BaseRealmDataSource
 import rx.Observable
 import rx.Single
 
-class TeamLocalSource : BaseRealmDataSource() {
+class TeamLocalSource : BaseRealmDataSource(), TeamDataSource {
 
     /**
      * Matches teams whose name contains the query and returns unmanaged copies, so the list stays

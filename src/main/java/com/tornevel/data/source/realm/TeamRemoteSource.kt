@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers
  * Every call runs the request on the IO scheduler, delivers on the main thread and unwraps the
  * response's data field, so that mapping also runs on the main thread.
  */
-class TeamRemoteSource : BaseRemoteDataSource() {
+class TeamRemoteSource : BaseRemoteDataSource(), TeamDataSource {
 
     override fun getTourHistory(teamId: Long): Single<List<HouseTour>> {
         return teamService

@@ -20,7 +20,7 @@ import rx.functions.Func1
  * The remote source is the primary source; the local Realm source caches members and serves as a
  * fallback for team search and lookup.
  */
-class TeamRepository(private val context: Context) : ErrorHandler {
+class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSource {
 
     /**
      * Both sources are set up once when the repository is created, using the given context.

@@ -23,10 +23,10 @@ final class AccountQuery<T> implements Single.OnSubscribe<T> {
   }
 
   public final void query(final SingleSubscriber<? super User> s) {
-    RealmStore.getRealm(store).b(new Realm.Transaction() {
+    store.getRealm().executeTransactionAsync(new Realm.Transaction() {
       @Override
       public final void execute(Realm realm) {
-        final User account = realm.a(User.class).b();
+        final User account = realm.where(User.class).findFirst();
 
         // With no stored account the subscriber still succeeds, receiving null rather than an
         // error.
@@ -35,7 +35,7 @@ final class AccountQuery<T> implements Single.OnSubscribe<T> {
           return;
         }
 
-        User stored = realm.d(account);
+        User stored = realm.copyFromRealm(account);
         s.onSuccess(stored);
       }
     });

@@ -18,6 +18,6 @@ final class AccountSaveTransaction implements Realm.Transaction {
 
   @Override
   public final void execute(Realm realm) {
-    realm.c(account);
+    realm.insertOrUpdate(account);
   }
 }

@@ -49,8 +49,8 @@ class ToursLocalDataSource : BaseRealmDataSource(), TourRepository {
                     res = tour.feedbacks?.firstOrNull { it.id == feedbackId } ?: res
                     res?.roomFeedbacks?.let {
                         for (item: RoomFeedback in it) {
-                            item.photos.removeAll { photo ->
-                                photo.id == photoId
+                            item.getPhotosValue().removeAll { photo ->
+                                photo.getIdValue() == photoId
                             }
                         }
                     }
@@ -73,7 +73,7 @@ class ToursLocalDataSource : BaseRealmDataSource(), TourRepository {
                     res = tour.feedbacks?.firstOrNull { it.id == feedbackId } ?: res
                     res?.roomFeedbacks?.let {
                         for (item: RoomFeedback in it) {
-                            item.notes.removeAll { note ->
+                            item.getNotesValue().removeAll { note ->
                                 note.id == noteId
                             }
                         }
