@@ -43,18 +43,18 @@ public interface HousesService {
   Single<ApiResponse<List<Amenity>>> getAmenities();
 
   /**
-   * Both this call and deleteHouse address my_houses by id. Delete returns no payload.
+   * Both this call and archive address my_houses by id. Delete returns no payload.
    */
   @PUT("my_houses/{id}")
-  Single<ApiResponse<House>> updateHouse(@Path("id") long id, @Body AmenityRequest request);
+  Single<ApiResponse<House>> updateAmenities(@Path("id") long id, @Body AmenityRequest request);
 
   @DELETE("my_houses/{id}")
-  Completable deleteHouse(@Path("id") long id);
+  Completable archive(@Path("id") long id);
 
   @HTTP(
    method = "DELETE",
    path = "teams/{id}/houses",
    hasBody = true
   )
-  Single<ApiResponse<TeamDetails>> removeHouses(@Path("id") long id, @Body HouseIdsArrayRequest houseIds);
+  Single<ApiResponse<TeamDetails>> archiveHouses(@Path("id") long id, @Body HouseIdsArrayRequest houseIds);
 }

@@ -29,7 +29,7 @@ public interface TeamService {
   SettingsHolder Companion = new SettingsHolder(null);
 
   @POST("teams")
-  Single<ApiResponse<Team>> createTeam(@Body Team team);
+  Single<ApiResponse<Team>> create(@Body Team team);
 
   /**
    * The key sent is the literal in the annotation, not the parameter name. Retrofit leaves out a
@@ -51,22 +51,22 @@ public interface TeamService {
   Observable<Unit> deleteTeam(@Path("teamId") long teamId);
 
   @GET("teams/name_validity")
-  Single<ApiResponse<ValidityResult>> checkName(@Query("name") String name);
+  Single<ApiResponse<ValidityResult>> isNameUnique(@Query("name") String name);
 
   /**
    * A null before or after is left out of the query, so that side of the range is not sent.
    */
   @GET("teams/{id}/statistics")
-  Observable<ApiResponse<TeamFeedbacks>> getTeamStatistics(@Path("id") long id, @Query("before") String before, @Query("after") String after);
+  Observable<ApiResponse<TeamFeedbacks>> getStatistics(@Path("id") long id, @Query("before") String before, @Query("after") String after);
 
   @GET("teams/{id}/history")
-  Single<ApiResponse<List<HouseTour>>> getTeamHistory(@Path("id") long id);
+  Single<ApiResponse<List<HouseTour>>> getTourHistory(@Path("id") long id);
 
   @DELETE("teams/{id}/unread_feedback_counters")
-  Completable clearUnreadCounters(@Path("id") long id);
+  Completable setFeedbacks(@Path("id") long id);
 
   /**
-   * Adds houses with POST on the same path that HouseApi.removeHouses calls with DELETE.
+   * Adds houses with POST on the same path that HousesService.archiveHouses calls with DELETE.
    */
   @POST("teams/{id}/houses")
   Single<ApiResponse<Team>> addHouses(@Path("id") long id, @Body HouseIdsListRequest houses);

@@ -18,17 +18,17 @@ public interface ToursService {
   Single<ApiResponse<HouseTour>> getTour(@Path("id") long id);
 
   @PUT("tours/{id}")
-  Single<ApiResponse<HouseTour>> updateTour(@Path("id") long id, @Body ScheduleRequest request);
+  Single<ApiResponse<HouseTour>> addTourDate(@Path("id") long id, @Body ScheduleRequest request);
 
   /**
    * Both deletes return the updated Feedback.
    */
   @DELETE("feedbacks/{feedback_id}/notes/{id}")
-  Single<ApiResponse<Feedback>> deleteFeedbackNote(@Path("feedback_id") long feedbackId, @Path("id") long id);
+  Single<ApiResponse<Feedback>> removeNote(@Path("feedback_id") long feedbackId, @Path("id") long id);
 
   /**
    * This photo id is a String, unlike the long note id above.
    */
   @DELETE("feedbacks/{feedback_id}/photos/{id}")
-  Single<ApiResponse<Feedback>> deleteFeedbackPhoto(@Path("feedback_id") long feedbackId, @Path("id") String id);
+  Single<ApiResponse<Feedback>> removePhoto(@Path("feedback_id") long feedbackId, @Path("id") String id);
 }
