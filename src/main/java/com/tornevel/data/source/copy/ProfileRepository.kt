@@ -2,7 +2,6 @@ package com.tornevel.data.source.copy
 
 import android.content.Context
 import com.tornevel.api.response.ApiError
-import com.tornevel.api.response2.ApiResponse
 import com.tornevel.data.model.TeamSummary
 import com.tornevel.data.model.UserProfile
 import com.tornevel.data.source.base.BaseRealmDataSource
@@ -10,14 +9,12 @@ import com.tornevel.data.source.base.BaseRemoteDataSource
 import com.tornevel.data.source.base.ErrorHandler
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Func1
 import rx.schedulers.Schedulers
 
 /**
  * Profiles of other members and the signed-in user's counters; each answer is copied into the
  * local store on the main thread where it is delivered.
  */
-@Suppress("UNCHECKED_CAST")
 class ProfileRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler {
 
     private val localSource = object : BaseRealmDataSource() {}.apply { open(context) }
@@ -32,7 +29,7 @@ class ProfileRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler
         return profileService.getUser(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(UnwrapEntry.INSTANCE as Func1<ApiResponse<UserProfile>, UserProfile>)
+            .map(UnwrapEntry.INSTANCE::unwrap)
             .doOnSuccess { localSource.realm.executeTransaction(CopyEntryTransaction(it)) }
     }
 
@@ -40,7 +37,7 @@ class ProfileRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler
         return profileService.getProfileCounters()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(UnwrapRecord.INSTANCE as Func1<ApiResponse<TeamSummary>, TeamSummary>)
+            .map(UnwrapRecord.INSTANCE::unwrap)
             .doOnSuccess { localSource.realm.executeTransaction(CopyRecordTransaction(it)) }
     }
 }

@@ -5,7 +5,6 @@ import com.tornevel.api.request.MessageRequest
 import com.tornevel.api.request.RoomFeedbackRequest
 import com.tornevel.api.request.TourRequest
 import com.tornevel.api.response.ApiError
-import com.tornevel.api.response2.ApiResponse
 import com.tornevel.data.model.Feedback
 import com.tornevel.data.model.Note
 import com.tornevel.data.model.Photo
@@ -17,7 +16,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Func1
 import rx.schedulers.Schedulers
 import java.io.File
 
@@ -25,7 +23,6 @@ import java.io.File
  * A buyer's feedback on a tour: begun on the server, rated, annotated with notes and photos, and
  * kept in the local store.
  */
-@Suppress("UNCHECKED_CAST")
 class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler {
 
     private val localSource = object : BaseRealmDataSource() {}.apply { open(context) }
@@ -40,7 +37,7 @@ class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandle
         return feedBacksService.createFeedback(TourRequest(tourId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(FeedbackExtractor.INSTANCE as Func1<ApiResponse<Feedback>, Feedback>)
+            .map(FeedbackExtractor.INSTANCE::extractFeedback)
             .doOnSuccess { saveFeedback(it) }
     }
 
@@ -48,7 +45,7 @@ class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandle
         return feedBacksService.updateFeedback(id, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(FeedbackListExtractor.INSTANCE as Func1<ApiResponse<Feedback>, Feedback>)
+            .map(FeedbackListExtractor.INSTANCE::extractFeedbackList)
             .doOnSuccess { saveFeedback(it) }
     }
 
@@ -56,7 +53,7 @@ class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandle
         return feedBacksService.addNote(feedbackId, MessageRequest(note.roomId, note.text.orEmpty()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(NoteExtractor.INSTANCE as Func1<ApiResponse<Note>, Note>)
+            .map(NoteExtractor.INSTANCE::extractNote)
             .doOnSuccess { localSource.realm.executeTransaction(NoteSaveTransaction(it)) }
     }
 
@@ -66,7 +63,7 @@ class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandle
         return feedBacksService.uploadPhoto(feedbackId, roomId, photo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(PhotoExtractor.INSTANCE as Func1<ApiResponse<Photo>, Photo>)
+            .map(PhotoExtractor.INSTANCE::extractPhoto)
     }
 
     fun saveFeedback(feedback: Feedback) {

@@ -2,6 +2,9 @@ package com.tornevel.data.source.houses
 
 import com.tornevel.api.request.AmenityRequest
 import com.tornevel.api.request.HouseIdsArrayRequest
+import com.tornevel.api.service.getAgentHouses
+import com.tornevel.api.service.getCustomerHouses
+import com.tornevel.api.service.getMyHouses
 import com.tornevel.data.model.Amenity
 import com.tornevel.data.model.House
 import com.tornevel.data.model.Room
@@ -20,13 +23,13 @@ class RemoteHouseSource : BaseRemoteDataSource() {
     fun updateAmenities(houseId: Long, amenities: AmenityRequest): Single<House> {
         return housesService.updateAmenities(houseId, amenities)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(HouseExtractor2)
+            .map(HouseExtractor2.INSTANCE::extractHouse)
     }
 
     override fun getAmenities(): Single<List<Amenity>> {
         return housesService.getAmenities()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(AmenityListExtractor)
+            .map(AmenityListExtractor.INSTANCE::extractAmenities)
     }
 
     override fun getRooms(): Single<List<Room>> {
@@ -34,7 +37,7 @@ class RemoteHouseSource : BaseRemoteDataSource() {
         // on main.
         return housesService.getRooms()
             .subscribeOn(Schedulers.io())
-            .map(RoomListExtractor)
+            .map(RoomListExtractor.INSTANCE::extractRooms)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -43,12 +46,12 @@ class RemoteHouseSource : BaseRemoteDataSource() {
         return if (customerId == -1L) {
             housesService.getAgentHouses(address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor)
+                .map(HouseListExtractor.INSTANCE::extractHouses)
         } else {
             // Customer houses are decoded by a different extractor than agent houses.
             housesService.getCustomerHouses(customerId, address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor2)
+                .map(HouseListExtractor2.INSTANCE::extractHouses)
         }
     }
 
@@ -57,13 +60,13 @@ class RemoteHouseSource : BaseRemoteDataSource() {
         return housesService.archiveHouses(teamId, HouseIdsArrayRequest(arrayOf(id)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(HouseExtractor)
+            .map(HouseExtractor.INSTANCE::extractHouse)
     }
 
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {
         return housesService.getMyHouses(query, page)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(HouseListExtractor3)
+            .map(HouseListExtractor3.INSTANCE::extractHouses)
     }
 
     override fun archive(id: Long): Completable {

@@ -2,8 +2,10 @@ package com.tornevel.data.source.realm
 
 import com.tornevel.api.request.HouseIdsListRequest
 import com.tornevel.api.request.HouseRequest
+import com.tornevel.api.service.getTeams
 import com.tornevel.data.model.HouseTour
 import com.tornevel.data.model.NotificationAttributes
+import com.tornevel.data.model.NotificationPreferences
 import com.tornevel.data.model.Team
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.data.model.TeamFeedbacks
@@ -76,10 +78,11 @@ class TeamRemoteSource : BaseRemoteDataSource() {
         // values.
         team.settings?.let { settings ->
             notificationAttributes = NotificationAttributes(
-                settings.newFeedback, settings.newHomes, settings.newAssessment)
+                settings.newFeedback ?: NotificationPreferences(), settings.newHomes ?: NotificationPreferences(),
+                settings.newAssessment ?: NotificationPreferences())
         }
         val request = HouseRequest(
-            team.id, team.name, team.membersIds, team.housesIds,
+            team.id.toLong(), team.name, team.membersIds, team.housesIds,
             team.amenitiesIds, notificationAttributes)
         return teamService
             .updateTeam(request.houseId, request)
