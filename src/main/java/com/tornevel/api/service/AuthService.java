@@ -11,6 +11,8 @@ import com.tornevel.api.response2.ApiResponse;
 import com.tornevel.api.response2.SessionResponse;
 import com.tornevel.data.model.User;
 
+import kotlin.Unit;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -49,7 +51,7 @@ public interface AuthService {
   Observable<JsonObject> recoverPassword(@Body EmailRequest request);
 
   @DELETE("users/sessions")
-  Observable<ApiResponse<Void>> logout();
+  Observable<ApiResponse<Unit>> logout();
 
   /**
    * Completable ignores any response body and reports only success or failure.

@@ -2,6 +2,7 @@ package com.tornevel.data.source.houses
 
 import com.tornevel.api.request.AmenityRequest
 import com.tornevel.api.request.HouseIdsArrayRequest
+import com.tornevel.api.response2.ApiResponse
 import com.tornevel.api.service.getAgentHouses
 import com.tornevel.api.service.getCustomerHouses
 import com.tornevel.api.service.getMyHouses
@@ -13,11 +14,13 @@ import com.tornevel.data.source.base.BaseRemoteDataSource
 import rx.Completable
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func1
 import rx.schedulers.Schedulers
 
 /**
  * Network work runs on the io scheduler, and results are delivered on the Android main thread.
  */
+@Suppress("UNCHECKED_CAST")
 class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
 
     fun updateAmenities(houseId: Long, amenities: AmenityRequest): Single<House> {
@@ -29,7 +32,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
     override fun getAmenities(): Single<List<Amenity>> {
         return housesService.getAmenities()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(AmenityListExtractor.INSTANCE::extractAmenities)
+            .map(AmenityListExtractor.INSTANCE as Func1<ApiResponse<List<Amenity>>, List<Amenity>>)
     }
 
     override fun getRooms(): Single<List<Room>> {
@@ -37,7 +40,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
         // on main.
         return housesService.getRooms()
             .subscribeOn(Schedulers.io())
-            .map(RoomListExtractor.INSTANCE::extractRooms)
+            .map(RoomListExtractor.INSTANCE as Func1<ApiResponse<List<Room>>, List<Room>>)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -46,12 +49,12 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
         return if (customerId == -1L) {
             housesService.getAgentHouses(address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor.INSTANCE::extractHouses)
+                .map(HouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         } else {
             // Customer houses are decoded by a different extractor than agent houses.
             housesService.getCustomerHouses(customerId, address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor2.INSTANCE::extractHouses)
+                .map(HouseListExtractor2.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         }
     }
 
@@ -66,7 +69,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {
         return housesService.getMyHouses(query, page)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(HouseListExtractor3.INSTANCE::extractHouses)
+            .map(HouseListExtractor3.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
     }
 
     override fun archive(id: Long): Completable {

@@ -3,11 +3,13 @@ package com.tornevel.data.source.invitation
 import android.content.Context
 import com.tornevel.api.request.InvitationRequest
 import com.tornevel.api.response.ApiError
+import com.tornevel.api.response2.ApiResponse
 import com.tornevel.data.model.Invitation
 import com.tornevel.data.source.base.BaseRemoteDataSource
 import com.tornevel.data.source.base.ErrorHandler
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func1
 import rx.schedulers.Schedulers
 
 /**
@@ -22,11 +24,12 @@ class InvitationRepository(context: Context) : BaseRemoteDataSource(), ErrorHand
 
     override fun wrapError(callback: (ApiError) -> Unit): (Throwable) -> Unit = convertError(callback)
 
+    @Suppress("UNCHECKED_CAST")
     fun getInvitations(): Single<List<Invitation>> {
         return invitationsService.getInvitations()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(UnwrapItemList.INSTANCE::unwrap)
+            .map(UnwrapItemList.INSTANCE as Func1<ApiResponse<List<Invitation>>, List<Invitation>>)
     }
 
     fun createInvitation(request: InvitationRequest): Single<Invitation> {

@@ -101,9 +101,9 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
         override fun call(team: TeamDetails) {
             with(repository) {
                 val users = mutableListOf<UserProfile>().apply {
-                    addAll(team.members)
+                    addAll(team.members.orEmpty())
                     // The owner is stored along with the members so getMember can resolve it too.
-                    add(team.owner)
+                    team.owner?.let { add(it) }
                 }
                 localSource.saveMembers(users)
             }
@@ -163,7 +163,7 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
     private class SetTeamIdAction(val teamId: Long) : Action1<List<HouseTour>> {
         override fun call(tours: List<HouseTour>) {
             for (tour in tours) {
-                tour.teamId = teamId
+                tour.priority = teamId
             }
         }
     }

@@ -86,13 +86,13 @@ class AuthRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler {
     /**
      * The session is forgotten here whether or not the server could be told.
      */
-    fun signOut(): Observable<ApiResponse<Void>> {
+    fun signOut(): Observable<ApiResponse<Unit>> {
         return authService.logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
                 PrefsManager.getInstance(context).token = null
-                localSource.clearUser()
+                clearUser()
             }
     }
 
@@ -143,7 +143,13 @@ class AuthRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler {
 
     private fun saveSession(session: SessionResponse) {
         PrefsManager.getInstance(context).token = session.token
+        // The store holds one account: the one signed in last.
+        clearUser()
         localSource.saveUser(session.user)
+    }
+
+    private fun clearUser() {
+        localSource.realm.executeTransaction { it.where(User::class.java).findAll().deleteAllFromRealm() }
     }
 
     private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
