@@ -74,6 +74,12 @@ public final class StandInServer {
         return store.outbox.get(email);
     }
 
+    /** The push token last registered for the account with this email, or null. */
+    public synchronized String pushToken(String email) {
+        Long id = store.userIdByEmail(email);
+        return id == null ? null : store.pushTokens.get(id);
+    }
+
     /** The account with this email as the server holds it (without its PIN), or null. */
     public synchronized JsonObject account(String email) {
         Long id = store.userIdByEmail(email);

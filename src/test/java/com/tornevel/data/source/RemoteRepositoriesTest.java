@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.tornevel.api.request.AmenityRequest;
+import com.tornevel.api.request.BuyerProfileRequest;
 import com.tornevel.api.request.InvitationRequest;
+import com.tornevel.api.request.PushTokenRequest;
 import com.tornevel.data.model.Feedback;
 import com.tornevel.data.model.House;
 import com.tornevel.data.model.HouseTour;
@@ -237,5 +240,60 @@ public class RemoteRepositoriesTest {
         assertEquals(1, Realm.getDefaultInstance().where(TeamSummary.class).findFirst().getTeams());
         long agentId = await(auth.getUser()).getId();
         assertEquals("Dana Agent", await(profiles.getMember(agentId)).getFullName());
+    }
+
+    @Test
+    public void profilePinAndPhotoChangesReachTheServerAndTheStore() throws Exception {
+        signUpAndIn("eve@example.com");
+        BuyerProfileRequest request = new BuyerProfileRequest();
+        request.setFullName("Eve Stone");
+        request.setTopPriorityIds(new Long[] {1L});
+
+        await(auth.updateUser(request));
+        assertNotNull(await(auth.uploadPhoto(photo())).getAvatar());
+        assertNull(await(auth.uploadPhoto(null)).getAvatar());
+        await(auth.updatePassword("5678"));
+        await(auth.registerPushToken(new PushTokenRequest("push-1", "android")).toSingleDefault(true));
+
+        User stored = await(auth.getUser());
+        assertEquals("Eve Stone", stored.getFullName());
+        assertEquals("Pool", stored.getTopPriorities().get(0).getName());
+        assertEquals("push-1", server.pushToken("eve@example.com"));
+        await(auth.login("eve@example.com", "5678"));
+        await(auth.resetPassword("eve@example.com"));
+        await(auth.login("eve@example.com", server.mailedPin("eve@example.com")));
+    }
+
+    @Test
+    public void aTeamIsRenamedItsTourScheduledAndItIsArchived() {
+        await(auth.login(AGENT, "1234"));
+        long teamId = createTeam("Roe family", null, await(new HouseRepository(context).getHouses(-1L, "Oak", 0)).get(0).getId());
+        TeamRepository teams = new TeamRepository(context);
+        TeamDetails details = await(teams.getTeam(teamId));
+        details.setName("Roe household");
+
+        await(teams.updateTeam(details));
+        HouseTour tour = details.getTours().get(0);
+        ToursRepository tours = new ToursRepository(context);
+        tours.saveTour(tour);
+        await(tours.addTourDate(tour.getId(), "12/20/26 10:00", true));
+
+        assertEquals("Roe household", await(teams.searchTeams("Roe", 1)).get(0).getName());
+        assertEquals("12/20/26 10:00", await(tours.getTour(tour.getId())).getScheduledTime());
+        await(teams.deleteTeam(teamId));
+        assertTrue(await(teams.searchTeams("", 1)).isEmpty());
+    }
+
+    @Test
+    public void aHousesAmenitiesAreSetAndItIsArchived() {
+        await(auth.login(AGENT, "1234"));
+        HouseRepository houses = new HouseRepository(context);
+        long houseId = await(houses.getMyHouses("Maple", 1)).get(0).getId();
+
+        await(houses.updateAmenities(houseId, new AmenityRequest(new long[] {2L})));
+        assertEquals("Garage", await(houses.getHouse(houseId)).getAmenities().get(0).getName());
+        await(houses.archive(houseId).toSingleDefault(true));
+
+        assertTrue(await(houses.getMyHouses("Maple", 1)).isEmpty());
     }
 }
