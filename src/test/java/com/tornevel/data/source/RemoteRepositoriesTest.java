@@ -108,17 +108,17 @@ public class RemoteRepositoriesTest {
 
     /** The message that the repository's error mapping gives for a failed call. */
     private static String errorOf(Observable<?> call, AuthRepository repository) {
-        AtomicReference<String> message = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        call.subscribe(value -> { }, error::set);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (error.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Throwable error = null;
+        try {
+            await(call);
+        } catch (AssertionError e) {
+            error = e.getCause();
         }
+        AtomicReference<String> message = new AtomicReference<>();
         repository.wrapError(apiError -> {
             message.set(apiError.getMessage());
             return Unit.INSTANCE;
-        }).invoke(error.get());
+        }).invoke(error);
         return message.get();
     }
 
@@ -177,7 +177,7 @@ public class RemoteRepositoriesTest {
         long teamId = createTeam("Lee family", null, houseId);
 
         List<Team> listed = await(teams.searchTeams("Lee", 1));
-        assertEquals(Collections.singletonList(teamId), Collections.singletonList(listed.get(0).getTeamId()));
+        assertEquals(teamId, listed.get(0).getTeamId());
         TeamDetails details = await(teams.getTeam(teamId));
         assertEquals("12 Elm Street", details.getHouses().get(0).getAddress());
         assertEquals(agent.getFullName(), teams.getMember(agent.getId()).getFullName());
