@@ -10,5 +10,6 @@ open class HouseTour(
     @SerializedName("feedbacks") var feedbacks: RealmList<Feedback>? = null,
     @SerializedName("scheduled_time") var scheduledTime: String? = null,
 
-    var priority: Long = 0L
+    var priority: Long = 0L,
+    var teamId: Long = 0L
 ) : RealmModel

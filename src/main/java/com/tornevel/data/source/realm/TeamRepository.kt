@@ -163,7 +163,7 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
     private class SetTeamIdAction(val teamId: Long) : Action1<List<HouseTour>> {
         override fun call(tours: List<HouseTour>) {
             for (tour in tours) {
-                tour.priority = teamId
+                tour.teamId = teamId
             }
         }
     }
