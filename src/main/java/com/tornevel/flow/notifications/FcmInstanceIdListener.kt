@@ -1,6 +1,5 @@
 package com.tornevel.flow.notifications
 
-import b.a.a_2
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.tornevel.api.request.PushTokenRequest
@@ -8,10 +7,12 @@ import com.tornevel.api.response.ApiError
 import com.tornevel.data.source.remote.AuthRepository
 import rx.functions.Action0
 import rx.functions.Action1
+import timber.log.Timber
 
 class FcmInstanceIdListener : FirebaseInstanceIdService() {
 
-    private val dataSource = AuthRepository(this)
+    // Built on first use: a service has no context before onCreate.
+    private val dataSource by lazy { AuthRepository(this) }
 
     /**
      * A null token means none has been issued yet, so nothing is sent until a later refresh.
@@ -27,13 +28,13 @@ class FcmInstanceIdListener : FirebaseInstanceIdService() {
     fun sendRegistrationToServer(string: String) {
         dataSource.registerPushToken(PushTokenRequest(string))
                 .subscribe(
-                        RegistrationErrorHandler(this),
-                        NoOpAction)
+                        NoOpAction,
+                        RegistrationErrorHandler(this))
     }
 
     /**
-     * Handles a Throwable from the registration request by asking the repository to save the
-     * token, with TokenStoreAction as its callback.
+     * Handles a Throwable from the registration request: the repository turns it into an ApiError,
+     * which TokenStoreAction logs.
      */
     private class RegistrationErrorHandler(private val listener: FcmInstanceIdListener) : Action1<Throwable> {
 
@@ -42,7 +43,7 @@ class FcmInstanceIdListener : FirebaseInstanceIdService() {
         }
 
         fun onError(throwable: Throwable) {
-            listener.dataSource.saveToken(TokenStoreAction)
+            listener.dataSource.wrapError(TokenStoreAction)(throwable)
         }
     }
 
@@ -60,7 +61,7 @@ class FcmInstanceIdListener : FirebaseInstanceIdService() {
         }
 
         fun storeToken(error: ApiError) {
-            a_2.a(error.message)
+            Timber.e(error.message)
         }
     }
 
