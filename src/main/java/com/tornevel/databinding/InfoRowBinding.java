@@ -126,9 +126,9 @@ public class InfoRowBinding extends ViewDataBinding {
         // cell was empty.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemDName = item.getDName();
-                itemName = item.getName();
-                itemCell = item.getCell();
+                itemDName = item.getFullName();
+                itemName = item.getCompanyName();
+                itemCell = item.getCellPhone();
             }
             itemDNameNull = itemDName == null;
             itemNameNull = itemName == null;
@@ -157,7 +157,7 @@ public class InfoRowBinding extends ViewDataBinding {
         // the phone is only read when the cell is empty
         if ((dirtyFlags & 0x8L) != 0) {
             if (item != null) {
-                itemPhone = item.getPhone();
+                itemPhone = item.getPhoneNumber();
             }
             itemPhoneNull = itemPhone == null;
             if (itemPhoneNull) {

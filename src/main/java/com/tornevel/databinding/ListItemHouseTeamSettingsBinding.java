@@ -124,7 +124,7 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
         java.lang.String houseRegion = null;
         java.lang.String houseCity = null;
         java.lang.String houseCityWithComma = null;
-        int housePrice = 0;
+        long housePrice = 0;
         java.lang.String houseAddress = null;
         java.lang.String housePriceText = null;
         java.lang.String houseCityRegion = null;
@@ -137,8 +137,8 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
             if (house != null) {
                 // read house.getPrice()
                 housePrice = house.getPrice();
-                // read house.getRegion()
-                houseRegion = house.getRegion();
+                // read house.getState()
+                houseRegion = house.getState();
                 // read house.getAddress()
                 houseAddress = house.getAddress();
                 // read house.getCity()

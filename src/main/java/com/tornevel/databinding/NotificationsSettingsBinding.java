@@ -161,12 +161,12 @@ public class NotificationsSettingsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             // A null settings leaves all three values false, so every switch is shown unchecked.
             if (settings != null) {
-                // read settings.isPrimaryEnabled()
-                settingsPrimaryEnabled = settings.isPrimaryEnabled();
-                // read settings.isSecondaryEnabled()
-                settingsSecondaryEnabled = settings.isSecondaryEnabled();
-                // read settings.isTertiaryEnabled()
-                settingsTertiaryEnabled = settings.isTertiaryEnabled();
+                // read settings.getPush()
+                settingsPrimaryEnabled = settings.getPush();
+                // read settings.getEmail()
+                settingsSecondaryEnabled = settings.getEmail();
+                // read settings.getSms()
+                settingsTertiaryEnabled = settings.getSms();
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -120,26 +120,26 @@ public class TeamNotificationBinding extends ViewDataBinding {
             // A null counters leaves every count at 0, so the texts read "0" and the root is
             // hidden.
             if (counters != null) {
-                // read counters.getFirstCount()
-                countersFirst = counters.getFirstCount();
-                // read counters.getSecondCount()
-                countersSecond = counters.getSecondCount();
-                // read counters.getThirdCount()
-                countersThird = counters.getThirdCount();
+                // read counters.getLikeValue()
+                countersFirst = counters.getLikeValue();
+                // read counters.getMaybeValue()
+                countersSecond = counters.getMaybeValue();
+                // read counters.getDislikeValue()
+                countersThird = counters.getDislikeValue();
             }
 
 
-                // read String.valueOf(counters.getFirstCount())
+                // read String.valueOf(counters.getLikeValue())
                 countersFirstText = java.lang.String.valueOf(countersFirst);
-                // read (counters.getFirstCount()) + (counters.getSecondCount()) + (counters.getThirdCount())
+                // read (counters.getLikeValue()) + (counters.getMaybeValue()) + (counters.getDislikeValue())
                 int countersTotal = (countersFirst) + (countersSecond) + (countersThird);
                 // read String.valueOf(countersTotal)
                 countersTotalText = java.lang.String.valueOf(countersTotal);
                 // read (countersTotal) == (0)
                 boolean countersTotalZero = (countersTotal) == (0);
-                // read String.valueOf(counters.getThirdCount())
+                // read String.valueOf(counters.getDislikeValue())
                 countersThirdText = java.lang.String.valueOf(countersThird);
-                // read String.valueOf(counters.getSecondCount())
+                // read String.valueOf(counters.getMaybeValue())
                 countersSecondText = java.lang.String.valueOf(countersSecond);
                 if((dirtyFlags & 0x3L) != 0) {
                     if(countersTotalZero) {
