@@ -10,9 +10,8 @@ import android.support.annotation.LayoutRes
 import android.support.annotation.StringRes
 import android.support.design.widget.Snackbar
 import android.support.v7.app.AppCompatActivity
-import android.support.v7.app.q
-import android.support.v7.app.r
-import android.support.v7.app.t
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatDelegate
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 
@@ -26,7 +25,7 @@ abstract class BaseActivity<T : BasePresenter, K : ViewDataBinding> : AppCompatA
 
     init {
         // AppCompat global setting applied before the activity is created
-        t.a(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     protected lateinit var binding: K
@@ -59,7 +58,7 @@ abstract class BaseActivity<T : BasePresenter, K : ViewDataBinding> : AppCompatA
     }
 
     private var progressDialog: ProgressDialog? = null
-    private var alertDialog: q? = null
+    private var alertDialog: AlertDialog? = null
 
     override fun showError(error: String?) {
         showSnackbar(error)
@@ -88,10 +87,10 @@ abstract class BaseActivity<T : BasePresenter, K : ViewDataBinding> : AppCompatA
         // Only one message dialog is kept. A new message is dropped while the previous one is
         // still showing.
         if (!(alertDialog != null && alertDialog!!.isShowing)) {
-            alertDialog = r(this).apply {
-                b(message)
-                a(android.R.string.ok, NoOpClickListener)
-            }.b()
+            alertDialog = AlertDialog.Builder(this).apply {
+                setMessage(message)
+                setPositiveButton(android.R.string.ok, NoOpClickListener)
+            }.create()
             alertDialog?.show()
         }
     }

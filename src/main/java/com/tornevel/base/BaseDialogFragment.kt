@@ -4,13 +4,13 @@ import android.support.v4.app.FragmentManager
 import android.support.v7.app.AppCompatDialogFragment
 
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
-    abstract val dialogTag: String
+    abstract fun getDialogTag(): String?
 
     /**
      * The dialog is added under the subclass's dialogTag, so the manager can find it later by that
      * tag.
      */
     fun showInManager(manager: FragmentManager) {
-        super.show(manager, dialogTag)
+        super.show(manager, getDialogTag())
     }
 }

@@ -9,7 +9,7 @@ import android.support.annotation.LayoutRes
 import android.support.annotation.StringRes
 import android.support.design.widget.Snackbar
 import android.support.v4.app.Fragment
-import android.support.v7.app.r
+import android.support.v7.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,11 +71,11 @@ abstract class BaseFragment<T : BasePresenter, K : ViewDataBinding> : Fragment()
 
     override fun showMessage(message: String?) {
         // Unlike the activity version, no reference is kept, so every call builds a new one.
-        val dialog = r(activity)
+        val dialog = AlertDialog.Builder(activity!!)
         dialog.apply {
-            b(message)
-            a(android.R.string.ok, NoOpClickListener)
-        }.c()
+            setMessage(message)
+            setPositiveButton(android.R.string.ok, NoOpClickListener)
+        }.show()
     }
 
     private object NoOpClickListener : DialogInterface.OnClickListener {

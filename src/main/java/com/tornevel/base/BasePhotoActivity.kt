@@ -49,7 +49,7 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
 
     override fun onConfirm() {
         RxPermissions(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
                     if (granted) {
                         startCamera()
@@ -61,7 +61,7 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
 
     override fun onDismiss() {
         RxPermissions(this)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
                     if (granted) {
                         openGallery()

@@ -1,7 +1,7 @@
 package com.tornevel.base
 
 import com.tornevel.data.source.base.ErrorHandler
-import com.tornevel.session.SharedPrefManager
+import com.tornevel.session.PrefsManager
 
 import rx.Subscription
 import rx.internal.util.SubscriptionList
@@ -13,13 +13,13 @@ import rx.internal.util.SubscriptionList
 abstract class BasePresenterImplementation<V : BaseView> : BasePresenter {
 
     protected var view: V? = null
-    protected lateinit var sharedPrefManager: SharedPrefManager
+    protected lateinit var sharedPrefManager: PrefsManager
     private val subscriptions = SubscriptionList()
 
     override fun attach(view: BaseView) {
         // This cast is unchecked, so the caller must pass a view of type V.
         this.view = view as V
-        sharedPrefManager = SharedPrefManager.getInstance(view.context)
+        sharedPrefManager = PrefsManager.getInstance(view.context)
     }
 
     protected fun addSubscription(subscription: Subscription) {

@@ -121,7 +121,7 @@ public class FragmentNiceToHaveBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRightButtonClick();
+                    viewModel.onBack();
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class FragmentNiceToHaveBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onLeftButtonClick();
+                    viewModel.showNext();
                 }
                 break;
             }

@@ -119,14 +119,14 @@ public class FragmentTopPrioritiesBinding extends ViewDataBinding implements and
                 // if setProperties runs in between.
                 PropertiesCallbacks properties = this.properties;
                 if (properties != null) {
-                    properties.onFirstButtonClick();
+                    properties.hideProgress2();
                 }
                 break;
             }
             case 2: {
                 PropertiesCallbacks properties = this.properties;
                 if (properties != null) {
-                    properties.onSecondButtonClick();
+                    properties.onSaved();
                 }
                 break;
             }

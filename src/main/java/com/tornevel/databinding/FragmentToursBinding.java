@@ -199,7 +199,7 @@ public class FragmentToursBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int tourGroupTotalTours = 0;
-        io.realm.at<House> tourGroupHomes = null;
+        io.realm.RealmList<House> tourGroupHomes = null;
         String cityStateString = null;
         String tourGroupName = null;
         String totalToursString = null;
@@ -219,8 +219,8 @@ public class FragmentToursBinding extends ViewDataBinding {
         // 0xa means tourGroup changed or a full invalidation occurred.
         if ((dirtyFlags & 0xaL) != 0) {
             if (tourGroup != null) {
-                tourGroupHomes = tourGroup.getHomes();
-                tourGroupTotalTours = tourGroup.getTotalTours();
+                tourGroupHomes = tourGroup.getHouses();
+                tourGroupTotalTours = tourGroup.getToursCount();
                 tourGroupName = tourGroup.getName();
             }
 
@@ -251,10 +251,10 @@ public class FragmentToursBinding extends ViewDataBinding {
         // four numbers at 0.
         if ((dirtyFlags & 0xcL) != 0) {
             if (teamCounters != null) {
-                likes = teamCounters.getLikes();
-                dislikes = teamCounters.getDislikes();
-                totalRatings = teamCounters.getTotalRatings();
-                maybes = teamCounters.getMaybes();
+                likes = teamCounters.getLikeValue();
+                dislikes = teamCounters.getDislikeValue();
+                totalRatings = teamCounters.getTotalValue();
+                maybes = teamCounters.getMaybeValue();
             }
 
             // For example, 12 total ratings formats based_on_individual_reviews with 12.

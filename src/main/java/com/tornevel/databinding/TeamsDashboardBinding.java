@@ -512,7 +512,7 @@ public class TeamsDashboardBinding extends ViewDataBinding {
         // Values that never change, bound only on a full refresh. The houses and teams item texts
         // come from variables instead.
         if ((dirtyFlags & 4096) != 0) {
-            this.activitiesItem.setSelected(Boolean.valueOf(false));
+            this.activitiesItem.setEnabled(Boolean.valueOf(false));
             this.activitiesItem.setItemId(Integer.valueOf(R.id.activity_item));
             this.activitiesItem.setIcon(DynamicUtil.getDrawableFromResource(this.getRoot(), R.drawable.ic_nav_item_activities));
             this.activitiesItem.setText(this.getRoot().getResources().getString(R.string.nav_menu_item_market_activity));
@@ -534,7 +534,7 @@ public class TeamsDashboardBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 5120) != 0) {
             // The activities item is visible only for agents.
-            this.activitiesItem.setIsVisibleNavItem(isAgent);
+            this.activitiesItem.setVisible(isAgent);
             TextViewBindingAdapter.setText(this.tvName, userDisplayName);
             TextViewBindingAdapter.setText(this.tvSubtitle, userCompanyNameText);
             this.tvSubtitle.setVisibility(tvSubtitleVisibility);

@@ -123,7 +123,7 @@ public class TouredUserItemBinding extends ViewDataBinding implements OnClickLis
         // badge untouched.
         if ((5 & dirtyFlags2) != 0) {
             if (touredUser2 != null) {
-                touredUserIsEmailVerified = touredUser2.isEmailVerified();
+                touredUserIsEmailVerified = touredUser2.getEmailVerified();
             }
             if ((5 & dirtyFlags2) != 0) {
                 if (touredUserIsEmailVerified) {

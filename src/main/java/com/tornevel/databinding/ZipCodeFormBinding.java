@@ -195,11 +195,11 @@ public class ZipCodeFormBinding extends ViewDataBinding {
         // The getters run only for a non-null User. Otherwise every text stays null and is written
         // as null below.
         if ((dirtyFlags & 0x5L) != 0 && zipCodeSettings != null) {
-            zipCodeSettingsNotes = zipCodeSettings.getNotes();
-            zipCodeSettingsPhone = zipCodeSettings.getPhone();
-            zipCodeSettingsState = zipCodeSettings.getState();
-            zipCodeSettingsName = zipCodeSettings.getName();
-            zipCodeSettingsWebsite = zipCodeSettings.getWebsite();
+            zipCodeSettingsNotes = zipCodeSettings.getSecondaryAddress();
+            zipCodeSettingsPhone = zipCodeSettings.getCompanyPhone();
+            zipCodeSettingsState = zipCodeSettings.getStateLicenseNumber();
+            zipCodeSettingsName = zipCodeSettings.getCompanyName();
+            zipCodeSettingsWebsite = zipCodeSettings.getPrimaryAddress();
             zipCodeSettingsEmail = zipCodeSettings.getEmail();
             zipCodeSettingsCity = zipCodeSettings.getCity();
         }

@@ -14,8 +14,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 
 class ResetPasswordDialogFragment : BaseDialogFragment() {
 
-    override val dialogTag: String
-        get() = ResetPasswordDialogFragment::class.java.simpleName
+    override fun getDialogTag(): String = ResetPasswordDialogFragment::class.java.simpleName
 
     private var callback: AuthListener? = null
 

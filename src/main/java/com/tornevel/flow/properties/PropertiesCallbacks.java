@@ -40,4 +40,8 @@ public interface PropertiesCallbacks {
     void showProgress();
 
     void hideProgress();
+
+    void showProgress2();
+
+    void hideProgress2();
 }

@@ -84,6 +84,6 @@ class AgentInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
 
-        binding.setContactInfo(agent)
+        binding.setItem(agent)
     }
 }

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.viewbinding.rx.widget.TextViewEvents
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.tornevel.R
 import com.tornevel.api.request.BuyerProfileRequest
 import com.tornevel.data.model.Label
@@ -23,7 +23,7 @@ import rx.functions.Action1
 class AgentProfileInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ZipCodeFormBinding
+    private lateinit var binding: ZipCodeFormBinding
     private var profile: User? = null
     private var marketAreas: List<String>? = null
     /**
@@ -61,18 +61,18 @@ class AgentProfileInfoView @JvmOverloads constructor(context: Context, attrs: At
         // Shows a count of zero before any field has text.
         updateCountLabel()
         marketAreasViews.forEachIndexed { index, it ->
-            TextViewEvents.textChanges(it).subscribe(MarketAreaValidator(index, this))
+            RxTextView.textChanges(it).subscribe(MarketAreaValidator(index, this))
         }
     }
 
     fun setEditable(editable: Boolean) {
         this.editable = editable
-        binding.formEnabled = editable
+        binding.setEnabledFlag(editable)
     }
 
     fun setProfile(profile: User?) {
         this.profile = profile
-        binding.zipCodeSettings = profile
+        binding.setZipCodeSettings(profile)
     }
 
     fun setMarketAreas(areas: List<String>?) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.b.a.d.a_2
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.tornevel.R
 import com.tornevel.api.request.BuyerProfileRequest
 import com.tornevel.data.model.Amenity
@@ -60,18 +60,18 @@ class BuyingPreferenceView @JvmOverloads constructor(
     }
 
     init {
-        a_2.a(binding.minHomeSizeEdit).subscribe { _ ->
+        RxTextView.textChanges(binding.minHomeSizeEdit).subscribe { _ ->
             formatNumberWithSeparators(binding.minHomeSizeEdit)
         }
 
-        a_2.a(binding.minLotSizeEdit).subscribe { _ ->
+        RxTextView.textChanges(binding.minLotSizeEdit).subscribe { _ ->
             formatNumberWithSeparators(binding.minLotSizeEdit)
         }
 
         // combineLatest emits only after both year fields have emitted once, then again on every
         // change to either one. publish().connect() subscribes right away with no subscriber
         // attached, so the checks keep running for the life of the view.
-        Observable.combineLatest(a_2.a(binding.minYearBuiltEdit), a_2.a(binding.maxYearBuiltEdit),
+        Observable.combineLatest(RxTextView.textChanges(binding.minYearBuiltEdit), RxTextView.textChanges(binding.maxYearBuiltEdit),
                 Func2<CharSequence, CharSequence, Unit> { first, second ->
                     when {
                         // Only one branch runs per change. Length is checked first, so a non-empty
@@ -104,9 +104,9 @@ class BuyingPreferenceView @JvmOverloads constructor(
 
         // Both budget fields are reformatted before the combined check runs. The check ignores the
         // emitted values and reads the current text of each field instead.
-        Observable.combineLatest(a_2.a(binding.maxBudgetEdit)
+        Observable.combineLatest(RxTextView.textChanges(binding.maxBudgetEdit)
                 .doOnNext { _ -> formatNumberWithSeparators(binding.maxBudgetEdit) },
-                a_2.a(binding.minBudgetEdit).doOnNext {
+                RxTextView.textChanges(binding.minBudgetEdit).doOnNext {
                     _ -> formatNumberWithSeparators(binding.minBudgetEdit) },
                 Func2<CharSequence, CharSequence, Unit> { _, _ ->
                     when {
@@ -149,17 +149,17 @@ class BuyingPreferenceView @JvmOverloads constructor(
         proHomeBuyer = isEnabled
     }
 
-    fun setFirstOptionClickListener(listener: OnClickListener?) {
+    fun setTopPrioritiesClickListener(listener: OnClickListener?) {
         firstOptionClickListener = listener
         binding.editTopPriorities.setOnClickListener(listener)
     }
 
-    fun setSecondOptionClickListener(listener: OnClickListener?) {
+    fun setHaveToNiceClickListener(listener: OnClickListener?) {
         secondOptionClickListener = listener
         binding.editNiceToHave.setOnClickListener(listener)
     }
 
-    fun setThirdOptionClickListener(listener: OnClickListener?) {
+    fun setBuyerTypeClickListener(listener: OnClickListener?) {
         thirdOptionClickListener = listener
         binding.editBuyerType.setOnClickListener(listener)
     }

@@ -31,6 +31,16 @@ class CountPicker(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : R
     var count = 0f
 
     /**
+     * While not editable both buttons are disabled.
+     */
+    var isEditable = true
+        set(value) {
+            field = value
+            binding.decreaseButton.isEnabled = value && count != 0f
+            binding.increaseButton.isEnabled = value && count != 100f
+        }
+
+    /**
      * Attributes are read before inflation so initViews can apply the icon, label and precision.
      */
     init {

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.tornevel.R
 import com.tornevel.data.model.RoomFeature
 import com.tornevel.databinding.FeaturesListBinding
-import common.logging.Logger
+import timber.log.Timber
 
 /**
  * Frame holding a feature list; setFeatures merges equal entries before handing them to the
@@ -46,15 +46,15 @@ class FeaturesHorizontalList : FrameLayout {
 
         // Equal features are merged into a single entry with their rank values summed
         newFeatures?.forEach {
-            Logger.debug(Gson().toJson(it))
+            Timber.d(Gson().toJson(it))
 
             // Matching uses RoomFeature equality; ranks are added into the first equal instance,
             // which is the caller's own object, so inputs with primary 2 and 3 leave one entry at
             // 5.
             if (finalList.contains(it)) {
                 val originalFeature = finalList[finalList.indexOf(it)]
-                originalFeature.secondaryRankValue += it.secondaryRankValue
-                originalFeature.primaryRankValue += it.primaryRankValue
+                originalFeature.setSecondaryRankValue(originalFeature.getSecondaryRankValue() + it.getSecondaryRankValue())
+                originalFeature.setPrimaryRankValue(originalFeature.getPrimaryRankValue() + it.getPrimaryRankValue())
 
             } else finalList.add(it)
         }

@@ -47,7 +47,7 @@ class ProfileInfoView : LinearLayout {
             binding.maskedInput.isEnabled = value
             binding.textInput.isEnabled = value
             binding.birthdateInput.isEnabled = value
-            binding.enabled = value
+            binding.setEnabledFlag(value)
             binding.changeText.isEnabled = value
             if (!value) {
                 binding.changeText.setOnClickListener(null)
@@ -72,7 +72,7 @@ class ProfileInfoView : LinearLayout {
 
     fun bindProfile(profile: User?) {
         this.profile = profile
-        binding.account = profile
+        binding.setAccount(profile)
 
         // A null profile leaves the inputs and masks as they are.
         if (this.profile != null && this.profile!!.phoneNumber != null) {
@@ -91,13 +91,13 @@ class ProfileInfoView : LinearLayout {
 
         // Each emission clears the phone error flag, so a stale error disappears while the user
         // types.
-        com.b.a.d.a_2.a(binding.maskedInput)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.maskedInput)
                 .subscribe({ binding.secondLayout.isErrorEnabled = false })
 
-        com.b.a.d.a_2.a(binding.textInput)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textInput)
                 .subscribe({ binding.hintLayout.isErrorEnabled = false })
 
-        com.b.a.d.a_2.a(binding.birthdateInput)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.birthdateInput)
                 .doOnNext({
                     // The mask is applied only once text exists, so an empty field keeps no mask.
                     if (it.isNotEmpty()) {
@@ -107,15 +107,15 @@ class ProfileInfoView : LinearLayout {
                 .subscribe({ binding.fieldLayout.isErrorEnabled = false })
 
         // Validate each field once it loses focus
-        com.b.a.c.a_2.a(binding.maskedInput)
+        com.jakewharton.rxbinding.view.RxView.focusChanges(binding.maskedInput)
                 .skipWhile({ isFocused -> isFocused })
                 .subscribe({ validatePhone(binding.maskedInput.text.toString()) })
 
-        com.b.a.c.a_2.a(binding.textInput)
+        com.jakewharton.rxbinding.view.RxView.focusChanges(binding.textInput)
                 .skipWhile({ isFocused -> isFocused })
                 .subscribe({ validateEmail(binding.textInput.text.toString()) })
 
-        com.b.a.c.a_2.a(binding.birthdateInput)
+        com.jakewharton.rxbinding.view.RxView.focusChanges(binding.birthdateInput)
                 .skipWhile({ isFocused -> isFocused })
                 .subscribe({ validateBirthDate(binding.birthdateInput.text.toString()) })
     }
@@ -134,7 +134,7 @@ class ProfileInfoView : LinearLayout {
     fun fillRequest(request: BuyerProfileRequest) {
         // Nothing is written for agents, a missing profile or invalid input. The request keeps its
         // prior values.
-        if (isValid() && profile != null && !(profile!!.isAgent)) {
+        if (isValid() && profile != null && !(profile!!.isAgent())) {
             request.phoneNumber = binding.maskedInput.text.toString()
             request.email = binding.textInput.text.toString()
             try {

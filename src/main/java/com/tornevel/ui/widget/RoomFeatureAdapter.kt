@@ -19,7 +19,7 @@ internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>(
     override fun onBindViewHolder(holder: RoomFeatureViewHolder?, position: Int) {
         val feature = features?.get(position)
         // The icon is requested only when an inactive image URL exists.
-        feature?.inactiveImageValue?.urlValue?.let {
+        feature?.getInactiveImageValue()?.getUrlValue()?.let {
             Picasso.with(holder?.itemView?.context)
                     .load(it)
                     .into(holder?.binding?.ivIcon)
@@ -27,9 +27,9 @@ internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>(
         // Alternate mode shows primaryRankValue, otherwise secondaryRankValue; a missing value
         // shows "0".
         holder?.binding?.tvRank?.text = if (showAlternate) {
-            feature?.primaryRankValue ?: 0
+            feature?.getPrimaryRankValue() ?: 0
         } else {
-            feature?.secondaryRankValue ?: 0
+            feature?.getSecondaryRankValue() ?: 0
         }.toString()
     }
 

@@ -47,7 +47,7 @@ abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity(), Te
 
     protected fun requestCallPermission() {
         RxPermissions(this)
-                .b(Manifest.permission.CALL_PHONE)
+                .request(Manifest.permission.CALL_PHONE)
                 .subscribe()
     }
 
