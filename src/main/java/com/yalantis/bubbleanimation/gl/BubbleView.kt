@@ -104,7 +104,7 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (selectionMode) {
                     selectionMode = false
                     listener?.apply {
-                        renderer.setSelection(getSelectionPosition())
+                        renderer.setSelection(onDragFinished())
                     }
                 }
 
@@ -113,7 +113,7 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 handler.postDelayed(longPressRunnable, 200)
             }
             MotionEvent.ACTION_MOVE -> if (selectionMode) {
-                listener?.onMove(event.x, event.y)
+                listener?.onDragged(event.x, event.y)
             } else {
 
                 // Both axes must move over 20 px from the last drag point. The delta is last minus
@@ -138,7 +138,7 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (selectionMode) {
                     selectionMode = false
                     listener?.apply {
-                        renderer.setSelection(getSelectionPosition())
+                        renderer.setSelection(onDragFinished())
                     }
                 } else renderer.setIdle()
 
@@ -162,10 +162,10 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             listener?.apply {
 
-                onLongPress(y)
+                onOffsetYChanged(y)
                 // Matches bubbles by text; first throws NoSuchElementException if no bubble's text
                 // equals id.
-                onBubbleSelected(getBubbles().first { it.text == id }, touchDownX, touchDownY)
+                onDragStarted(getBubbles().first { it.text == id }, touchDownX, touchDownY)
 
             }
         }
