@@ -21,7 +21,7 @@ open class Amenity(id: Long = 0, name: String = "", position: Int = 0) : RealmMo
     var position: Int = position
 
     private var visible: Boolean = false
-    private var highlighted: Boolean = false
+    var highlighted: Boolean = false
 
     /**
      * Reads id, name and position in the order writeToParcel writes them. Changing one side

@@ -40,7 +40,7 @@ class AmenitiesView(context: Context, attrs: AttributeSet?, defStyle: Int) : Rel
                 // Bubbles are matched by name, and this only sets flags to true, never clears
                 // them. The bubbles must already be loaded through highlightedAmenities for any
                 // match to happen.
-                binding.bubbleView.bubbles.firstOrNull { it.name == amenity.name }?.isSelected = true
+                binding.bubbleView.getBubbles().firstOrNull { it.name == amenity.name }?.isSelected = true
             }
             binding.amenitiesView.selectedAmenities = ArrayList(value)
         }
@@ -49,7 +49,7 @@ class AmenitiesView(context: Context, attrs: AttributeSet?, defStyle: Int) : Rel
         set(value) {
             field = value
             for (amenity in value) {
-                binding.bubbleView.bubbles.firstOrNull { it.name == amenity.name }?.isSelected = true
+                binding.bubbleView.getBubbles().firstOrNull { it.name == amenity.name }?.isSelected = true
             }
         }
 
@@ -86,9 +86,9 @@ class AmenitiesView(context: Context, attrs: AttributeSet?, defStyle: Int) : Rel
 
         val bubbleView = binding.bubbleView
         bubbleView.setListener(this)
-        bubbleView.typeface = getTypeface()
+        bubbleView.setTypeface(getTypeface())
         // Mode is still MODE_COMPACT here, so the pool starts at 45% of screen height.
-        bubbleView.setViewHeight(if (mode == MODE_COMPACT) computeSmallBubbleSize() else computeLargeBubbleSize())
+        bubbleView.setMeasuredHeight(if (mode == MODE_COMPACT) computeSmallBubbleSize() else computeLargeBubbleSize())
     }
 
     override fun onOffsetXChanged(offset: Float) {
@@ -106,7 +106,7 @@ class AmenitiesView(context: Context, attrs: AttributeSet?, defStyle: Int) : Rel
         // On a 1920 px screen that is 864 or 960 px.
         binding.bubbleView.setZoom(if (mode == MODE_COMPACT) 1f else 0.8f)
         val i = if (mode == MODE_COMPACT) computeSmallBubbleSize() else computeLargeBubbleSize()
-        binding.bubbleView.setViewHeight(i)
+        binding.bubbleView.setMeasuredHeight(i)
     }
 
     private fun computeSmallBubbleSize(): Int = (getScreenHeight() * 0.45f).toInt()

@@ -19,8 +19,8 @@ import com.tornevel.R
 import com.tornevel.data.model.Bubble
 import com.tornevel.getDimensionOffset
 import com.tornevel.ui.widget.bubbles.ratings.scrollview.ControlledHorizontalScrollView
-import com.yalantis.bubbleanimation.b.a_2
-import com.yalantis.bubbleanimation.c.b_2
+import com.yalantis.bubbleanimation.listener.BubbleAnimationListener
+import com.yalantis.bubbleanimation.model.BubbleItem
 
 class HorizontalRatingView @JvmOverloads constructor(
         context: Context,
@@ -40,7 +40,7 @@ class HorizontalRatingView @JvmOverloads constructor(
     private var selectedBubble: Bubble? = null
     var selectedBubbles = arrayListOf<Bubble>()
         private set
-    var listener: a_2? = null
+    var listener: BubbleAnimationListener? = null
     private val bubbleSize = getDimensionOffset(R.dimen.bubble_size)
     private val bubbleOffset = getDimensionOffset(R.dimen.bubble_offset) / 2
     private val horizontalMargin = getDimensionOffset(R.dimen.activity_horizontal_margin)
@@ -109,10 +109,10 @@ class HorizontalRatingView @JvmOverloads constructor(
         drawBubbleImage(bubble, canvas)
     }
 
-    fun onBubbleRemoved(item: b_2?) {
+    fun onBubbleRemoved(item: BubbleItem?) {
         if (item != null) {
             selectedBubble = null
-            bubbles.firstOrNull { it.name == item.c() }?.let { selectedBubbles.remove(it) }
+            bubbles.firstOrNull { it.name == item.name }?.let { selectedBubbles.remove(it) }
         }
 
         clearHighlight()
@@ -203,23 +203,23 @@ class HorizontalRatingView @JvmOverloads constructor(
                 }
                 if (dragging) {
                     // Subtracting scrollX turns content x into the scroll view's visible x.
-                    listener?.a(e.x - scrollView.scrollX, e.y)
+                    listener?.onDragged(e.x - scrollView.scrollX, e.y)
                 }
                 true
             }
             else -> {
-                cancelLongPress()
+                cancelBubblePress()
                 true
             }
         }
 
-    private fun cancelLongPress() {
+    private fun cancelBubblePress() {
         handler.removeCallbacks(longPressRunnable)
         // The listener hears of a drop only if a drag actually started.
         if (dragging) {
             selectedBubble = null
             dragging = false
-            listener?.f()
+            listener?.onDragFinished()
         }
     }
 
@@ -238,9 +238,9 @@ class HorizontalRatingView @JvmOverloads constructor(
                 selectedBubbles.add(it)
                 // Offsets are set first because RatingView adds offsetX and offsetY when the drag
                 // starts.
-                listener?.b(scrollView.y)
-                listener?.a(0F)
-                listener?.a(it, downX - scrollView.scrollX, downY)
+                listener?.onOffsetYChanged(scrollView.y)
+                listener?.onOffsetXChanged(0F)
+                listener?.onDragStarted(it, downX - scrollView.scrollX, downY)
                 invalidate()
             }
         }

@@ -11,14 +11,14 @@ import com.tornevel.data.model.Bubble
 import com.tornevel.databinding.RatingViewBinding
 import com.tornevel.getDimensionOffset
 import com.tornevel.loadFontFromAssets
-import com.yalantis.bubbleanimation.b.a_2
-import com.yalantis.bubbleanimation.c.b_2
+import com.yalantis.bubbleanimation.listener.BubbleAnimationListener
+import com.yalantis.bubbleanimation.model.BubbleItem
 
 class RatingView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
-) : RelativeLayout(context, attrs, defStyle), a_2 {
+) : RelativeLayout(context, attrs, defStyle), BubbleAnimationListener {
 
     companion object
 
@@ -30,7 +30,7 @@ class RatingView @JvmOverloads constructor(
     private var listener: RatingListener? = null
     private var offsetX = 0F
     private var offsetY = 0F
-    private var draggedBubble: b_2? = null
+    private var draggedBubble: BubbleItem? = null
     private var bubbles = arrayListOf<Bubble>()
     private val draggingBubbleSize = getDimensionOffset(R.dimen.dragging_bubble_size)
 
@@ -57,19 +57,19 @@ class RatingView @JvmOverloads constructor(
         setCount(list.size)
     }
 
-    fun getTopBubbles() = binding.dislikeRating.bubbles.toList()
+    fun getTopBubbles() = binding.dislikeRating.getBubbles().toList()
 
     fun setTopBubbles(bubbles: List<Bubble>) {
         // The rating gets a copy; the bubbles are also marked placed in the list, so they draw
         // outlined and cannot be long-pressed.
-        binding.dislikeRating.bubbles = ArrayList(bubbles)
+        binding.dislikeRating.setBubbles(ArrayList(bubbles))
         binding.ratingView.selectedBubbles.addAll(bubbles)
     }
 
-    fun getBottomBubbles() = binding.likeRating.bubbles.toList()
+    fun getBottomBubbles() = binding.likeRating.getBubbles().toList()
 
     fun setBottomBubbles(bubbles: List<Bubble>) {
-        binding.likeRating.bubbles = ArrayList(bubbles)
+        binding.likeRating.setBubbles(ArrayList(bubbles))
         binding.ratingView.selectedBubbles.addAll(bubbles)
     }
 
@@ -87,19 +87,19 @@ class RatingView @JvmOverloads constructor(
     /**
      * These offsets are added to drag coordinates to place the floating image in this layout.
      */
-    override fun a(x: Float) {
+    override fun onOffsetXChanged(x: Float) {
         offsetX = x
     }
 
-    override fun c(): Float = offsetX
+    fun getOffsetX(): Float = offsetX
 
-    override fun b(y: Float) {
+    override fun onOffsetYChanged(y: Float) {
         offsetY = y
     }
 
-    override fun d(): Float = offsetY
+    fun getOffsetY(): Float = offsetY
 
-    override fun a(model: b_2, x: Float, y: Float) {
+    override fun onDragStarted(model: BubbleItem, x: Float, y: Float) {
         this.draggedBubble = model
         binding.scrollView.setDraggingBubble(true)
         with(binding.bubbleImage) {
@@ -107,7 +107,7 @@ class RatingView @JvmOverloads constructor(
             translationX = offsetX + x - draggingBubbleSize / 2
             translationY = offsetY + y - draggingBubbleSize / 2
             // The image is null when no bubble in the list has the dragged name.
-            setImageBitmap(binding.ratingView.bubbles.lastOrNull { it.name == model.c() }?.selectedIcon)
+            setImageBitmap(binding.ratingView.bubbles.lastOrNull { it.name == model.name }?.selectedIcon)
             visibility = View.VISIBLE
         }
         binding.bubbleLabel.visibility = View.GONE
@@ -115,8 +115,8 @@ class RatingView @JvmOverloads constructor(
     }
 
     // Drop: the bubble goes back to the list below the like rating, or into the like or dislike rating
-    override fun f(): Boolean {
-        val b = binding.ratingView.bubbles.firstOrNull { it.name == (draggedBubble?.c() ?: "") }
+    override fun onDragFinished(): Boolean {
+        val b = binding.ratingView.bubbles.firstOrNull { it.name == (draggedBubble?.name ?: "") }
         draggedBubble?.let { i ->
             b?.let { bubble ->
                 binding.scrollView.setDraggingBubble(false)
@@ -124,7 +124,7 @@ class RatingView @JvmOverloads constructor(
                 binding.bubbleImage.visibility = View.INVISIBLE
                 with(binding.bubbleImage) {
                     // Zones go by the image centre: below the like rating's bottom edge, left of
-                    // its right edge, otherwise dislike. These tests must match those in a(x, y)
+                    // its right edge, otherwise dislike. These tests must match those in onDragged
                     // so the hover feedback matches the drop.
                     if (translationY + (draggingBubbleSize / 2) > binding.likeRating.y + binding.likeRating.height) {
                         binding.ratingView.onBubbleRemoved(i)
@@ -151,8 +151,8 @@ class RatingView @JvmOverloads constructor(
         binding.bubbleLabel.visibility = View.GONE
     }
 
-    override fun a(x: Float, y: Float) {
-        val b = binding.ratingView.bubbles.firstOrNull { it.name == (draggedBubble?.c() ?: "") }
+    override fun onDragged(x: Float, y: Float) {
+        val b = binding.ratingView.bubbles.firstOrNull { it.name == (draggedBubble?.name ?: "") }
         if (draggedBubble != null && b != null) {
             with(binding.bubbleImage) {
                 translationX = offsetX + x - draggingBubbleSize / 2
@@ -160,16 +160,16 @@ class RatingView @JvmOverloads constructor(
                 // Hovering over the list scrolls to the bubble, highlights the list and resets
                 // both ratings.
                 if (translationY + (draggingBubbleSize / 2) > binding.likeRating.y + binding.likeRating.height) {
-                    binding.ratingView.scrollToBubble(draggedBubble?.c() ?: "")
+                    binding.ratingView.scrollToBubble(draggedBubble?.name ?: "")
                     binding.ratingView.highlight()
                     binding.dislikeRating.reset()
                     binding.likeRating.reset()
                 } else if (translationX + (draggingBubbleSize / 2) < binding.likeRating.x + binding.likeRating.width) {
-                    binding.likeRating.select(draggedBubble?.c() ?: "")
+                    binding.likeRating.select(draggedBubble?.name ?: "")
                     binding.dislikeRating.reset()
                     binding.ratingView.clearHighlight()
                 } else {
-                    binding.dislikeRating.select(draggedBubble?.c() ?: "")
+                    binding.dislikeRating.select(draggedBubble?.name ?: "")
                     binding.likeRating.reset()
                     binding.ratingView.clearHighlight()
                 }

@@ -83,7 +83,7 @@ class VerticalRatingView : FrameLayout, ScrollListener {
   }
 
   fun removeBubble(title: String) {
-    getScrollView().setScrollEnabled(false)
+    getScrollView().setScrollEnabled(true)
     bubbles.firstOrNull { it.name == title }.also {
       it?.let {
         bubbles.remove(it)
@@ -129,11 +129,11 @@ class VerticalRatingView : FrameLayout, ScrollListener {
   }
 
   fun addBubble(title: String, bitmap: Bitmap?): Bubble? {
-    getScrollView().setScrollEnabled(false)
+    getScrollView().setScrollEnabled(true)
     // An existing title is made visible again instead of being added twice.
     var bubble = bubbles.firstOrNull { it.name == title }
     if (bubble != null) {
-      bubble.visible = true
+      bubble.setVisible(true)
       requestLayout()
       invalidate()
     } else {
@@ -141,7 +141,7 @@ class VerticalRatingView : FrameLayout, ScrollListener {
       bubble.name = title
       bubble.icon = bitmap
       bubbles.add(bubble)
-      bubble.visible = true
+      bubble.setVisible(true)
       requestLayout()
       invalidate()
     }
@@ -168,15 +168,15 @@ class VerticalRatingView : FrameLayout, ScrollListener {
     if (bubble.x == 0f && bubble.y == 0f) {
       bubble.x = x
       bubble.y = y
-      bubble.startX = 0f
-      bubble.startY = 0f
-      bubble.endX = 0f
-      bubble.endY = 0f
+      bubble.setStartX(0f)
+      bubble.setStartY(0f)
+      bubble.setEndX(0f)
+      bubble.setEndY(0f)
     } else {
-      bubble.startX = x
-      bubble.startY = y
-      bubble.endX = bubble.x
-      bubble.endY = bubble.y
+      bubble.setStartX(x)
+      bubble.setStartY(y)
+      bubble.setEndX(bubble.x)
+      bubble.setEndY(bubble.y)
     }
   }
 
@@ -195,7 +195,7 @@ class VerticalRatingView : FrameLayout, ScrollListener {
     // Redone on every draw, so during an animation endX/endY track the current position and each
     // frame moves on from there.
     layoutBubble(bubble, bubbles.indexOf(bubble))
-    if (!bubble.visible) return
+    if (!bubble.getVisible()) return
     canvas?.drawCircle(bubble.x, bubble.y, getBubbleRadius() / 2, paint)
     drawBubbleImage(bubble, canvas)
   }
@@ -227,7 +227,7 @@ class VerticalRatingView : FrameLayout, ScrollListener {
       }
       MotionEvent.ACTION_MOVE -> {
         if (dragging) {
-          listener?.onDrag(event.x, event.y)
+          listener?.onDragged(event.x, event.y)
         } else if (Math.abs(touchDownX - event.x) > 50 || Math.abs(touchDownY - event.y) > 50) {
           handler.removeCallbacks(longPressRunnable)
         }
@@ -241,7 +241,7 @@ class VerticalRatingView : FrameLayout, ScrollListener {
     handler.removeCallbacks(longPressRunnable)
     if (dragging) {
       dragging = false
-      listener?.onDragEnd()
+      listener?.onDragFinished()
     }
   }
 
@@ -259,16 +259,16 @@ class VerticalRatingView : FrameLayout, ScrollListener {
       val bubble = view.hitTest(view.touchDownX, view.touchDownY)
       bubble?.let {
         // The dragged bubble keeps its slot but is not drawn.
-        it.visible = false
+        it.setVisible(false)
         view.dragging = true
         view.selectedBubble = it
         view.apply {
           // Offsets map this view's coordinates into the listener's: the container position minus
           // the scroll.
-          listener?.setOffsetY(container.y - getScrollView().scrollY)
-          listener?.setOffsetX(container.x)
-          listener?.onDragStart(it, view.touchDownX, view.touchDownY)
-          getScrollView().setScrollEnabled(true)
+          listener?.onOffsetYChanged(container.y - getScrollView().scrollY)
+          listener?.onOffsetXChanged(container.x)
+          listener?.onDragStarted(it, view.touchDownX, view.touchDownY)
+          getScrollView().setScrollEnabled(false)
           animateLayout()
         }
       }
@@ -289,8 +289,8 @@ class VerticalRatingView : FrameLayout, ScrollListener {
     override fun onAnimationUpdate(animation: ValueAnimator?) {
       view.bubbles.forEach {
         // Fraction 0 is at endX/endY and 1 is at startX/startY.
-        it.x = it.endX + (it.startX - it.endX) * animator.animatedFraction
-        it.y = it.endY + (it.startY - it.endY) * animator.animatedFraction
+        it.x = it.getEndX() + (it.getStartX() - it.getEndX()) * animator.animatedFraction
+        it.y = it.getEndY() + (it.getStartY() - it.getEndY()) * animator.animatedFraction
       }
       view.invalidate()
     }

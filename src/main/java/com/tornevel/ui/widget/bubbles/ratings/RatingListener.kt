@@ -1,0 +1,6 @@
+package com.tornevel.ui.widget.bubbles.ratings
+
+/**
+ * The rating pages' listener, declared inside RatingView.
+ */
+typealias RatingListener = RatingView.RatingListener
