@@ -2,8 +2,10 @@ package com.tornevel.data.source.realm
 
 import com.tornevel.api.request.HouseIdsListRequest
 import com.tornevel.api.request.HouseRequest
+import com.tornevel.api.service.getTeams
 import com.tornevel.data.model.HouseTour
 import com.tornevel.data.model.NotificationAttributes
+import com.tornevel.data.model.NotificationPreferences
 import com.tornevel.data.model.Team
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.data.model.TeamFeedbacks
@@ -19,7 +21,7 @@ import rx.schedulers.Schedulers
  * Every call runs the request on the IO scheduler, delivers on the main thread and unwraps the
  * response's data field, so that mapping also runs on the main thread.
  */
-class TeamRemoteSource : BaseRemoteDataSource() {
+class TeamRemoteSource : BaseRemoteDataSource(), TeamDataSource {
 
     override fun getTourHistory(teamId: Long): Single<List<HouseTour>> {
         return teamService
@@ -76,10 +78,11 @@ class TeamRemoteSource : BaseRemoteDataSource() {
         // values.
         team.settings?.let { settings ->
             notificationAttributes = NotificationAttributes(
-                settings.newFeedback, settings.newHomes, settings.newAssessment)
+                settings.newFeedback ?: NotificationPreferences(), settings.newHomes ?: NotificationPreferences(),
+                settings.newAssessment ?: NotificationPreferences())
         }
         val request = HouseRequest(
-            team.id, team.name, team.membersIds, team.housesIds,
+            team.id.toLong(), team.name, team.membersIds, team.housesIds,
             team.amenitiesIds, notificationAttributes)
         return teamService
             .updateTeam(request.houseId, request)

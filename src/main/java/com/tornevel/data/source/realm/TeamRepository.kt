@@ -20,7 +20,7 @@ import rx.functions.Func1
  * The remote source is the primary source; the local Realm source caches members and serves as a
  * fallback for team search and lookup.
  */
-class TeamRepository(private val context: Context) : ErrorHandler {
+class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSource {
 
     /**
      * Both sources are set up once when the repository is created, using the given context.
@@ -101,9 +101,9 @@ class TeamRepository(private val context: Context) : ErrorHandler {
         override fun call(team: TeamDetails) {
             with(repository) {
                 val users = mutableListOf<UserProfile>().apply {
-                    addAll(team.members)
+                    addAll(team.members.orEmpty())
                     // The owner is stored along with the members so getMember can resolve it too.
-                    add(team.owner)
+                    team.owner?.let { add(it) }
                 }
                 localSource.saveMembers(users)
             }
@@ -163,7 +163,7 @@ class TeamRepository(private val context: Context) : ErrorHandler {
     private class SetTeamIdAction(val teamId: Long) : Action1<List<HouseTour>> {
         override fun call(tours: List<HouseTour>) {
             for (tour in tours) {
-                tour.teamId = teamId
+                tour.priority = teamId
             }
         }
     }
