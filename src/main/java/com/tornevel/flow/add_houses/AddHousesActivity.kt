@@ -19,16 +19,15 @@ import com.paginate.Paginate
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 
-class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesView {
+class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(), AddHousesView {
 
     override val presenter: BasePresenter
         get() = presenterImpl
-    override val context: Context
-        get() = activity
+    override fun getContext(): Context = activity
     val activity: AddHousesActivity
         get() = this@AddHousesActivity
-    protected val presenterImpl: AddHousesPresenter = AddHousesPresenter()
-    override val layoutResourceId: Int = R.layout.activity_add_houses
+    protected val presenterImpl: AddHousesPresenter2 = AddHousesPresenter2()
+    override fun getLayoutResourceId(): Int = R.layout.activity_add_houses
 
     private val housesAdapter: HousesAdapter = HousesAdapter()
 
@@ -58,13 +57,13 @@ class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesVie
                 .map { it.toString() }
                 .doOnNext { housesAdapter.setHouses(null) }
                 .debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe { query -> presenterImpl.setQuery(query) }
+                .subscribe { query -> presenterImpl.query = query }
         setupRecycler()
 
         // The query is reset directly here, because setText alone would reach the presenter only
         // after the debounce.
         binding.ivClear.setOnClickListener { view: View ->
-            presenterImpl.setQuery("")
+            presenterImpl.query = ""
             binding.etSearch.setText("")
         }
         binding.rvHouses.setOnTouchListener { view, motionEvent ->
@@ -77,7 +76,7 @@ class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesVie
     }
 
     override fun showEmptyState() {
-        housesAdapter.setTeam(presenterImpl.team)
+        housesAdapter.setTeam(presenterImpl.getTeam())
     }
 
     /**
@@ -105,15 +104,15 @@ class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesVie
         // presenter reports a page that is not full.
         Paginate.with(binding.rvHouses, object : Paginate.Callbacks {
             override fun onLoadMore() {
-                presenterImpl.page2++
+                presenterImpl.page++
             }
 
             override fun isLoading(): Boolean {
-                return presenterImpl.isLoading
+                return presenterImpl.isLoading()
             }
 
             override fun hasLoadedAllItems(): Boolean {
-                return presenterImpl.isNotFullPage
+                return presenterImpl.isNotFullPage()
             }
         }).addLoadingListItem(false).setLoadingTriggerThreshold(4).build()
     }
@@ -134,7 +133,7 @@ class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesVie
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val itemAdd = menu?.findItem(R.id.action_add_houses)
         // The title shows the selection count and is rebuilt by invalidateOptionsMenu in
-        // onHouseChecked.
+        // showHouse.
         itemAdd?.title = getString(R.string.menu_add_houses, selectedHouses.size)
         return super.onPrepareOptionsMenu(menu)
     }
@@ -185,10 +184,9 @@ class AddHousesActivity : BaseActivity<ActivityAddHousesBinding>(), AddHousesVie
         finish()
     }
 
-    override val listingId: Long
-        get() = teamId
+    override fun getListingId(): Long = teamId
 
-    override fun onHouseChecked(house: House, checked: Boolean) {
+    override fun showHouse(house: House, checked: Boolean) {
         // In single choice, the other houses are unchecked and the list cleared first, so at most
         // one house stays selected.
         if (isSingleChoice && checked) {

@@ -29,8 +29,8 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
      */
     var page: Int by Delegates.observable(1) { _, _, _ -> loadHouses() }
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         teamsRepository = TeamRepository(view.context)
         housesRepository = HouseRepository(view.context)
     }
@@ -98,7 +98,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
     }
 
     override fun setHouseChecked(house: House, checked: Boolean) {
-        house.isChecked = checked
+        house.checked = checked
         view?.showHouse(house, checked)
     }
 

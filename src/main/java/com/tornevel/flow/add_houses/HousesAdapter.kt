@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 
 /**
- * Each row's checked state lives on House.isChecked, not in the views, so it survives rows being
+ * Each row's checked state lives on House.checked, not in the views, so it survives rows being
  * recycled.
  */
 class HousesAdapter : RecyclerView.Adapter<HouseViewHolder>() {
@@ -47,8 +47,8 @@ class HousesAdapter : RecyclerView.Adapter<HouseViewHolder>() {
      */
     fun uncheckOtherHouses(house: House) {
         houses?.forEachIndexed { i, item ->
-            if (item.id != house.id && item.isChecked) {
-                item.isChecked = false
+            if (item.id != house.id && item.checked) {
+                item.checked = false
                 uncheckHouseAt(i)
             }
         }
@@ -69,10 +69,10 @@ class HousesAdapter : RecyclerView.Adapter<HouseViewHolder>() {
         holder?.binding?.presenter = presenter
         // Recycled holders keep their old checkbox state, so it is reset from the model on every
         // bind.
-        holder?.binding?.checkbox?.isChecked = house?.isChecked ?: false
+        holder?.binding?.checkbox?.isChecked = house?.checked ?: false
 
         Picasso.with(holder?.itemView?.context)
-                .load(house?.photos?.firstOrNull()?.urlValue)
+                .load(house?.photos?.firstOrNull()?.getUrlValue())
                 .into(holder?.binding?.image)
         holder?.binding?.price?.text = "$" + DecimalFormat(AppConstants.AppConfig.priceFormat).format(house?.price)
 
@@ -80,7 +80,7 @@ class HousesAdapter : RecyclerView.Adapter<HouseViewHolder>() {
         // selectable). Otherwise, houses already in the team are disabled.
         this.team?.let {
             holder?.binding?.checkbox?.isEnabled =
-                    if (it.isSellers) house?.isEditable?.let { !it } ?: true
+                    if (it.isSellers()) house?.editable?.let { !it } ?: true
                     else team?.houses?.find { item -> item.id == house?.id } == null
         }
     }

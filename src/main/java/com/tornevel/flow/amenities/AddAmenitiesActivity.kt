@@ -12,19 +12,14 @@ import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Amenity
 import com.tornevel.databinding.ActivityAddAmenitiesBinding
 
-class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesView2 {
-  override val context: AddAmenitiesActivity
-    get() = this
+class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBinding>(), AmenitySelectListener, AmenitiesView2 {
+  override fun getContext(): AddAmenitiesActivity = this
 
-  override val layoutResourceId: Int = R.layout.activity_add_amenities
+  override fun getLayoutResourceId(): Int = R.layout.activity_add_amenities
 
   private lateinit var menuItem: MenuItem
 
-  protected val presenter = AddAmenitiesPresenter()
-
-  override fun providePresenter(): BasePresenter {
-    return presenter
-  }
+  override val presenter = AddAmenitiesPresenter()
 
   /**
    * Falls back to AppConstants.defaultId() when no "id" extra was passed; that value makes the add
@@ -54,7 +49,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
       actionBar.setDisplayHomeAsUpEnabled(true)
       actionBar.setHomeAsUpIndicator(R.drawable.ic_close_dark)
     }
-    (binding as ActivityAddAmenitiesBinding).adapter.setSelectListener(this)
+    (binding as ActivityAddAmenitiesBinding).adapter.listener = this
   }
 
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -64,7 +59,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
     if (menuItem != null) {
       this.menuItem = menuItem
       // The title shows how many amenities are currently selected.
-      this.menuItem.title = getString(R.string.menu_title_add, (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities().size)
+      this.menuItem.title = getString(R.string.menu_title_add, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities().size)
     }
 
     return true
@@ -77,7 +72,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
       R.id.action_invite -> if (id == AppConstants.defaultId()) {
         returnResult()
       } else {
-        presenter.updateAmenities(id, (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities())
+        presenter.updateAmenities(id, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities())
       }
     }
     return super.onOptionsItemSelected(item)
@@ -94,7 +89,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
   private fun returnResult() {
     val intent = Intent()
     // The cast requires the adapter's selection to be an ArrayList.
-    intent.putParcelableArrayListExtra("amenities", (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities() as ArrayList<Amenity>)
+    intent.putParcelableArrayListExtra("amenities", (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities() as ArrayList<Amenity>)
     setResult(Activity.RESULT_OK, intent)
     finish()
   }
@@ -108,7 +103,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
     super.onResume()
     (binding as ActivityAddAmenitiesBinding).adapter.resume()
     // Re-applies the highlighting and redraws the list on every resume.
-    markSelected((binding as ActivityAddAmenitiesBinding).adapter.getAmenities(), (binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities())
+    markSelected((binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities())
   }
 
   override fun onAmenitySelected(position: Int) {
@@ -116,7 +111,7 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
   }
 
   override fun showAmenities(amenities: List<Amenity>) {
-    (binding as ActivityAddAmenitiesBinding).adapter.setAmenities(amenities)
+    (binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities = amenities
     (binding as ActivityAddAmenitiesBinding).adapter.pause()
     (binding as ActivityAddAmenitiesBinding).adapter.resume()
   }
@@ -126,8 +121,8 @@ class AddAmenitiesActivity : BaseActivity(), AmenitySelectListener, AmenitiesVie
       super.onSaveInstanceState(outState)
       // Stored under the keys restoreSelection reads; both lists are needed to re-highlight after
       // recreation.
-      outState.putParcelableArrayList("amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getAmenities()))
-      outState.putParcelableArrayList("selected_amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getSelectedAmenities()))
+      outState.putParcelableArrayList("amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities))
+      outState.putParcelableArrayList("selected_amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities()))
     }
   }
 

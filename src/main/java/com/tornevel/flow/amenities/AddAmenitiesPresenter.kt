@@ -12,8 +12,8 @@ class AddAmenitiesPresenter : BasePresenterImplementation<AmenitiesView2>(), Ame
 
   private lateinit var houseRepository: HouseRepository
 
-  override fun attachView(view: BaseView) {
-    super.attachView(view)
+  override fun attach(view: BaseView) {
+    super.attach(view)
     // The repository needs the view's context, so attachView must run before loading or updating,
     // or the lateinit field throws.
     houseRepository = HouseRepository(view.context)
@@ -21,7 +21,7 @@ class AddAmenitiesPresenter : BasePresenterImplementation<AmenitiesView2>(), Ame
 
   override fun loadAmenities(id: Long) {
     view?.showProgress()
-    val amenitiesObservable = houseRepository.localAmenities.toObservable()
+    val amenitiesObservable = houseRepository.getLocalAmenities().toObservable()
     // Emits only after both the local amenities and the house have arrived; on any error it falls
     // back to the unmerged local list.
     val combinedObservable = Observable.combineLatest(amenitiesObservable, houseRepository.getHouse(id).toObservable(), { amenities, house ->

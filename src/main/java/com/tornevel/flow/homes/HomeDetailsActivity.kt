@@ -10,13 +10,12 @@ import android.view.View
 import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.House
 import com.tornevel.data.source.houses.PhotoPagerAdapter
 import com.tornevel.databinding.ActivityHomeDetailsBinding
 import java.text.DecimalFormat
 
-class HomeDetailsActivity : BaseActivity(), HomesListView {
+class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetailsBinding>(), HomesListView {
     companion object {
         /**
          * The key "ID" must match the one read in the lazy id below.
@@ -31,20 +30,18 @@ class HomeDetailsActivity : BaseActivity(), HomesListView {
         // Falls back to 0 when the extra is missing.
         intent.getLongExtra("ID", 0)
     }
-    private val presenter = HomeDetailsPresenter()
+    override val presenter = HomeDetailsPresenter()
 
 
     override fun getContext(): Context = this
-
-    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (binding as ActivityHomeDetailsBinding).apply {
             // Hidden until showHomes confirms the current user may add amenities.
             this.amenitiesListView.setAddButtonVisible(false)
-            this.priceFormat = DecimalFormat(AppConstants.AppConfig.getPriceFormat())
-            this.resources = resources
+            this.setPriceFormat(DecimalFormat(AppConstants.AppConfig.getPriceFormat()))
+            this.resources = this@HomeDetailsActivity.resources
             this.amenitiesListView.setRootBackground(ColorDrawable(Color.TRANSPARENT))
             this.amenitiesListView.setColor(Color.TRANSPARENT)
         }
@@ -64,7 +61,7 @@ class HomeDetailsActivity : BaseActivity(), HomesListView {
 
     override fun showHome(house: House) {
         (binding as ActivityHomeDetailsBinding).apply {
-            this.house = house
+            this.setHouse(house)
             // adapter for pager
             val photoPagerAdapter = PhotoPagerAdapter().apply {
                 this.photos = house.photos
@@ -74,19 +71,21 @@ class HomeDetailsActivity : BaseActivity(), HomesListView {
             // configure photo indicator
             updatePhotoIndicator()
             // amenities
-            this.amenitiesListView.amenities = house.amenities?.toList() ?: emptyList()
-            this.amenitiesListView.selectedId = house.id
+            this.amenitiesListView.setAmenities(house.amenities?.toList() ?: emptyList())
+            this.amenitiesListView.setSelectedId(house.id)
             // agent
-            this.agentInfoView.showAgent(house.agent)
-            this.housePropertiesView.showHouseExtended(house)
+            this.agentInfoView.setAgent(house.agent)
+            this.housePropertiesView.setHouse(house)
         }
+        // the house is known now: check whether the user may add amenities to it
+        presenter.loadHouses()
     }
 
     override fun showHomes(homes: List<House>) {
         // True only when the shown house is among the stored houses and the user is an agent; a
         // null user or house gives false.
         val isOwner = homes.find { home -> home.id == presenter.house?.id }?.let {
-            presenter.user?.isAgent ?: false
+            presenter.user?.isAgent() ?: false
         } ?: false
         (binding as ActivityHomeDetailsBinding).apply {
             this.amenitiesListView.setAddButtonVisible(isOwner)
@@ -99,12 +98,12 @@ class HomeDetailsActivity : BaseActivity(), HomesListView {
         (binding as ActivityHomeDetailsBinding).apply {
             // Up to five photos get one dot each, and the indicator tracks the pager itself.
             if (size <= 5) {
-                pageIndicator.createDotPanel(size)
-                pageIndicator.setOnPageChangeListener(viewPager)
+                pageIndicator.setCount(size)
+                pageIndicator.setViewPager(viewPager)
             } else {
                 // More photos share five dots; e.g. 10 photos give an interval of 2, so page 7
                 // lights dot 3. Since size is above 5 here, interval is at least 1.
-                pageIndicator.createDotPanel(5)
+                pageIndicator.setCount(5)
                 // calculate view interval: photos per dot
                 val interval = size / 5
                 // Replaces any listener set by an earlier showHome call.
@@ -125,7 +124,7 @@ class HomeDetailsActivity : BaseActivity(), HomesListView {
 
         override fun onPageSelected(position: Int) {
             val act = activity
-            (act.binding as ActivityHomeDetailsBinding).pageIndicator.setDotActive(position / interval)
+            (act.binding as ActivityHomeDetailsBinding).pageIndicator.setSelection(position / interval)
         }
     }
 

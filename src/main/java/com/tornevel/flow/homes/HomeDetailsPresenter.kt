@@ -14,8 +14,8 @@ class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), Homes
     var house: House? = null
     var user: User? = null
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         housesRepository = HouseRepository(view.getContext())
         authRepository = AuthRepository(view.getContext())
         // load user
@@ -40,7 +40,7 @@ class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), Homes
     }
 
     override fun loadHouses() {
-        addSubscription(housesRepository.getStoredHouses()
+        addSubscription(housesRepository.getMyLocalHouses()
             .subscribe({ view?.showHomes(it) }, { Timber.d(it.message) }))
     }
 

@@ -3,7 +3,12 @@ package com.tornevel.flow.homes;
 import com.tornevel.base.BasePresenter;
 
 /**
- * Adds no members of its own; every method comes from BasePresenter.
+ * The house details presenter: the current user, the shown house and the stored houses.
  */
 public interface HomesView extends BasePresenter  {
+    void loadUser();
+
+    void loadHouse();
+
+    void loadHouses();
 }

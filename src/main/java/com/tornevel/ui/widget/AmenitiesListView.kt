@@ -30,7 +30,7 @@ class AmenitiesListView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onClick(v: View?) {
                 // With no selected id the tap does nothing.
                 selectedId?.let {
-                    context.startActivity(AddAmenitiesActivity.launcher.build(context, it))
+                    context.startActivity(AddAmenitiesActivity.builder.createIntent(context, it))
                 }
             }
         })

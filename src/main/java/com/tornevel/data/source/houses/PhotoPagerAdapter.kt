@@ -25,7 +25,7 @@ class PhotoPagerAdapter : PagerAdapter() {
         // A missing photo at this position falls back to the no-image drawable.
         photos?.getOrNull(position)?.let {
             val target = Glide.with(container?.context)
-                .load(it.urlValue)
+                .load(it.getUrlValue())
                 .placeholder(R.drawable.img_empty_cell)
                 .into(view)
             if (target == null) {

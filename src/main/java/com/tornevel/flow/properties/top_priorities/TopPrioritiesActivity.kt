@@ -8,26 +8,23 @@ import android.view.Menu
 import android.view.MenuItem
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Amenity
-import com.tornevel.databinding.ActivityAddPrioritiesBinding
+import com.tornevel.databinding.AddPrioritiesBinding
 import com.tornevel.flow.amenities.AmenitySelectListener
 
 /**
  * Interface to collect the top priorities of the buyer, by collecting the
  * amenities needed by the buyer in a home.
  */
-class TopPrioritiesActivity : BaseActivity(),
+class TopPrioritiesActivity : BaseActivity<TopPrioritiesPresenter, AddPrioritiesBinding>(),
         AmenitySelectListener {
-    override val context: Context get() = this
+    override fun getContext(): Context = this
 
-    private val presenter = TopPrioritiesPresenter()
-
-    override fun getBasePresenter(): BasePresenter = providePresenter()
+    override val presenter = TopPrioritiesPresenter()
 
     protected fun providePresenter(): TopPrioritiesPresenter = presenter
 
-    override val layoutResourceId: Int = R.layout.activity_add_priorities
+    override fun getLayoutResourceId(): Int = R.layout.activity_add_priorities
 
     private var inviteMenuItem: MenuItem? = null
 
@@ -76,7 +73,7 @@ class TopPrioritiesActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val b = binding as ActivityAddPrioritiesBinding
+        val b = binding as AddPrioritiesBinding
 
         setSupportActionBar(b.toolbar)
         title = getString(titleRes)
@@ -87,7 +84,7 @@ class TopPrioritiesActivity : BaseActivity(),
         }
 
         b.amenitiesView.listener = this
-        b.amenitiesView.mode = 1
+        b.amenitiesView.setMode(1)
 
         // A non-null bundle means recreation, so the saved lists are restored instead of loading
         // again. apply returns the bundle, so loading happens only when it is null.
@@ -101,7 +98,7 @@ class TopPrioritiesActivity : BaseActivity(),
         menu?.findItem(R.id.action_invite)?.apply {
             inviteMenuItem = this
             title = getString(R.string.menu_title_add,
-                    prioritiesBinding().amenitiesView.placedAmenities.size)
+                    prioritiesBinding().amenitiesView.getPlacedAmenities().size)
         }
         onAmenitySelected(prioritiesBinding().amenitiesView.selectedAmenities.size)
         return true
@@ -111,7 +108,7 @@ class TopPrioritiesActivity : BaseActivity(),
         when (item.itemId) {
             R.id.action_invite -> {
                 val data = Intent()
-                val amenityList = prioritiesBinding().amenitiesView.placedAmenities as ArrayList<Amenity>
+                val amenityList = prioritiesBinding().amenitiesView.getPlacedAmenities() as ArrayList<Amenity>
                 // The result carries the placed amenities, not the selected ones.
                 data.putParcelableArrayListExtra(KEY_AMENITIES, amenityList)
                 setResult(RESULT_OK, data)
@@ -134,7 +131,7 @@ class TopPrioritiesActivity : BaseActivity(),
         // selected and bookmarked by name.
         applyAmenities(
                 prioritiesBinding().amenitiesView.highlightedAmenities,
-                prioritiesBinding().amenitiesView.placedAmenities,
+                prioritiesBinding().amenitiesView.getPlacedAmenities(),
                 prioritiesBinding().amenitiesView.bookmarkedAmenities
         )
     }
@@ -143,7 +140,7 @@ class TopPrioritiesActivity : BaseActivity(),
         inviteMenuItem?.title = getString(R.string.menu_title_add, totalItems)
     }
 
-    private fun prioritiesBinding(): ActivityAddPrioritiesBinding = binding as ActivityAddPrioritiesBinding
+    private fun prioritiesBinding(): AddPrioritiesBinding = binding as AddPrioritiesBinding
 
     fun showAmenities(amenities: List<Amenity>) {
         val b = this.prioritiesBinding()
@@ -174,7 +171,7 @@ class TopPrioritiesActivity : BaseActivity(),
             super.onSaveInstanceState(this)
             putParcelableArrayList(KEY_AMENITIES, ArrayList(prioritiesBinding().amenitiesView.highlightedAmenities))
             putParcelableArrayList(KEY_ALREADY_SELECTED_AMENITIES,
-                    ArrayList(prioritiesBinding().amenitiesView.placedAmenities))
+                    ArrayList(prioritiesBinding().amenitiesView.getPlacedAmenities()))
             putParcelableArrayList(KEY_EXCLUDED_AMENITIES,
                     ArrayList(prioritiesBinding().amenitiesView.bookmarkedAmenities))
         }
@@ -209,13 +206,13 @@ class TopPrioritiesActivity : BaseActivity(),
         excluded.forEach { ex ->
             amenities.firstOrNull { amenity -> ex.name == amenity.name }?.apply {
                 highlighted = true
-                visible = true
+                isSelected = true
             }
         }
         selected.forEach { sel ->
             amenities.firstOrNull { amenity -> sel.name == amenity.name }?.apply {
                 highlighted = true
-                visible = false
+                isSelected = false
             }
         }
 

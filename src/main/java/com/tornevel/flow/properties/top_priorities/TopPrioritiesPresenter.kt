@@ -16,8 +16,8 @@ class TopPrioritiesPresenter : BasePresenterImplementation<TopPrioritiesActivity
     /**
      * loadAmenities needs the repository created here, so it must run after attachView.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         this.houseRepository = HouseRepository(view.context)
     }
 
@@ -27,7 +27,7 @@ class TopPrioritiesPresenter : BasePresenterImplementation<TopPrioritiesActivity
      */
     fun loadAmenities() {
         // An error is shown to the user through doOnError and then printed by the error consumer.
-        houseRepository.localAmenities
+        houseRepository.getLocalAmenities()
                 .doOnError { view?.showMessage(it.message) }
                 .subscribe({ view?.showAmenities(it) }, { it.printStackTrace() })
     }
