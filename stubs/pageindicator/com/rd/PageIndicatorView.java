@@ -12,10 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.rd.animation.AnimationType;
+
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int count;
     private int selection;
+    private AnimationType animationType = AnimationType.NONE;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -41,6 +44,10 @@ public class PageIndicatorView extends View {
     public void setSelection(int selection) {
         this.selection = selection;
         invalidate();
+    }
+
+    public void setAnimationType(AnimationType animationType) {
+        this.animationType = animationType;
     }
 
     public void setViewPager(ViewPager pager) {

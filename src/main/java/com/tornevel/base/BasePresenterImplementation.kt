@@ -12,7 +12,7 @@ import rx.internal.util.SubscriptionList
  */
 abstract class BasePresenterImplementation<V : BaseView> : BasePresenter {
 
-    protected var view: V? = null
+    var view: V? = null
     protected lateinit var sharedPrefManager: PrefsManager
     private val subscriptions = SubscriptionList()
 

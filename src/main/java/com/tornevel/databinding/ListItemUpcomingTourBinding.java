@@ -220,9 +220,9 @@ public class ListItemUpcomingTourBinding extends ViewDataBinding {
                 tourState = tour.getState();
                 tourAddress = tour.getAddress();
                 tourCity = tour.getCity();
-                tourSubtitle = tour.getSubtitle();
-                tourBeds = tour.getBeds();
-                tourLotSize = tour.getLotSize();
+                tourSubtitle = tour.getHouseType();
+                tourBeds = tour.getBedrooms();
+                tourLotSize = tour.getLivingArea();
             }
             tourHalfBathsZero = tourHalfBaths == 0.0;
             tourSquareFootageNull = tourSquareFootage == null;
@@ -292,7 +292,7 @@ public class ListItemUpcomingTourBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc00L) != 0) {
                 int tourFullBaths = 0;
                 if (tour != null) {
-                    tourFullBaths = tour.getFullBaths();
+                    tourFullBaths = tour.getBaths();
                 }
                 if ((dirtyFlags & 0x400L) != 0) {
                     // Example: 2 full baths and 1 half bath give 2 + 1 / 2.0 = 2.5 in the text.

@@ -36,7 +36,7 @@ class MembersAdapter : RecyclerView.Adapter<MemberViewHolder>() {
     }
 
     /**
-     * isEmailVerified marks the single selected row. The previous selection is cleared, and only
+     * emailVerified marks the single selected row. The previous selection is cleared, and only
      * changed rows are redrawn. An id not in the list clears every row but leaves selectedMember
      * unchanged.
      */
@@ -44,12 +44,12 @@ class MembersAdapter : RecyclerView.Adapter<MemberViewHolder>() {
         members?.forEachIndexed { index, userProfile ->
             when {
                 userProfile.id == member.id -> {
-                    userProfile.isEmailVerified = true
+                    userProfile.emailVerified = true
                     selectedMember = userProfile
                     notifyItemChanged(index)
                 }
-                userProfile.isEmailVerified -> {
-                    userProfile.isEmailVerified = false
+                userProfile.emailVerified -> {
+                    userProfile.emailVerified = false
                     notifyItemChanged(index)
                 }
             }
@@ -73,11 +73,11 @@ class MembersAdapter : RecyclerView.Adapter<MemberViewHolder>() {
         }
 
         if (holder == null) return
-        holder.binding.touredUser = member
-        holder.binding.listener = listener
+        holder.binding.setTouredUser(member)
+        holder.binding.setListener(listener)
         // Both filter and alpha are reset in each branch, because recycled holders keep the
         // previous row's state. Unverified members are greyscale at half opacity.
-        if (member.isPhoneVerified) {
+        if (member.phoneVerified) {
             holder.binding.imageView?.colorFilter = null
             holder.binding.imageView?.alpha = 1f
         } else {

@@ -28,7 +28,7 @@ import java.text.DecimalFormat
  * Shows one toured house and each team member's per-room feedback for it; the presenter loads the
  * data and calls back through TourSlotView.
  */
-class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
+class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBinding>(), TourSlotView {
 
     companion object {
         private const val TOUR_ID = "TOUR_ID"
@@ -77,9 +77,9 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
 
     override fun showSlot(house: House?) {
         house?.let {
-            this.binding.house = it
-            binding.vp.adapter = PhotoPagerAdapter().apply { photos = it.photos }
-            binding.pageIndicator.bindPageIndicator(5, binding.vp)
+            this.binding.setHouse(it)
+            binding.viewPager.adapter = PhotoPagerAdapter().apply { photos = it.photos }
+            binding.pageIndicatorView.bindPageIndicator(5, binding.viewPager)
             binding.vHouseProperties.setHouse(it)
             binding.agentInfoView.setAgent(it.agent)
 
@@ -109,7 +109,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
         // no dots.
         if (presenter.selectedMember == null) {
             binding.roomsViewPager.apply {
-                this.adapter = FragmentListPagerAdapter(supportFragmentManager, listOf(ToursRoomNoFeedbackFragment.newInstance()))
+                this.adapter = FragmentListPagerAdapter(supportFragmentManager, listOf(ToursRoomNoFeedbackFragment.FACTORY.createFragment()))
             }
 
             binding.roomsIndicator.setCount(0)
@@ -117,9 +117,9 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
         binding.rvTouredUsers.apply {
             val past = MembersAdapter().apply {
                 // Members with a verified phone come first
-                members = team?.members?.sortedWith(Comparator { o1, o2 ->
+                setMembers(team?.members?.sortedWith(Comparator { o1, o2 ->
                     (if (o1.phoneVerified) 0 else 1).compareTo(if (o2.phoneVerified) 0 else 1)
-                })
+                }))
                 setListener(object : TourItemClickListener {
                     override fun onItemClick(view: View, member: UserProfile) {
                         // Members without a verified phone can't be selected; taps on them are
@@ -127,8 +127,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
                         if (!member.phoneVerified) {
                             return
                         }
-                        this@apply.selectedMember = member
-                        presenter.attachFeedback(member)
+                        this@apply.selectMember(member)
+                        presenter.setMemberFeedback(member)
                         // A newly picked member always starts from the first room.
                         selectedRoomIndex = 0
                         showFeedback(member)
@@ -138,8 +138,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
             // Restores the saved selection: highlight it, reattach its feedback and jump to the
             // saved room without animation.
             teamMember?.let {
-                past.selectedMember = it
-                presenter.attachFeedback(it)
+                past.selectMember(it)
+                presenter.setMemberFeedback(it)
                 showFeedback(it, true)
             }
 
@@ -154,18 +154,18 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
     private fun showFeedback(member: UserProfile, isRestoring: Boolean = false) {
         member.feedback?.let { feedback ->
             feedback.status?.let {
-                binding.toursStatesView.setState(it)
+                binding.toursStatesView.setStatus(it)
             }
             val fragments = mutableListOf<ToursRoomFeedBackFragment>()
             // An empty room list still gets one blank page so the pager is never empty.
-            if (feedback.roomFeedbacks.isEmpty()) {
-                fragments.add(ToursRoomFeedBackFragment.newInstance())
+            if (feedback.roomFeedbacks.isNullOrEmpty()) {
+                fragments.add(RoomFeedbackFragmentFactory.newInstance())
             }
             for (roomFeedback in presenter.buildRoomsFromFeedback(feedback)) {
-                fragments.add(ToursRoomFeedBackFragment.newInstance(roomFeedback.id,
-                        ArrayList(roomFeedback.features),
+                fragments.add(RoomFeedbackFragmentFactory.newInstance(roomFeedback.getIdValue(),
+                        ArrayList(roomFeedback.getFeaturesValue()),
                         member.id, feedback.id,
-                        ArrayList(roomFeedback.feedback?.photos ?: emptyList()), ArrayList(roomFeedback.feedback?.notes ?: emptyList())))
+                        ArrayList(roomFeedback.getFeedbackValue()?.getPhotosValue() ?: emptyList()), ArrayList(roomFeedback.getFeedbackValue()?.getNotesValue() ?: emptyList())))
             }
             // The selection resets to 0 before the dot count changes, so it never points past the
             // new count.
@@ -221,7 +221,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
 
 
     private fun setupPriceFormat() {
-        this.binding.priceFormat = DecimalFormat(AppConstants.PRICE_FORMAT_PATTERN)
+        this.binding.setPriceFormat(DecimalFormat(AppConstants.PRICE_FORMAT_PATTERN))
         // The states view is display-only here.
         this.binding.toursStatesView.isEnabled = false
     }

@@ -33,25 +33,25 @@ class TourDetailsPresenter
 
     // The repositories are lateinit and only created here, so calling any load method before
     // attachView throws UninitializedPropertyAccessException.
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         housesRepository = HouseRepository(view.context)
         teamsRepository = TeamRepository(view.context)
     }
 
     override fun loadTour() {
-        getView()?.showProgress()
+        view?.showProgress()
         // The success actions run in order. The tour is stored before the team reload starts,
         // because applyTeam reads tour feedbacks to mark members. If the view is gone, the method
         // returns before subscribing.
-        val subscription = teamsRepository.getTourHistory(
-                getView()?.endTime ?: return,
-                getView()?.startTime ?: return)
+        val subscription = teamsRepository.findTour(
+                view?.endTime ?: return,
+                view?.startTime ?: return)
                 .doOnSuccess(TourSetterAction(this))
                 .doOnSuccess(TourBindAction(this))
                 .doOnSuccess(TourNameAction(this))
                 .doOnSuccess(TeamReloadAction(this))
-                .subscribe(TourLoadedAction(this), ErrorHandlerAction(teamsRepository.wrapError { apiError -> getView()?.showMessage(apiError.message) }))
+                .subscribe(TourLoadedAction(this), ErrorHandlerAction(teamsRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
 
@@ -59,17 +59,17 @@ class TourDetailsPresenter
         val id = house?.id ?: return
         // The house id comes from the last loaded tour, so this does nothing until loadTour has
         // succeeded.
-        val subscription = housesRepository.archive(
+        val subscription = housesRepository.archiveHouseWithIds(
                 id,
-                getView()?.endTime ?: return)
-                .subscribe(HouseArchivedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> getView()?.showMessage(apiError.message) }))
+                view?.endTime ?: return)
+                .subscribe(HouseArchivedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
 
     override fun againTour(selectedTime: Long) {
         val id = house?.id ?: return
         // The house is added again at selectedTime as a one-element list.
-        val subscription = teamsRepository.addHouses(selectedTime, listOf(id)).subscribe(AgainTourAddedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> getView()?.showMessage(apiError.message) }))
+        val subscription = teamsRepository.addHouses(selectedTime, listOf(id)).subscribe(AgainTourAddedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
 
@@ -91,7 +91,7 @@ class TourDetailsPresenter
 
     private class LoadingDismissAction(private val presenter: TourDetailsPresenter) : Action0 {
         override fun call() {
-            presenter.getView()?.hideProgress()
+            presenter.view?.hideProgress()
         }
     }
 
@@ -103,7 +103,7 @@ class TourDetailsPresenter
 
     private class TeamLoadedAction(private val presenter: TourDetailsPresenter) : Action1<TeamDetails> {
         override fun call(team: TeamDetails) {
-            presenter.getView()?.showTour(team)
+            presenter.view?.showTour(team)
         }
     }
 
@@ -115,7 +115,7 @@ class TourDetailsPresenter
                 .doOnNext(MembersAppendAction(this))
                 .doAfterTerminate(LoadingDismissAction(this))
                 .doOnNext(RefreshTeamAction(this))
-                .subscribe(TeamLoadedAction(this), ErrorHandlerAction(teamsRepository.wrapError { apiError -> getView()?.showMessage(apiError.message) }))
+                .subscribe(TeamLoadedAction(this), ErrorHandlerAction(teamsRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
 
@@ -123,12 +123,12 @@ class TourDetailsPresenter
         val result = ArrayList<Room>()
         // Throws NullPointerException if any feedback refers to a room id that findRoom cannot
         // resolve.
-        feedback.roomFeedbacks.forEach { result.add(findRoom(it.id)!!) }
+        feedback.roomFeedbacks?.forEach { result.add(findRoom(it.getIdValue())!!) }
         result.forEach {
-            feedback.roomFeedbacks.forEach { roomFeedback ->
-                if (roomFeedback.id == it.id) {
+            feedback.roomFeedbacks?.forEach { roomFeedback ->
+                if (roomFeedback.getIdValue() == it.getIdValue()) {
                     applyFeedbackToRoom(it, roomFeedback)
-                    it.setFeedback(roomFeedback)
+                    it.updateFeedback(roomFeedback)
                 }
             }
         }
@@ -138,36 +138,36 @@ class TourDetailsPresenter
 
     private class RoomOrderComparator : Comparator<Room> {
         override fun compare(room1: Room, room2: Room): Int {
-            return compareValues(room1.position, room2.position)
+            return compareValues(room1.getPositionValue(), room2.getPositionValue())
         }
     }
 
     // Each liked match adds 1 to primaryRank and each disliked match adds 1 to secondaryRank. The
     // Room's features are mutated in place.
     private fun applyFeedbackToRoom(it: Room, roomFeedback: RoomFeedback?) {
-        roomFeedback?.likedFeatures?.forEach { featureRef ->
-            it.features?.forEach { feature ->
-                if (feature.id == featureRef.id) {
-                    feature.primaryRank += 1
+        roomFeedback?.getLikedFeaturesValue()?.forEach { featureRef ->
+            it.getFeaturesValue()?.forEach { feature ->
+                if (feature.getIdValue() == featureRef.timestamp) {
+                    feature.setPrimaryRankValue(feature.getPrimaryRankValue() + 1)
                 }
             }
         }
-        roomFeedback?.dislikedFeatures?.forEach { featureRef ->
-            it.features?.forEach { feature ->
-                if (feature.id == featureRef.id) {
-                    feature.secondaryRank += 1
+        roomFeedback?.getDislikedFeaturesValue()?.forEach { featureRef ->
+            it.getFeaturesValue()?.forEach { feature ->
+                if (feature.getIdValue() == featureRef.timestamp) {
+                    feature.setSecondaryRankValue(feature.getSecondaryRankValue() + 1)
                 }
             }
         }
     }
 
-    // Members with feedback get isPhoneVerified. The first such member is marked isEmailVerified
+    // Members with feedback get phoneVerified. The first such member is marked emailVerified
     // and selected. With none, selectedMember becomes null.
     private fun applyTeam() {
         team?.apply {
             members?.forEach { setMemberFeedback(it) }
-            val verifiedMember = members?.find { it.isPhoneVerified }
-            verifiedMember?.isEmailVerified = true
+            val verifiedMember = members?.find { it.phoneVerified }
+            verifiedMember?.emailVerified = true
             selectedMember = verifiedMember
         }
     }
@@ -177,37 +177,37 @@ class TourDetailsPresenter
         tour?.feedbacks?.forEach {
             if (it.reporter?.id == member.id) {
                 member.feedback = it
-                member.isPhoneVerified = true
+                member.phoneVerified = true
             }
         }
     }
 
-    private class TourSetterAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour> {
-        override fun call(tour: HouseTour) {
+    private class TourSetterAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
+        override fun call(tour: HouseTour?) {
             presenter.tour = tour
         }
     }
 
-    private class TourLoadedAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour> {
-        override fun call(t: HouseTour) {
-            presenter.getView()?.showEmpty()
-        }
-    }
-
-    private class TeamReloadAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour> {
-        override fun call(t: HouseTour) {
-            // The view's endTime is passed as the team event id.
-            presenter.getView()?.let { presenter.loadTeam(it.endTime) }
-        }
-    }
-
-    private class TourNameAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour> {
+    private class TourLoadedAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
         override fun call(t: HouseTour?) {
-            presenter.getView()?.showSlot(t?.house)
+            presenter.view?.showEmpty()
         }
     }
 
-    private class TourBindAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour> {
+    private class TeamReloadAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
+        override fun call(t: HouseTour?) {
+            // The view's endTime is passed as the team event id.
+            presenter.view?.let { presenter.loadTeam(it.endTime) }
+        }
+    }
+
+    private class TourNameAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
+        override fun call(t: HouseTour?) {
+            presenter.view?.showSlot(t?.house)
+        }
+    }
+
+    private class TourBindAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
         override fun call(t: HouseTour?) {
             presenter.house = t?.house
         }
@@ -215,13 +215,13 @@ class TourDetailsPresenter
 
     private class HouseArchivedAction(private val presenter: TourDetailsPresenter) : Action1<TeamDetails> {
         override fun call(t: TeamDetails) {
-            presenter.getView()?.hideSlot(presenter.house)
+            presenter.view?.hideSlot(presenter.house)
         }
     }
 
     private class AgainTourAddedAction(private val presenter: TourDetailsPresenter) : Action1<Team> {
         override fun call(t: Team) {
-            presenter.getView()?.retry()
+            presenter.view?.retry()
         }
     }
 }

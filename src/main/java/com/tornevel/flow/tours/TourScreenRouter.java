@@ -1,10 +1,26 @@
 package com.tornevel.flow.tours;
 
 import com.tornevel.base.BasePresenter;
+import com.tornevel.data.model.Feedback;
+import com.tornevel.data.model.Room;
+
+import java.util.List;
 
 /**
- * Declares nothing beyond what BasePresenter already provides.
+ * What the tour details screen asks of its presenter.
  */
 public interface TourScreenRouter extends BasePresenter {
+
+    void loadTour();
+
+    void archiveHouse();
+
+    void againTour(long selectedTime);
+
+    Room findRoom(long roomId);
+
+    void loadTeam(long eventId);
+
+    List<Room> buildRoomsFromFeedback(Feedback feedback);
 
 }

@@ -7,7 +7,9 @@ import com.tornevel.base.BaseFragment
 import com.tornevel.data.model.RoomFeature
 import com.tornevel.databinding.FragmentToursRoomFeedbackBinding
 import com.tornevel.flow.review.notes.ReviewNotesListActivity
-import com.tornevel.flow.review.photos.ReviewPhotosActivity
+import com.tornevel.flow.review.photos.ReviewPhotosIntents
+import com.tornevel.data.model.Note
+import com.tornevel.data.model.Photo
 import com.tornevel.flow.teams.details.sellers.tours.RoomFeatureAdapter
 
 /**
@@ -15,16 +17,16 @@ import com.tornevel.flow.teams.details.sellers.tours.RoomFeatureAdapter
  * features, and links to photos and notes.
  */
 class ToursRoomFeedBackFragment :
-    BaseFragment<FragmentToursRoomFeedbackBinding, TourPresenter>(),
+    BaseFragment<TourPresenter, FragmentToursRoomFeedbackBinding>(),
     TourIdProvider {
 
     companion object {
-        val createRoomFeedBackFragment: RoomFeedBackFragmentFactory = RoomFeedBackFragmentFactory()
+        val createRoomFeedBackFragment = RoomFeedbackFragmentFactory
     }
 
     override val presenter: TourPresenter = TourPresenter()
 
-    override val layoutId: Int = R.layout.fragment_tours_room_feedback
+    override fun getLayoutResourceId(): Int = R.layout.fragment_tours_room_feedback
 
     private val tag: String = ToursRoomFeedBackFragment::class.java.simpleName
 
@@ -47,20 +49,20 @@ class ToursRoomFeedBackFragment :
         // Runs before room is read for the title; if room is still null, the name text is set to
         // null.
         presenter.loadRoom()
-        binding.photoCount = photos.size
-        binding.noteCount = notes.size
-        binding.roomNameText.text = presenter.room?.titleValue
+        binding.setPhotoCount(photos.size)
+        binding.setNoteCount(notes.size)
+        binding.roomNameText.text = presenter.room?.getTitleValue()
         val features = arguments.getParcelableArrayList<RoomFeature>("FEATURES_KEY")
         // Liked keeps features with a nonzero primaryRankValue; a feature with both ranks nonzero
         // appears in both lists.
         binding.likedFeaturesList.adapter = RoomFeatureAdapter(
-            features.filter { it.primaryRankValue != 0 },
-            showUpvotes = true,
-            showDownvotes = false
+            features.filter { it.getPrimaryRankValue() != 0 },
+            showPositive = true,
+            showCount = false
         )
         binding.dislikedFeaturesList.adapter = RoomFeatureAdapter(
-            features.filter { it.secondaryRankValue != 0 },
-            showDownvotes = false
+            features.filter { it.getSecondaryRankValue() != 0 },
+            showCount = false
         )
         // Both listeners keep the lists and ids read here, but read the room title only when
         // clicked.
@@ -81,19 +83,19 @@ class ToursRoomFeedBackFragment :
 
         override fun onClick(view: View?) {
             fragment.activity.startActivity(
-                ReviewPhotosActivity.intentFactory.createIntent(
+                ReviewPhotosIntents.createIntent(
                     fragment.activity,
                     photos,
                     feedbackId,
-                    listOf(fragment.presenter.room?.titleValue ?: ""),
-                    memberId = memberId
+                    arrayListOf(fragment.presenter.room?.getTitleValue() ?: ""),
+                    userId = memberId
                 )
             )
         }
     }
 
     /**
-     * Opens the notes list; the title list holds a single null entry when no room is loaded.
+     * Opens the notes list; a room that is not loaded is sent as an empty title.
      */
     private class NotesClickListener(
         val fragment: ToursRoomFeedBackFragment,
@@ -106,13 +108,12 @@ class ToursRoomFeedBackFragment :
         override fun onClick(view: View?) {
             fragment.activity.startActivity(
                 ReviewNotesListActivity
-                    .createNotesListActivity
                     .createIntent(
                         fragment.activity,
                         notes,
                         feedbackId,
-                        listOf(fragment.presenter.room?.titleValue),
-                        memberId = memberId
+                        arrayListOf(fragment.presenter.room?.getTitleValue() ?: ""),
+                        userId = memberId
                     )
             )
         }

@@ -16,8 +16,8 @@ abstract class ReviewListPresenter<V : ReviewPresenter> : BasePresenterImplement
      * The repositories exist only after attach. Calling loadUser earlier throws, because they are
      * lateinit.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
 
         authRepository = AuthRepository(view.getContext())
         toursRepository = ToursRepository(view.getContext())
@@ -25,17 +25,17 @@ abstract class ReviewListPresenter<V : ReviewPresenter> : BasePresenterImplement
     }
 
     open fun loadUser() {
-        val view = getView()
+        val view = view
         view?.showProgress()
 
         val subscription = authRepository.getUser()
                 .doAfterTerminate {
-                    val view = getView()
+                    val view = view
                     view?.hideProgress()
                 }
                 .subscribe(
-                        { user -> getView()?.onReviewLoaded(user) },
-                        { error -> getView()?.showError(error.message) }
+                        { user -> view?.onReviewLoaded(user) },
+                        { error -> view?.showError(error.message) }
                 )
         addSubscription(subscription)
     }

@@ -22,8 +22,8 @@ class NoteViewHolder(
             // One room name labels every row; otherwise rooms are indexed by row, e.g. row 2 of
             // three gets room[2]. An empty list throws.
             roomName.text = room.size.takeIf { it != 1 }?.let { room[adapterPosition] } ?: room.single()
-            removeMode = canRemove
-            optionsVisible = isNoteOwner
+            setRemoveMode(canRemove)
+            setOptionsVisible(isNoteOwner)
             date.text = note.createdAt?.convertDateFormatTertiary()
             // Name and avatar come from the one profile for every row; without it the views keep
             // earlier values.

@@ -10,13 +10,13 @@ import com.tornevel.data.model.User
 import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
-class ReviewNotesListActivity : BaseReviewListActivity(), NotesView {
+class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), NotesPresenter {
 
     private lateinit var adapter: NotesAdapter
 
     protected val notesPresenter = ReviewNotesPresenter()
 
-    override val presenter: BasePresenter
+    override val presenter: ReviewNotesPresenter
         get() = notesPresenter
 
     /**
@@ -42,7 +42,7 @@ class ReviewNotesListActivity : BaseReviewListActivity(), NotesView {
         onDeleteResult(page)
     }
 
-    override fun onCurrentUserLoaded(user: User?) {
+    override fun onReviewLoaded(user: User?) {
         // Removal needs the loaded user to match userId and feedbackId to differ from -1; a null
         // user gives false.
         val isUserCanRemove = user?.id == userId && feedbackId != -1L
@@ -56,7 +56,7 @@ class ReviewNotesListActivity : BaseReviewListActivity(), NotesView {
         // UninitializedPropertyAccessException because it is lateinit.
         adapter = NotesAdapter(notes, remove, roomName, isUserCanRemove, notesPresenter.getNote(userId), isUserOwner)
 
-        (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
+        binding.reviewsList.adapter = adapter
     }
 
     companion object {

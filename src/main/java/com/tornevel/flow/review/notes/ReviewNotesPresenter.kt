@@ -4,7 +4,7 @@ import com.tornevel.R
 import com.tornevel.data.model.UserProfile
 import com.tornevel.flow.review.base.ReviewListPresenter
 
-class ReviewNotesPresenter : ReviewListPresenter<NotesView>(), NotesPresenter {
+class ReviewNotesPresenter : ReviewListPresenter<NotesPresenter>(), NotesView {
 
     override fun updateReviewText(reviewId: Long, id: String) {
         view?.showProgress()
@@ -17,5 +17,5 @@ class ReviewNotesPresenter : ReviewListPresenter<NotesView>(), NotesPresenter {
     }
 
     fun getNote(userId: Long): UserProfile? =
-        teamRepository.getUserProfile(userId)
+        teamRepository.getMember(userId)
 }

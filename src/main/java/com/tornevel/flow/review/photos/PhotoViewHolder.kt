@@ -12,6 +12,7 @@ import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import timber.log.Timber
 
 class PhotoViewHolder(
     val binding: ListItemReviewPhotoBinding,
@@ -22,28 +23,28 @@ class PhotoViewHolder(
   init {
     // Set once per holder; position and photo are read at click time, so clicks reflect the latest
     // bind. A null id is passed as an empty string.
-    binding.options.setOnClickListener { view -> clickListener?.invoke(view, adapterPosition, photo.idValue ?: "") }
+    binding.options.setOnClickListener { view -> clickListener?.invoke(view, adapterPosition, photo.getIdValue() ?: "") }
   }
 
   fun bind(photo: Photo, room: List<String>, isUserCanRemove: Boolean, isUserCurrent: Boolean) {
     this.photo = photo
-    binding.optionsVisible = isUserCurrent
-    binding.removeMode = isUserCanRemove
+    binding.setOptionsVisible(isUserCurrent)
+    binding.setRemoveMode(isUserCanRemove)
     // A single room name applies to every row; otherwise room needs one entry per row position.
     binding.roomName.text = if (room.size == 1) room.single() else room[adapterPosition]
-    binding.date.text = photo.createdAtValue?.convertDateFormatSecondary()
+    binding.date.text = photo.getCreatedAtValue()?.convertDateFormatSecondary()
 
-    if (photo.url != null) {
+    if (photo.getUrlValue() != null) {
       loadPhoto(photo)
     }
   }
 
   private fun loadPhoto(photo: Photo) {
-    photo.url?.let {
+    photo.getUrlValue()?.let {
       // Only landscape photos keep their aspect ratio through view bounds.
-      binding.photo.adjustViewBounds = photo.height < photo.width
+      binding.photo.adjustViewBounds = photo.getHeightValue() < photo.getWidthValue()
       // Without known dimensions the bitmap is fetched first to size the view
-      if (photo.height == 0 && photo.width == 0) {
+      if (photo.getHeightValue() == 0 && photo.getWidthValue() == 0) {
         loadBitmap(it)
       } else {
         loadRotatedImage(photo)
@@ -55,10 +56,10 @@ class PhotoViewHolder(
    * Every photo loaded by this path is rotated by 90 degrees.
    */
   private fun loadRotatedImage(photo: Photo) {
-    adjustImageSize(photo.height, photo.width)
+    adjustImageSize(photo.getHeightValue(), photo.getWidthValue())
 
     Picasso.with(itemView.context)
-        .load(photo.url)
+        .load(photo.getUrlValue())
         .rotate(90f)
         .into(binding.photo)
   }
@@ -75,7 +76,7 @@ class PhotoViewHolder(
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .doOnNext { adjustImageSize(it.height, it.width) }
-          .subscribe({ bitmap -> binding.photo.setImageBitmap(bitmap) }, { b.a.a_2.a(it, "Error loading image") })
+          .subscribe({ bitmap -> binding.photo.setImageBitmap(bitmap) }, { Timber.e(it, "Error loading image") })
 
   /**
    * Portrait images get a fixed height from review_photo_height. Square images leave the layout

@@ -9,24 +9,24 @@ import com.tornevel.data.model.User
 import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
-class ReviewPhotosActivity: BaseReviewListActivity(), PhotosPresenter {
+class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), PhotosPresenter {
 
   /**
    * Read lazily because the activity's intent is not set yet while the activity is being
    * constructed.
    */
   private val photos by lazy { intent.getParcelableArrayListExtra<Photo>(ReviewPhotosIntents.PHOTOS_EXTRA) }
-  private val presenter = ReviewPhotosPresenter()
+  override val presenter = ReviewPhotosPresenter()
   private lateinit var adapter: PhotosAdapter
 
-  override fun providePresenter(): BasePresenter = presenterImpl
+  fun providePresenter(): BasePresenter = presenterImpl
 
-  override fun self(): BaseReviewListActivity = getSelf()
+  override fun self(): BaseReviewListActivity<ReviewPhotosPresenter> = getSelf()
 
   override fun getContext(): Context = getSelf()
 
   override fun onReviewLoaded(user: User?) {
-    val isCurrentUser = user?.id == getUserId2()
+    val isCurrentUser = user?.id == userId
 
     // Falls back to true when the extra is absent, the same default createIntent uses.
     val isUserCanRemove = intent.getBooleanExtra(
@@ -39,8 +39,8 @@ class ReviewPhotosActivity: BaseReviewListActivity(), PhotosPresenter {
     }
 
     // adapter is lateinit, so onDeleteResult must not run before this or it throws.
-    adapter = PhotosAdapter(photos, removeListener, roomName2, isCurrentUser, isUserCanRemove)
-    (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
+    adapter = PhotosAdapter(photos, removeListener, roomName, isCurrentUser, isUserCanRemove)
+    binding.reviewsList.adapter = adapter
   }
 
   override fun showPhotosEditor() {

@@ -15,11 +15,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AddTourDateActivity : BaseActivity(), TourDateView {
-    override val context: Context
-        get() = getActivity()
-
-    override fun basePresenter(): BasePresenter<*> = providePresenter()
+class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(), TourDateView {
+    override fun getContext(): Context = getActivity()
 
     private lateinit var datePickerFragment: DatePickerFragment
     private lateinit var timePickerFragment: TimePickerFragment
@@ -32,10 +29,10 @@ class AddTourDateActivity : BaseActivity(), TourDateView {
         intent.getLongExtra("tour_id", 0)
     }
 
-    private val presenter = AddTourDatePresenter()
+    override val presenter = AddTourDatePresenter()
 
     protected fun providePresenter() = presenter
-    override val layoutId: Int = R.layout.activity_tour_date
+    override fun getLayoutResourceId(): Int = R.layout.activity_tour_date
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

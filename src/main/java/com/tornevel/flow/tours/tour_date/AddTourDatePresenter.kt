@@ -8,8 +8,8 @@ class AddTourDatePresenter: BasePresenterImplementation<TourDateView>(), TourDat
 
     private lateinit var toursrepository: ToursRepository
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         toursrepository = ToursRepository(view.context)
     }
 

@@ -9,7 +9,7 @@ import com.tornevel.data.model.Room
 import com.tornevel.data.model.RoomFeature
 import com.tornevel.data.model.TourStatusType
 import com.tornevel.databinding.TourHistoryItemBinding
-import com.tornevel.flow.tours.TourDetailsActivity
+import com.tornevel.flow.tours.TourDetailsIntentFactory
 import com.tornevel.formatLong
 import com.squareup.picasso.Picasso
 
@@ -38,25 +38,25 @@ class TourHistoryViewHolder(
         itemView.setOnClickListener {
             val context = it.context
             // Passes -1 as the tour id when no tour has been bound yet.
-            context.startActivity(TourDetailsActivity.intentFactory.buildIntent(context, detach()?.id ?: -1, position))
+            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: -1, position))
         }
     }
 
     fun bind(tour: HouseTour, position: Long) {
         this.position = position
         this.tour = tour
-        binding.upcomingTour.setHouse(tour.house)
-        binding.upcomingTour.h5.text = itemView.context.getString(R.string.price, tour.house?.price?.formatLong())
+        binding.upcomingTour.setTour(tour.house)
+        binding.upcomingTour.priceText.text = itemView.context.getString(R.string.price, tour.house?.price?.formatLong())
 
-        binding.upcomingTour.badge.visibility = View.GONE
+        binding.upcomingTour.controlsLayout.visibility = View.GONE
         val url = tour.house?.photos?.firstOrNull()?.getUrlValue()
         if (url != null) {
             Picasso.with(itemView.context)
                     .load(url)
                     .placeholder(R.drawable.img_empty_cell)
-                    .into(binding.upcomingTour.photo)
+                    .into(binding.upcomingTour.tourImage)
         } else {
-            binding.upcomingTour.photo.setImageResource(R.drawable.ic_no_image)
+            binding.upcomingTour.tourImage.setImageResource(R.drawable.ic_no_image)
         }
         // A null feedback list is treated as empty, so no rooms are grouped.
         val userFeedbacks = tour.feedbacks?.filter { it.reporter?.id == userId }
@@ -68,16 +68,16 @@ class TourHistoryViewHolder(
         rooms.forEach {
             // A feature counts as liked when it has more likes than dislikes, e.g. 2 likes and 1
             // dislike. Equal counts put it in neither list.
-            likedRooms.addAll(it.featuresValue?.filter { it.getPrimaryRankValue() > it.getSecondaryRankValue() } ?: listOf())
-            dislikedRooms.addAll(it.featuresValue?.filter { it.getPrimaryRankValue() < it.getSecondaryRankValue() } ?: listOf())
+            likedRooms.addAll(it.getFeaturesValue()?.filter { it.getPrimaryRankValue() > it.getSecondaryRankValue() } ?: listOf())
+            dislikedRooms.addAll(it.getFeaturesValue()?.filter { it.getPrimaryRankValue() < it.getSecondaryRankValue() } ?: listOf())
         }
         
         
-        binding.likedFeatures.setItems(likedRooms)
-        binding.likedFeatures.setHighlighted(true)
+        binding.likedFeatures.setFeatures(likedRooms)
+        binding.likedFeatures.setExpanded(true)
         
-        binding.dislikedFeatures.setItems(dislikedRooms)
-        binding.dislikedFeatures.setHighlighted(false)
+        binding.dislikedFeatures.setFeatures(dislikedRooms)
+        binding.dislikedFeatures.setExpanded(false)
         
         // Both lists are hidden when the tour has no feedback list or none from this user.
         if (userFeedbacks?.isEmpty() != false) {
@@ -89,7 +89,7 @@ class TourHistoryViewHolder(
 
         bindStatus(tour)
 
-        binding.upcomingTour.loaded = true
+        binding.upcomingTour.setControlsVisible(true)
     }
 
     private fun bindStatus(tour: HouseTour) {
@@ -117,23 +117,23 @@ class TourHistoryViewHolder(
     private fun groupFeedbackByRoom(feedbacks: List<Feedback>): ArrayList<Room> {
         val rooms = ArrayList<Room>()
         feedbacks.forEach {
-            it.roomFeedbacks.forEach {
+            it.roomFeedbacks?.forEach {
                 // Reuses a room already collected, so counts from several feedbacks add up on one
                 // Room. A room that getRoomById cannot find gives null, and its feedback is
                 // skipped.
-                val room = rooms.firstOrNull { r -> r.idValue == it.getIdValue() } ?: getRoomById(it.getIdValue())?.apply { rooms.add(this) }
+                val room = rooms.firstOrNull { r -> r.getIdValue() == it.getIdValue() } ?: getRoomById(it.getIdValue())?.apply { rooms.add(this) }
 
-                it.likedFeaturesValue?.forEach {
+                it.getLikedFeaturesValue()?.forEach {
                     room
-                            ?.featuresValue
+                            ?.getFeaturesValue()
                             ?.firstOrNull { f -> it.timestamp == f.getIdValue() }
                             ?.apply {
                                 setPrimaryRankValue(getPrimaryRankValue() + 1)
                             }
                 }
-                it.dislikedFeaturesValue?.forEach {
+                it.getDislikedFeaturesValue()?.forEach {
                     room
-                            ?.featuresValue
+                            ?.getFeaturesValue()
                             ?.firstOrNull { f -> it.timestamp == f.getIdValue() }
                             ?.apply {
                                 setSecondaryRankValue(getSecondaryRankValue() + 1)

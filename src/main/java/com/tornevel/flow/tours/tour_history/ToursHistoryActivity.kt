@@ -11,7 +11,7 @@ import com.tornevel.data.model.HouseTour
 import com.tornevel.data.model.TeamCounters
 import com.tornevel.databinding.TourHistoryBinding
 
-class ToursHistoryActivity : BaseActivity<TourHistoryBinding>(), TourHistoryView {
+class ToursHistoryActivity : BaseActivity<ToursHistoryPresenter, TourHistoryBinding>(), TourHistoryView {
 
     /**
      * Read lazily because the intent is not available while the activity is being constructed. The
@@ -27,7 +27,7 @@ class ToursHistoryActivity : BaseActivity<TourHistoryBinding>(), TourHistoryView
 
     override fun getLayoutResourceId() = layoutId
 
-    override fun getPresenter(): BasePresenter = tourHistoryPresenter
+    override val presenter: ToursHistoryPresenter get() = tourHistoryPresenter
 
     override fun getContext() = this
 

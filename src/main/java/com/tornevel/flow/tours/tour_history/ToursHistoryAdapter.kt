@@ -12,7 +12,7 @@ import com.tornevel.data.model.TeamCounters
 class ToursHistoryAdapter(
     private val teamId: Long,
     private val tours: MutableList<HouseTour>?,
-    private val getRoomById: (Long) -> Room,
+    private val getRoomById: (Long) -> Room?,
     private val viewerId: Long
 ) : RecyclerView.Adapter<TourViewHolder>() {
 

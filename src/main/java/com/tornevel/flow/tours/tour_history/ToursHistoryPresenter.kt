@@ -19,8 +19,8 @@ class ToursHistoryPresenter : BasePresenterImplementation<TourHistoryView>(), To
      * The repositories exist only after attach. Calling getTourHistory or findRoomById before this
      * throws an uninitialized-property error.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         teamRepository = TeamRepository(view.context)
         houseRepository = HouseRepository(view.context)
         authRepository = AuthRepository(view.context)
@@ -31,14 +31,14 @@ class ToursHistoryPresenter : BasePresenterImplementation<TourHistoryView>(), To
         view?.showProgress()
         // Waits for both the history and the current user. A missing user is passed on as id -1.
         // Progress is hidden after success or error.
-        addSubscription(Single.zip(teamRepository.getTourHistory(teamId), authRepository.getCurrentUser(),
+        addSubscription(Single.zip(teamRepository.getTourHistory(teamId), authRepository.getUser(),
                 Func2<List<HouseTour>, User?, Pair<List<HouseTour>, Long?>> { tours, user -> tours to user?.id })
                 .doAfterTerminate { view?.hideProgress() }
-                .subscribe({ view?.showHistory(it.first, it.second ?: -1) }, teamRepository.errorHandlerFor { view?.showError(it.message) }))
+                .subscribe({ view?.showHistory(it.first, it.second ?: -1) }, teamRepository.wrapError { view?.showError(it.message) }))
     }
 
     /**
      * Blocks the calling thread until the rooms load. Returns null when no room has this id.
      */
-    override fun findRoomById(id: Long) = houseRepository.getRooms().toBlocking().value().firstOrNull { it.idValue == id }
+    override fun findRoomById(id: Long) = houseRepository.getRooms().toBlocking().value().firstOrNull { it.getIdValue() == id }
 }

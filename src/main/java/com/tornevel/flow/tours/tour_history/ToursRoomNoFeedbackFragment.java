@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.tornevel.R;
 
 public final class ToursRoomNoFeedbackFragment extends Fragment {
-    public static final ToursRoomNoFeedbackFragmentFactory FACTORY = new ToursRoomNoFeedbackFragmentFactory(null);
+    public static final ToursRoomNoFeedbackFragmentFactory FACTORY = ToursRoomNoFeedbackFragmentFactory.INSTANCE;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {

@@ -1,9 +1,9 @@
 package com.tornevel.flow.tours.tour_history
 
 /**
- * The constructor is private, so instances come only from within this class.
+ * A single instance, shared as ToursRoomNoFeedbackFragment.FACTORY.
  */
-class ToursRoomNoFeedbackFragmentFactory private constructor() {
+object ToursRoomNoFeedbackFragmentFactory {
 
     fun createFragment(): ToursRoomNoFeedbackFragment = ToursRoomNoFeedbackFragment()
 
