@@ -96,6 +96,9 @@ public class TourHistoryHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.tornevel.data.model.TeamCounters counters = mCounters;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.toursCountText.setText(counters != null ? getRoot().getResources().getString(R.string.total_tours, counters.getTotalValue()) : null);
+        }
     }
 
     public static TourHistoryHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
