@@ -20,12 +20,12 @@ public class ReviewPhotosBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.reviewsList, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
     public final android.support.v7.widget.Toolbar toolbar;
-    public final android.support.v7.widget.RecyclerView reviewsList;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     private long mDirtyFlags = -1L;
 
     public ReviewPhotosBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,7 +34,7 @@ public class ReviewPhotosBinding extends ViewDataBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        this.reviewsList = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

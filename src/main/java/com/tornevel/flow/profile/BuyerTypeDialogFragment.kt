@@ -39,7 +39,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
         // Inflated without a parent because the AlertDialog supplies the container through
         // setView.
         val buyerProperties = DataBindingUtil.inflate<BuyerTypeDialogBinding>(LayoutInflater.from(activity), R.layout.layout_buyer_type_dialog, null, false)
-        buyerProperties.callbacks = BuyerTypeListener(this)
+        buyerProperties.listener = BuyerTypeListener(this)
         val builder = AlertDialog.Builder(activity, R.style.DialogFragmentStyle)
         builder.setView(buyerProperties.root)
         val dialog = builder.create()

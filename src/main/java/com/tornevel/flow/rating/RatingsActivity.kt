@@ -134,9 +134,9 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
         }
 
         pagerAdapter = RatingsPagerAdapter(featuresByRoom, likedByRoom, dislikedByRoom)
-        binding.ratingPager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         // The page count is 0 while rooms is null.
-        binding.ratingPager.setCount(rooms?.size ?: 0)
+        binding.viewPager.setCount(rooms?.size ?: 0)
     }
 
     /**
@@ -267,7 +267,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     override fun onRatingNoteChanged(title: String) {
         if (title.isNotEmpty()) {
             val position = rooms?.indexOfFirst { it.title == title } ?: 0
-            binding.ratingPager.currentItem = position
+            binding.viewPager.currentItem = position
 
             presenter.loadRoomRating(tourId, findCurrentRoomId)
         }
@@ -281,8 +281,8 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
 
     override fun setAddressAndPrice(address: String, price: String) {
         binding.apply {
-            priceText.text = getString(R.string.price, price)
-            addressText.text = address
+            textViewPrice.text = getString(R.string.price, price)
+            textViewAddress.text = address
         }
     }
 

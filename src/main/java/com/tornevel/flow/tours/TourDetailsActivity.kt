@@ -78,8 +78,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsBinding>(), TourSlotView {
     override fun showSlot(house: House?) {
         house?.let {
             this.binding.house = it
-            binding.vp.adapter = PhotoPagerAdapter().apply { photos = it.photos }
-            binding.pageIndicator.bindPageIndicator(5, binding.vp)
+            binding.viewPager.adapter = PhotoPagerAdapter().apply { photos = it.photos }
+            binding.pageIndicatorView.bindPageIndicator(5, binding.viewPager)
             binding.vHouseProperties.setHouse(it)
             binding.agentInfoView.setAgent(it.agent)
 

@@ -105,7 +105,7 @@ abstract class BaseReviewListActivity<T : ReviewListPresenter<*>> : BaseActivity
             setHomeAsUpIndicator(R.drawable.ic_close)
         }
 
-        binding.reviewsList.layoutManager = PrefetchLinearLayoutManager(self())
+        binding.recyclerView.layoutManager = PrefetchLinearLayoutManager(self())
     }
 
     /**

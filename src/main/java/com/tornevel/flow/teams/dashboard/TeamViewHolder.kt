@@ -67,18 +67,18 @@ class TeamViewHolder(val binding: TeamItemBinding) :
         // Only indices 0 to 4 match a branch, so members after the fifth are never drawn.
         team?.members?.forEachIndexed { index, userProfile ->
             when (index) {
-                0 -> loadAvatar(userProfile, binding.ivParticipantFirst)
-                1 -> loadAvatar(userProfile, binding.ivParticipantSecond)
-                2 -> loadAvatar(userProfile, binding.ivParticipantThird)
-                3 -> loadAvatar(userProfile, binding.ivParticipantFourth)
+                0 -> loadAvatar(userProfile, binding.firstMemberAvatar)
+                1 -> loadAvatar(userProfile, binding.secondMemberAvatar)
+                2 -> loadAvatar(userProfile, binding.thirdMemberAvatar)
+                3 -> loadAvatar(userProfile, binding.fourthMemberAvatar)
                 // The fifth slot shows either the fifth member or the count of members not shown
                 4 -> team.members?.let {
                     // With 7 members, four avatars show and the fifth slot reads "+3".
                     if (it.size > 5) {
                         binding.overflowText.text = "+" + (it.size - 4)
-                        binding.ivParticipantFifth.setImageResource(R.drawable.bg_view_item_participant_count)
+                        binding.fifthMemberAvatar.setImageResource(R.drawable.bg_view_item_participant_count)
                     } else if (it.size == 5)
-                        loadAvatar(userProfile, binding.ivParticipantFifth)
+                        loadAvatar(userProfile, binding.fifthMemberAvatar)
                 }
             }
         }

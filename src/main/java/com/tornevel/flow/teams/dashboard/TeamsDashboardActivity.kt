@@ -143,16 +143,16 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         housesAdapter.setOnOptionsClickListener(HouseOptionsListener(this))
         housesAdapter.setOnHouseClickListener(HouseSelectionListener(this))
 
-        binding.teamsList.layoutManager = layoutManager
-        binding.teamsList.setHasFixedSize(true)
-        binding.teamsList.adapter = teamsAdapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = teamsAdapter
 
         teamsAdapter.setPresenter(presenter)
         teamsAdapter.setOnOptionsClickListener(TeamOptionsListener(this))
 
-        binding.refreshLayout.setOnRefreshListener(DrawerStateListener(this))
+        binding.swipeRefresh.setOnRefreshListener(DrawerStateListener(this))
         // More items are requested when the list is within 4 items of its end.
-        Paginate.with(binding.teamsList, TeamsPagingCallbacks(this)).setLoadingTriggerThreshold(4).build()
+        Paginate.with(binding.recyclerView, TeamsPagingCallbacks(this)).setLoadingTriggerThreshold(4).build()
 
         // Debounced on the main thread because the consumer changes view visibility.
         searchSubject.observeOn(AndroidSchedulers.mainThread())
@@ -163,9 +163,9 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         // That value decides whether the tutorial is displayed.
         emptyStateSubject.debounce(300, TimeUnit.MILLISECONDS).map(EmptyStateFilter(this)).subscribe(BooleanRefreshConsumer(this))
 
-        binding.logoutButton.setOnClickListener(LogoutClickListener(this))
+        binding.btnSignOut.setOnClickListener(LogoutClickListener(this))
 
-        binding.setNavigationListener(NavigationItemListener(this))
+        binding.setHandler(NavigationItemListener(this))
     }
 
     private fun showLogoutDialog() {
@@ -232,10 +232,10 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     private fun setUpTeamsTutorial() {
         val pages: ArrayList<Fragment> = arrayListOf()
         if (presenter.getCurrentUser()?.userType == UserType.CUSTOMER.value) {
-            binding.setCustomer(true)
+            binding.setShowIndicator(true)
             pages.add(TeamTutorialFragment.newInstance(R.drawable.team_2, getString(R.string.tutorial_customer)))
         } else {
-            binding.setCustomer(false)
+            binding.setShowIndicator(false)
             pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_4, getString(R.string.tutorial_part_creation)))
             pages.add(TeamTutorialFragment.newInstance(R.drawable.img_state_3, getString(R.string.team_tutorial_part_seller)))
             pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_2, getString(R.string.team_tutorial_part_buyer)))
@@ -250,19 +250,19 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         }
 
         with(binding) {
-            tutorial.adapter = TutorialPagerAdapter(supportFragmentManager, pages)
+            viewPager.adapter = TutorialPagerAdapter(supportFragmentManager, pages)
             // The indicator goes back to the first page, and its count follows the page list. For
             // example, non-customers get 4 teams pages and customers get 1.
-            indLeft.onPageSelected(0)
-            indLeft.setPageCount(pages.size)
-            setListingMode(false)
+            pageIndicator.setSelection(0)
+            pageIndicator.setCount(pages.size)
+            setShowSignOut(false)
         }
     }
 
     private fun setUpListingTutorial() {
         val pages: ArrayList<Fragment> = arrayListOf()
         if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
-            binding.setCustomer(false)
+            binding.setShowIndicator(false)
             pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_4, getString(R.string.tutorial_listing_part1)))
             pages.add(TeamTutorialFragment.newInstance(R.drawable.img_zero_state_userpic, getString(R.string.tutorial_listings_part2)))
             // The third listing page is built from its own layout rather than an image and text.
@@ -277,10 +277,10 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         }
 
         with(binding) {
-            tutorial.adapter = TutorialPagerAdapter(supportFragmentManager, pages)
-            indLeft.onPageSelected(0)
-            indLeft.setPageCount(pages.size)
-            setListingMode(true)
+            viewPager.adapter = TutorialPagerAdapter(supportFragmentManager, pages)
+            pageIndicator.setSelection(0)
+            pageIndicator.setCount(pages.size)
+            setShowSignOut(true)
         }
     }
 
@@ -296,18 +296,18 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         binding.setTeamsTitle(getString(R.string.nav_menu_item_my_teams, teamsCount))
         val homesCount = presenter.getProfile()?.homesCount ?: 0
         if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
-            binding.setHomesTitle(getString(R.string.nav_menu_item_my_listings, homesCount))
+            binding.setHousesTitle(getString(R.string.nav_menu_item_my_listings, homesCount))
         } else {
-            binding.setHomesTitle(getString(R.string.nav_menu_item_my_homes, homesCount))
+            binding.setHousesTitle(getString(R.string.nav_menu_item_my_homes, homesCount))
         }
     }
 
     override fun resetCounters() {
         binding.setTeamsTitle(getString(R.string.nav_menu_item_my_teams, 0))
         if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
-            binding.setHomesTitle(getString(R.string.nav_menu_item_my_listings, 0))
+            binding.setHousesTitle(getString(R.string.nav_menu_item_my_listings, 0))
         } else {
-            binding.setHomesTitle(getString(R.string.nav_menu_item_my_homes, 0))
+            binding.setHousesTitle(getString(R.string.nav_menu_item_my_homes, 0))
         }
     }
 
@@ -400,7 +400,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     }
 
     override fun showTeams(teams: List<Team>) {
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         // Page 1 means a fresh load from refresh, search, resume or a section switch, so the old
         // rows go. Any later page is appended.
         if (presenter.page == 1) teamsAdapter.clear()
@@ -423,7 +423,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     override fun showHouses(houses: List<House>) {
         if (presenter.page == 1) housesAdapter.clear()
 
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
 
         housesAdapter.addHouses(houses)
 
@@ -444,17 +444,17 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         // Invitations count as results too, so pending invitations alone keep the no-results view
         // hidden.
         if (presenter.searchQuery.isNotEmpty() && teamsAdapter.teams.isEmpty() && (teamsAdapter.invitations?.isEmpty() ?: true)) {
-            binding.noSearchResults.visibility = View.VISIBLE
+            binding.tvSearchResultEmpty.visibility = View.VISIBLE
         } else {
-            binding.noSearchResults.visibility = View.GONE
+            binding.tvSearchResultEmpty.visibility = View.GONE
         }
     }
 
     private fun updateHousesEmptySearch() {
         if (presenter.searchQuery.isNotEmpty() && housesAdapter.houses.isEmpty()) {
-            binding.noSearchResults.visibility = View.VISIBLE
+            binding.tvSearchResultEmpty.visibility = View.VISIBLE
         } else {
-            binding.noSearchResults.visibility = View.GONE
+            binding.tvSearchResultEmpty.visibility = View.GONE
         }
     }
 
@@ -486,7 +486,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
                     .load(it)
                     .placeholder(userPlaceholderDrawable)
                     .transform(CircleTransformation())
-                    .into(binding.userPhoto)
+                    .into(binding.ivPhoto)
         }
     }
 
@@ -749,15 +749,15 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
                     // Marks the menu for a rebuild when this section's first results arrive.
                     activity.menuPending = true
                     activity.setTitle(R.string.str_my_teams)
-                    activity.binding.teamsList.adapter = activity.teamsAdapter
+                    activity.binding.recyclerView.adapter = activity.teamsAdapter
                     activity.presenter.setFirstLoad(true)
                     // Setting page 1 after switching the adapter and section makes the next
                     // results replace the other section's rows.
                     activity.presenter.page = 1
                     activity.invalidateOptionsMenu()
                     activity.setUpTeamsTutorial()
-                    activity.binding.tutorialTitle.text = activity.getString(R.string.str_what_are_teams)
-                    activity.binding.tutorialSubtitle.text = activity.getString(R.string.str_what_are_teams_answer)
+                    activity.binding.tvTutorialTitle.text = activity.getString(R.string.str_what_are_teams)
+                    activity.binding.tvTutorialSubtitle.text = activity.getString(R.string.str_what_are_teams_answer)
                 }
                 R.id.houses_item -> {
                     activity.menuPending = true
@@ -766,11 +766,11 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
                     } else {
                         activity.setTitle(R.string.str_all_homes)
                     }
-                    activity.binding.teamsList.adapter = activity.housesAdapter
+                    activity.binding.recyclerView.adapter = activity.housesAdapter
                     activity.presenter.setFirstLoad(false)
                     activity.presenter.page = 1
-                    activity.binding.tutorialTitle.text = activity.getString(R.string.listing_tutorial_title)
-                    activity.binding.tutorialSubtitle.text = activity.getString(R.string.tutorial_listing_subtitle)
+                    activity.binding.tvTutorialTitle.text = activity.getString(R.string.listing_tutorial_title)
+                    activity.binding.tvTutorialSubtitle.text = activity.getString(R.string.tutorial_listing_subtitle)
                     activity.setUpListingTutorial()
                     activity.invalidateOptionsMenu()
                 }

@@ -45,8 +45,8 @@ class TourHistoryViewHolder(
     fun bind(tour: HouseTour, position: Long) {
         this.position = position
         this.tour = tour
-        binding.upcomingTour.setHouse(tour.house)
-        binding.upcomingTour.h5.text = itemView.context.getString(R.string.price, tour.house?.price?.formatLong())
+        binding.upcomingTour.setTour(tour.house)
+        binding.upcomingTour.priceText.text = itemView.context.getString(R.string.price, tour.house?.price?.formatLong())
 
         binding.upcomingTour.badge.visibility = View.GONE
         val url = tour.house?.photos?.firstOrNull()?.getUrlValue()
@@ -54,9 +54,9 @@ class TourHistoryViewHolder(
             Picasso.with(itemView.context)
                     .load(url)
                     .placeholder(R.drawable.img_empty_cell)
-                    .into(binding.upcomingTour.photo)
+                    .into(binding.upcomingTour.tourImage)
         } else {
-            binding.upcomingTour.photo.setImageResource(R.drawable.ic_no_image)
+            binding.upcomingTour.tourImage.setImageResource(R.drawable.ic_no_image)
         }
         // A null feedback list is treated as empty, so no rooms are grouped.
         val userFeedbacks = tour.feedbacks?.filter { it.reporter?.id == userId }

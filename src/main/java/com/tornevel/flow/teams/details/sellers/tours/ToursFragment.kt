@@ -107,7 +107,7 @@ class ToursFragment : BaseFragment(), ToursView {
     override fun showRating(statistics: TeamFeedbacks) {
         getBinding().apply {
             teamCounters = statistics.counters
-            includedNotification.statistics = statistics.unreadFeedbackCounters
+            includedNotification.setCounters(statistics.unreadFeedbackCounters)
             includedNotification.closeButton.setOnClickListener(HideStatisticsClickListener(this@ToursFragment))
 
             val pageData = mutableListOf<Fragment>()
