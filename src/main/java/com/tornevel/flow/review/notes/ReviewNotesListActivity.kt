@@ -56,7 +56,7 @@ class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), 
         // UninitializedPropertyAccessException because it is lateinit.
         adapter = NotesAdapter(notes, remove, roomName, isUserCanRemove, notesPresenter.getNote(userId), isUserOwner)
 
-        binding.reviewsList.adapter = adapter
+        (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
     }
 
     companion object {

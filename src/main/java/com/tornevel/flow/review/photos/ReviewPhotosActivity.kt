@@ -40,7 +40,7 @@ class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), Pho
 
     // adapter is lateinit, so onDeleteResult must not run before this or it throws.
     adapter = PhotosAdapter(photos, removeListener, roomName, isCurrentUser, isUserCanRemove)
-    binding.reviewsList.adapter = adapter
+    (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
   }
 
   override fun showPhotosEditor() {
