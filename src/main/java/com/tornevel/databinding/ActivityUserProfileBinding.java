@@ -130,6 +130,12 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
             this.propertyFields.setVisibility(agent ? View.GONE : View.VISIBLE);
             this.profileFields.setVisibility(agent ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The user reaches the header (photo and name), the account form and the market areas.
+            this.headerView.setProfile(user);
+            this.passwordSection.bindProfile(user);
+            this.profileFields.setProfile(user);
+        }
     }
 
     public static ActivityUserProfileBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

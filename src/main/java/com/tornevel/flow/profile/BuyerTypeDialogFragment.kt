@@ -84,6 +84,12 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
             fragment.dialog.dismiss()
         }
 
+        override fun showProgress() {
+        }
+
+        override fun hideProgress() {
+        }
+
         override fun showProgress2() {
 
         }

@@ -1,5 +1,6 @@
 package com.tornevel.flow.profile
 
+import com.jakewharton.rxbinding.widget.RxTextView
 import android.app.Dialog
 import android.content.Context
 import android.databinding.DataBindingUtil
@@ -37,8 +38,8 @@ class ChangePassDialogFragment: BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
         val binding =  DataBindingUtil.inflate<FragmentDialogChangePassBinding>(LayoutInflater.from(activity), R.layout.fragment_dialog_change_pass,null,false)
         // Each field is observed as a stream of its text mapped to String.
-        val newPin = com.b.a.d.a_2.a(binding.etNewPin).map(ConfirmPasswordMapper)
-        val confirmPin = com.b.a.d.a_2.a(binding.etConfirmPin).map(NewPasswordMapper)
+        val newPin = RxTextView.textChanges(binding.etNewPin).map(ConfirmPasswordMapper)
+        val confirmPin = RxTextView.textChanges(binding.etConfirmPin).map(NewPasswordMapper)
         // combineLatest first emits once both fields have emitted, then on every change, so the
         // button always follows the latest match result.
         Observable.combineLatest(newPin, confirmPin, PasswordMatchFunction).subscribe(SubmitEnabler(binding), ErrorLogger)

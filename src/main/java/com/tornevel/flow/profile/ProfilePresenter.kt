@@ -40,74 +40,73 @@ class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), Profile
      * The repositories are lateinit, so calling any load or update before attachView throws
      * UninitializedPropertyAccessException.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         this.housesRepository = HouseRepository(view.context)
         this.authRepository = AuthRepository(view.context)
         this.profileRepository = ProfileRepository(view.context)
     }
 
     override fun loadUser() {
-        mView?.showProgress()
+        view?.showProgress()
         // The user is stored through handleUser before the success callback runs.
         val subscription = authRepository
-                .user
+                .getUser()
                 .doOnSuccess{ handleUser(it) }
                 .doAfterTerminate { postHideLoading() }
-                .subscribe({ mView?.showLoading() }, { throwable -> mView?.showMessage(throwable.message) })
+                .subscribe({ view?.showLoading() }, { throwable -> view?.showMessage(throwable.message) })
         addSubscription(subscription)
     }
 
     override fun loadAmenities() {
-        val subscription = housesRepository.localAmenities
-                .subscribe({ amenities -> mView?.showAmenities(amenities) }, handleError(housesRepository))
+        val subscription = housesRepository.getLocalAmenities()
+                .subscribe({ amenities -> view?.showAmenities(amenities) }, handleError(housesRepository))
         addSubscription(subscription)
     }
 
     override fun loadMember(id: Long) {
-        mView?.showProgress()
+        view?.showProgress()
         val subscription = profileRepository
                 .getMember(id)
                 .doAfterTerminate { postHideLoading() }
-                .subscribe({ member -> mView?.showProfile(member) }, handleError(profileRepository))
+                .subscribe({ member -> view?.showProfile(member) }, handleError(profileRepository))
         addSubscription(subscription)
     }
 
     // Hides the progress indicator after a short delay.
     private fun postHideLoading() {
         // Progress stays visible 1000 ms after the call terminates.
-        Handler().postDelayed({ mView?.hideProgress() }, 1000)
+        Handler().postDelayed({ view?.hideProgress() }, 1000)
     }
 
     override fun updatePassword(password: String) {
-        mView?.showProgress()
+        view?.showProgress()
         val subscription = authRepository
                 .updatePassword(password)
-                .doAfterTerminate { mView?.hideProgress() }
+                .doAfterTerminate { view?.hideProgress() }
                 .toCompletable()
-                .subscribe(handleError(authRepository), {})
+                .subscribe({}, handleError(authRepository))
         addSubscription(subscription)
     }
 
     override fun uploadPhoto() {
-        mView?.showProgress()
+        view?.showProgress()
         // Copied to a local val so the null check smart-casts.
         val file = this.photoFile
         if (file != null) {
             // Scales the photo to at most 960x960 JPEG on the io scheduler, uploads it, then sends
             // the profile update; progress is hidden on success or error.
-            val observable = Compressor.Builder(mView?.context)
-                    .setMaxWidth(960f)
-                    .setMaxHeight(960f)
+            val compressor = Compressor(view?.context)
+                    .setMaxWidth(960)
+                    .setMaxHeight(960)
                     .setQuality(100)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
-                    .build()
-                    .compressToFileAsObservable(file)
+            val observable = Observable.fromCallable { compressor.compressToFile(file) }
                     .subscribeOn(Schedulers.io())
                     .flatMap { authRepository.uploadPhoto(it)
                             .concatWith(authRepository.updateUser(request)) }
-                    .doAfterTerminate { mView?.hideProgress() }
+                    .doAfterTerminate { view?.hideProgress() }
             val subscription = observable.subscribe({}, handleError(authRepository))
             addSubscription(subscription)
         } else {
@@ -124,7 +123,7 @@ class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), Profile
                             .updateUser(request)
                             .toObservable()
                 }
-            }.doAfterTerminate { mView?.hideProgress() }
+            }.doAfterTerminate { view?.hideProgress() }
             val subscription = observable.subscribe({}, handleError(authRepository))
             addSubscription(subscription)
         }

@@ -3,7 +3,17 @@ package com.tornevel.flow.profile;
 import com.tornevel.base.BasePresenter;
 
 /**
- * Adds no members of its own; every method comes from BasePresenter.
+ * What the profile screen asks of its presenter.
  */
 public interface ProfileView extends BasePresenter {
+
+    void loadUser();
+
+    void loadAmenities();
+
+    void loadMember(long id);
+
+    void updatePassword(String password);
+
+    void uploadPhoto();
 }

@@ -27,11 +27,11 @@ import java.io.File
 /**
  * User Profile screen where users can update their settings.
  */
-class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigation, ProfileTextListener, ProfileDataView {
+class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProfileBinding>(), DialogListener, ProfileNavigation, ProfileTextListener, ProfileDataView {
 
     private val layoutId = R.layout.activity_user_profile
     private val activityBinding: ActivityUserProfileBinding
-        get() = getBinding() as ActivityUserProfileBinding
+        get() = binding
 
     private var requestCode = 0
     /**
@@ -42,11 +42,10 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
     private val viewModel = ProfilePresenter()
 
-    override val presenter: BasePresenter
+    override val presenter: ProfilePresenter
         get() = viewModel
 
-    override val context: Context
-        get() = self()
+    override fun getContext(): Context = self()
 
     override fun getLayoutResourceId(): Int = layoutId
 
@@ -69,24 +68,24 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
         activityBinding.apply {
 
-            headerView.setOnPhotoClickListener {
+            headerView.setClickListener {
                 PhotoDialogFragment.newInstance(self()).show(fragmentManager)
             }
 
-            passwordSection.setOnChangePasswordClickListener {
+            passwordSection.onClickAction = {
                 ChangePassDialogFragment().showInManager(supportFragmentManager)
             }
 
-            propertyFields.setBuyerTypeClickListener(onClickListener = {
+            propertyFields.setBuyerTypeClickListener(listener = {
                 BuyerTypeDialogFragment().showInManager(self().supportFragmentManager)
             })
 
-            propertyFields.setHaveToNiceClickListener(onClickListener = {
+            propertyFields.setHaveToNiceClickListener(listener = {
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),
-                    haveAmenityIds = getHaveAmenityIds(),
-                    niceAmenityIds = getNiceAmenityIds(),
-                    titleResId = R.string.str_add_have_to_nice
+                    selectedAmenitiesIds = getHaveAmenityIds(),
+                    excludedAmenitiesIds = getNiceAmenityIds(),
+                    titleRes = R.string.str_add_have_to_nice
                 )
                 startActivityForResult(intent, REQUEST_HAVE_AMENITIES)
             })
@@ -96,9 +95,9 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
                 // argument always carries the list being edited, and the second the other list.
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),
-                    haveAmenityIds = getNiceAmenityIds(),
-                    niceAmenityIds = getHaveAmenityIds(),
-                    titleResId = R.string.str_add_top_priorities
+                    selectedAmenitiesIds = getNiceAmenityIds(),
+                    excludedAmenitiesIds = getHaveAmenityIds(),
+                    titleRes = R.string.str_add_top_priorities
                 )
                 startActivityForResult(intent, REQUEST_TOP_AMENITIES)
             })
@@ -109,13 +108,13 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
     override fun onBackPressed2() {
         // The view and the request are updated together so the value saved matches what is shown.
-        activityBinding.propertyFields.setProBuyer(false)
-        viewModel.request.setProBuyer(false)
+        activityBinding.propertyFields.setProBuyerLabel(false)
+        viewModel.getRequest().proBuyer = false
     }
 
     override fun onSave() {
-        activityBinding.propertyFields.setProBuyer(true)
-        viewModel.request.setProBuyer(true)
+        activityBinding.propertyFields.setProBuyerLabel(true)
+        viewModel.getRequest().proBuyer = true
     }
 
     override fun onNameChanged(newPin: String) {
@@ -124,7 +123,7 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
     // Own profile is shown editable; another member's profile is loaded first
     override fun showLoading() {
-        viewModel.user?.run {
+        viewModel.getUser()?.run {
             // Only the signed-in user's own profile becomes editable. Another member is fetched
             // instead, and showProfile binds it with editable still false, so the save action
             // stays hidden.
@@ -151,51 +150,51 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
             this.user = user
             headerView.setEditable(this@UserProfileActivity.editable)
             profileFields.setEditable(this@UserProfileActivity.editable)
-            profileFields.setPrimaryMarketAreaNames(user.primaryMarketAreaNames)
+            profileFields.setMarketAreas(user.getPrimaryMarketAreaNames())
 
             // Agents have no property preferences or password section, so those views are left
             // unbound.
-            if (!user.isAgent) {
+            if (!user.isAgent()) {
 
-                propertyFields.setHaveAmenities(user.niceToHave)
-                propertyFields.setTopPriorities(user.topPriorities)
-                propertyFields.setEditable(this@UserProfileActivity.editable)
-                passwordSection.setEditable(this@UserProfileActivity.editable)
+                propertyFields.setAmenities(user.niceToHave)
+                propertyFields.setFeaturedAmenities(user.topPriorities)
+                propertyFields.setInputsEnabled(this@UserProfileActivity.editable)
+                passwordSection.isEditable = this@UserProfileActivity.editable
 
                 user.run {
                     // Each value is pushed only when it is non-null, so a missing value keeps
                     // whatever the field already shows.
-                    requiredBedsAmount?.run { propertyFields.setRequiredBedsAmount(this) }
-                    requiredBathsAmount?.run { propertyFields.setRequiredBathsAmount(this) }
-                    lotSize?.run { propertyFields.setLotSize(this) }
-                    houseSize?.run { propertyFields.setHouseSize(this) }
-                    minYearBuilt?.run { propertyFields.setMinYearBuilt(this) }
-                    maxYearBuilt?.run { propertyFields.setMaxYearBuilt(this) }
-                    proBuyer?.run { propertyFields.setProBuyer(this) }
-                    minBudgetCents?.run { propertyFields.setMinBudgetCents(this) }
-                    maxBudgetCents?.run { propertyFields.setMaxBudgetCents(this) }
+                    requiredBedsAmount?.run { propertyFields.setPrimarySliderValue(this) }
+                    requiredBathsAmount?.run { propertyFields.setSecondarySliderValue(this) }
+                    lotSize?.run { propertyFields.setMaxBudget(this) }
+                    houseSize?.run { propertyFields.setMinBudget(this) }
+                    minYearBuilt?.run { propertyFields.setMinYear(this) }
+                    maxYearBuilt?.run { propertyFields.setMaxYear(this) }
+                    proBuyer?.run { propertyFields.setProBuyerLabel(this) }
+                    minBudgetCents?.run { propertyFields.setMinPrice(this) }
+                    maxBudgetCents?.run { propertyFields.setMaxPrice(this) }
                 }
             }
         }
     }
 
-    override fun showProfile(profile: UserProfile?) = profile?.run { bindProfile(User.fromUserProfile(this)) } ?: Unit
+    override fun showProfile(profile: UserProfile?) = profile?.run { bindProfile(User.createUser(this)) } ?: Unit
 
     override fun onCancel() {
         super.onCancel()
         // A cancelled pick drops any chosen photo, in both the view model and the header.
-        viewModel.uploadPending = true
-        viewModel.photoFile = null
-        activityBinding.headerView.clearPhoto()
+        viewModel.setUploadPending(true)
+        viewModel.setPhotoFile(null)
+        activityBinding.headerView.showPlaceholder()
     }
 
-    override fun onPhotoReady(file: File, uri: Uri?) {
-        viewModel.photoFile = file
+    override fun onPhotoReady(file: File, uri: Uri) {
+        viewModel.setPhotoFile(file)
         // A URI is preferred for display. The file is shown only when no URI was returned.
         uri?.let {
-            activityBinding.headerView.setPhotoUri(uri)
+            activityBinding.headerView.loadUri(uri)
         } ?: run {
-            activityBinding.headerView.setPhotoFile(file)
+            activityBinding.headerView.loadFile(file)
         }
     }
 
@@ -225,28 +224,28 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
                     user.settings?.run {
                         // [Profile] Update settings object with values defined by UI
-                        viewModel.request.setSettingsAttributes(SettingsAttributes.fromNotificationSettings(this))
+                        viewModel.getRequest().settingsAttributes = SettingsAttributes.fromUserSettings(this)
                     }
 
                     // Agent changes go straight to upload without running any validity checks.
-                    if (user.isAgent) {
-                        profileFields.request = viewModel.request
+                    if (user.isAgent()) {
+                        profileFields.fillProfile(viewModel.getRequest())
                         viewModel.uploadPhoto()
 
                     } else {
                         // Beds, baths and the name go into the request before validation, so they
                         // stay there even when the checks below fail.
-                        viewModel.request.setRequiredBedsAmount(propertyFields.getRequiredBedsAmount())
-                        viewModel.request.setRequiredBathsAmount(propertyFields.getRequiredBathsAmount())
+                        viewModel.getRequest().requiredBedsAmount = propertyFields.getPrimarySliderValue()
+                        viewModel.getRequest().requiredBathsAmount = propertyFields.getSecondarySliderValue()
 
-                        val fullName = headerView.getFullName()
-                        fullName?.let { viewModel.request.setFullName(fullName) }
+                        val fullName = headerView.getInputText()
+                        fullName?.let { viewModel.getRequest().fullName = fullName }
 
                         // Because of &&, propertyFields.isValid() runs only when the password
                         // section passes. The photo upload starts only when both pass.
                         if (passwordSection.isValid() && propertyFields.isValid()) {
-                            passwordSection.request = viewModel.request
-                            propertyFields.setRequest(viewModel.request)
+                            passwordSection.fillRequest(viewModel.getRequest())
+                            propertyFields.fillProfile(viewModel.getRequest())
 
                             viewModel.uploadPhoto()
                         }
@@ -270,11 +269,11 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
             REQUEST_TOP_AMENITIES -> amenities?.run {
                 val selectedAmenities = filter {
                     // If no ids were stored, nothing matches and the list is cleared.
-                    viewModel.request.getTopPriorityIds()?.contains(it.id) ?: false
+                    viewModel.getRequest().topPriorityIds?.contains(it.id) ?: false
                 }
 
-                activityBinding.propertyFields.setTopPriorities(selectedAmenities)
-                viewModel.user?.apply {
+                activityBinding.propertyFields.setFeaturedAmenities(selectedAmenities)
+                viewModel.getUser()?.apply {
                     // Replaces the user's list, so a later editor launch starts from this
                     // selection.
                     topPriorities = RealmList<Amenity>().apply {
@@ -285,11 +284,11 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
             REQUEST_HAVE_AMENITIES -> amenities?.run {
                 val selectedAmenities = filter {
-                    viewModel.request.getNiceToHaveIds()?.contains(it.id) ?: false
+                    viewModel.getRequest().niceToHaveIds?.contains(it.id) ?: false
                 }
 
-                activityBinding.propertyFields.setHaveAmenities(selectedAmenities)
-                viewModel.user?.apply {
+                activityBinding.propertyFields.setAmenities(selectedAmenities)
+                viewModel.getUser()?.apply {
                     niceToHave = RealmList<Amenity>().apply {
                         addAll(selectedAmenities)
                     }
@@ -313,12 +312,12 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
             when (requestCode) {
                 REQUEST_TOP_AMENITIES -> {
-                    viewModel.request.setTopPriorityIds(selectedAmenityIds)
+                    viewModel.getRequest().topPriorityIds = selectedAmenityIds
                     viewModel.loadAmenities()
                 }
 
                 REQUEST_HAVE_AMENITIES -> {
-                    viewModel.request.setNiceToHaveIds(selectedAmenityIds)
+                    viewModel.getRequest().niceToHaveIds = selectedAmenityIds
                     viewModel.loadAmenities()
                 }
             }
@@ -327,12 +326,12 @@ class UserProfileActivity : BasePhotoActivity(), DialogListener, ProfileNavigati
 
     private fun getHaveAmenityIds(): LongArray {
         // Returns the niceToHave ids, or an empty array when there is no user or list.
-        return viewModel.user?.niceToHave?.getAmenityIds() ?: LongArray(0)
+        return viewModel.getUser()?.niceToHave?.getAmenityIds() ?: LongArray(0)
     }
 
     private fun getNiceAmenityIds(): LongArray {
         // Returns the topPriorities ids, or an empty array when there is no user or list.
-        return viewModel.user?.topPriorities?.getAmenityIds() ?: LongArray(0)
+        return viewModel.getUser()?.topPriorities?.getAmenityIds() ?: LongArray(0)
     }
 
     fun self(): UserProfileActivity = this@UserProfileActivity
