@@ -39,7 +39,7 @@ abstract class BaseActivity<T : BasePresenter, K : ViewDataBinding> : AppCompatA
         // The binding must exist before the presenter attaches, because view callbacks such as
         // showError read binding.root.
         binding = DataBindingUtil.setContentView(this, getLayoutResourceId())
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun setContentView(resId: Int) {

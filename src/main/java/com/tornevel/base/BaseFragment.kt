@@ -29,7 +29,7 @@ abstract class BaseFragment<T : BasePresenter, K : ViewDataBinding> : Fragment()
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, getLayoutResourceId(), container, false)
-        presenter.attach(this)
+        presenter.attachView(this)
         return binding.root
     }
 

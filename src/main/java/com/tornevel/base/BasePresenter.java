@@ -10,10 +10,10 @@ public interface BasePresenter {
    *
    * @param view the View to attach to.
    */
-  void attach(BaseView view);
+  void attachView(BaseView view);
 
   /***
-   * Detaches from the view attached to {@link BasePresenter#attach}.
+   * Detaches from the view attached to {@link BasePresenter#attachView}.
    */
   void detach();
 }

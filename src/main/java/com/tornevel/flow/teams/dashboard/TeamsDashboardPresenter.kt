@@ -52,8 +52,8 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
      * Every repository must be built here before any load runs, including loading amenities.
      * Setting page before attach would touch an uninitialized lateinit field and throw.
      */
-    override fun attach(baseView: BaseView) {
-        super.attach(baseView)
+    override fun attachView(baseView: BaseView) {
+        super.attachView(baseView)
         authRepository = AuthRepository(baseView.context)
         teamRepository = TeamRepository(baseView.context)
         invitationsRepository = InvitationRepository(baseView.context)
