@@ -82,6 +82,12 @@ public class HousesAndAmenitiesTest {
         server.stop();
     }
 
+    /** Lets the answers to the requests a screen makes as it starts come in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     private static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -89,14 +95,6 @@ public class HousesAndAmenitiesTest {
             SystemClock.sleep(10);
         }
         assertTrue("not done in time", done.getAsBoolean());
-    }
-
-    /** Lets the answers to the requests a screen makes as it starts come in. */
-    private static void settle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
     }
 
     private static <T> T await(Single<T> single) {
@@ -116,11 +114,7 @@ public class HousesAndAmenitiesTest {
     private static RecyclerView typeSearch(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.etSearch)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView list = activity.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return activity.findViewById(R.id.rv);
     }
 
     private static CheckBox checkbox(RecyclerView list, int position) {
