@@ -21,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tornevel.AppConstants;
 import com.tornevel.R;
 import com.tornevel.data.model.Amenity;
 import com.tornevel.data.model.House;
@@ -162,6 +163,7 @@ public class HousesAndAmenitiesTest {
         assertEquals("$325,000", binding.mboundView2.getText().toString());
         assertEquals(1, binding.viewPager.getAdapter().getCount());
         assertEquals(1, binding.pageIndicator.getCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.leftAmenities)).getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.detailText).performClick();
@@ -175,6 +177,8 @@ public class HousesAndAmenitiesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAmenitiesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((long) house.getId(), next.getLongExtra("id", 0));
+        activity.findViewById(R.id.closeButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -267,6 +271,20 @@ public class HousesAndAmenitiesTest {
         assertEquals(2, saved.size());
         assertEquals(picked, saved.get(1).getName());
         assertEquals(2, await(houses.getHouse(house.getId())).getAmenities().size());
+    }
+
+    @Test
+    public void withoutAHouseThePickedAmenitiesAreOnlyReturned() {
+        AddAmenitiesActivity activity = Robolectric.buildActivity(AddAmenitiesActivity.class,
+                AddAmenitiesActivity.Companion.getBuilder().createIntent(context, AppConstants.INSTANCE.defaultId())).setup().get();
+        idleUntil(() -> ((BubbleView) activity.findViewById(R.id.bubble_view)).getBubbles().size() == 10);
+        String picked = dragABubbleIntoTheSelection(activity);
+        shadowOf(activity).clickMenuItem(R.id.action_invite);
+
+        assertTrue(activity.isFinishing());
+        List<Amenity> returned = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("amenities");
+        assertEquals(1, returned.size());
+        assertEquals(picked, returned.get(0).getName());
     }
 
     @Test
