@@ -27,7 +27,7 @@ class TopPrioritiesPresenter : BasePresenterImplementation<TopPrioritiesActivity
      */
     fun loadAmenities() {
         // An error is shown to the user through doOnError and then printed by the error consumer.
-        houseRepository.localAmenities
+        houseRepository.getLocalAmenities()
                 .doOnError { view?.showMessage(it.message) }
                 .subscribe({ view?.showAmenities(it) }, { it.printStackTrace() })
     }
