@@ -40,8 +40,8 @@ class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), Profile
      * The repositories are lateinit, so calling any load or update before attachView throws
      * UninitializedPropertyAccessException.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         this.housesRepository = HouseRepository(view.context)
         this.authRepository = AuthRepository(view.context)
         this.profileRepository = ProfileRepository(view.context)
