@@ -2,6 +2,7 @@ package com.tornevel.flow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,9 +194,13 @@ public class ProfileTest {
 
     @Test
     public void aPhotoFromTheCameraIsUploadedAndARemovedOneCleared() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserProfileActivity activity = open(AppConstants.NO_ID, "Eve Stone");
+        activity.findViewById(R.id.ivUser).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_take_photo).performClick();
+        assertNull("no camera without the storage permission", shadowOf(activity).getNextStartedActivity());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.ivUser).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_take_photo).performClick();
