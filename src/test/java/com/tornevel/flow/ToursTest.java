@@ -217,8 +217,12 @@ public class ToursTest {
         ToursHistoryActivity activity = start(ToursHistoryActivity.class,
                 ToursHistoryActivity.Companion.createIntent(context, teamId, counters), R.id.tours_list);
 
+        assertEquals(context.getString(R.string.total_tours, 1),
+                ((TextView) row(activity.findViewById(R.id.tours_list), 0).findViewById(R.id.toursCountText)).getText().toString());
         View tourRow = row(activity.findViewById(R.id.tours_list), 1);
         assertEquals(context.getString(R.string.liked), ((TextView) tourRow.findViewById(R.id.rateText)).getText().toString());
+        assertEquals(1, ((RecyclerView) tourRow.findViewById(R.id.liked_features).findViewById(R.id.featuresList)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) tourRow.findViewById(R.id.disliked_features).findViewById(R.id.featuresList)).getAdapter().getItemCount());
         tourRow.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -233,6 +237,8 @@ public class ToursTest {
 
         assertEquals(tour.getHouse().getAddress(), ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvTouredUsers)).getAdapter().getItemCount());
+        assertEquals(context.getString(R.string.str_photos_format, 1), ((TextView) activity.findViewById(R.id.photosText)).getText().toString());
+        assertEquals(context.getString(R.string.str_notes_format, 1), ((TextView) activity.findViewById(R.id.notesText)).getText().toString());
         activity.findViewById(R.id.photosText).performClick();
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewPhotosActivity.class.getName(), photos.getComponent().getClassName());
