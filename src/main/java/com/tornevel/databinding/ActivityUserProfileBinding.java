@@ -131,9 +131,12 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
             this.profileFields.setVisibility(agent ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // The user reaches the header (photo and name), the account form and the market areas.
+            // The user reaches the header (photo and name) and the market areas, and a buyer's the
+            // account form; an agent's account form stays unbound, as it stays hidden.
             this.headerView.setProfile(user);
-            this.passwordSection.bindProfile(user);
+            if (user == null || !user.isAgent()) {
+                this.passwordSection.bindProfile(user);
+            }
             this.profileFields.setProfile(user);
         }
     }

@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -144,6 +145,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void anAgentSavesMarketAreas() {
+        await(auth.login("agent@tornevel.test", "1234").toSingle());
+        UserProfileActivity activity = open(AppConstants.NO_ID, "Dana Agent");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.profileFields).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.propertyFields).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.zipCode1Edit)).setText("78701");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        idleUntil(() -> server.account("agent@tornevel.test").getAsJsonArray("primary_market_areas").size() == 1);
+
+        assertTrue(server.account("agent@tornevel.test").getAsJsonArray("primary_market_areas").get(0).toString().contains("78701"));
+    }
+
+    @Test
     public void aMembersProfileIsFetchedAndReadOnly() throws Exception {
         long eveId = server.account(EMAIL).get("id").getAsLong();
         await(auth.login("agent@tornevel.test", "1234").toSingle());
@@ -172,10 +187,16 @@ public class ProfileTest {
         confirm.setText("5678");
         assertTrue(save.isEnabled());
         save.performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        idleUntil(() -> !progress.isShowing());
 
-        await(auth.login(EMAIL, "5678").toSingle());
+        // the new PIN signs in once the server has it (one attempt at a time)
+        AtomicReference<Object> signedIn = new AtomicReference<>();
+        AtomicBoolean trying = new AtomicBoolean();
+        idleUntil(() -> {
+            if (!trying.getAndSet(true)) {
+                auth.login(EMAIL, "5678").subscribe(signedIn::set, error -> trying.set(false));
+            }
+            return signedIn.get() != null;
+        });
     }
 
     @Test
