@@ -40,7 +40,7 @@ class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), Homes
     }
 
     override fun loadHouses() {
-        addSubscription(housesRepository.getStoredHouses()
+        addSubscription(housesRepository.getMyLocalHouses()
             .subscribe({ view?.showHomes(it) }, { Timber.d(it.message) }))
     }
 
