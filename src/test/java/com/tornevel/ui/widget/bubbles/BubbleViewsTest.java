@@ -1,0 +1,103 @@
+package com.tornevel.ui.widget.bubbles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tornevel.R;
+import com.tornevel.data.model.Amenity;
+import com.tornevel.data.model.Bubble;
+import com.tornevel.ui.widget.bubbles.amenities.AmenitiesView;
+import com.tornevel.ui.widget.bubbles.ratings.RatingView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The bubble views inflated from their layouts on a 400 x 800 px screen, driven by touches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+public class BubbleViewsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void amenityBubbleDraggedUpIsPlacedAndReported() {
+        AmenitiesView view = new AmenitiesView(context);
+        Amenity pool = new Amenity(1, "Pool", 0);
+        List<Integer> reported = new ArrayList<>();
+        view.setListener(reported::add);
+        view.setHighlightedAmenities(Collections.singletonList(pool));
+        layout(view);
+
+        // The one bubble sits at the centre of the bubble field; a long press picks it and the
+        // drag ends over the selected area at the top.
+        View field = view.findViewById(R.id.bubble_view);
+        touch(field, MotionEvent.ACTION_DOWN, field.getWidth() / 2f, field.getHeight() / 2f);
+        idle();
+        touch(field, MotionEvent.ACTION_MOVE, 100, -field.getY() + 40);
+        touch(field, MotionEvent.ACTION_UP, 100, -field.getY() + 40);
+        idle();
+
+        assertEquals(Collections.singletonList(1), reported);
+        assertEquals(Collections.singletonList(pool), view.getPlacedAmenities());
+        assertTrue(pool.isSelected());
+    }
+
+    @Test
+    public void featureBubbleDraggedLeftUpIsLiked() {
+        RatingView view = new RatingView(context);
+        List<String> started = new ArrayList<>();
+        view.setListener(() -> started.add("drag"));
+        view.setBubbles(new ArrayList<>(Arrays.asList(bubble("Sink"), bubble("Oven"))));
+        layout(view);
+
+        // Bubbles are laid out in name order at 100 px steps: Oven under x 50, Sink under x 150.
+        View list = view.findViewById(R.id.rating_view);
+        touch(list, MotionEvent.ACTION_DOWN, 150, 60);
+        idle();
+        touch(list, MotionEvent.ACTION_MOVE, 100, -300);
+        touch(list, MotionEvent.ACTION_UP, 100, -300);
+        idle();
+
+        assertEquals(Collections.singletonList("drag"), started);
+        assertEquals(Collections.singletonList(bubble("Sink")), view.getBottomBubbles());
+        assertTrue(view.getTopBubbles().isEmpty());
+    }
+
+    private static Bubble bubble(String name) {
+        return new Bubble(name, 0f, 0f, null, null, false, 0L);
+    }
+
+    private static void layout(View view) {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        idle();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+}
