@@ -62,7 +62,7 @@ public class BubbleViewsTest {
     }
 
     @Test
-    public void featureBubbleDraggedLeftUpIsLiked() {
+    public void featureBubbleDraggedLeftUpIsLikedAndDraggedBackIsUnrated() {
         RatingView view = new RatingView(context);
         List<String> started = new ArrayList<>();
         view.setListener(() -> started.add("drag"));
@@ -80,6 +80,19 @@ public class BubbleViewsTest {
         assertEquals(Collections.singletonList("drag"), started);
         assertEquals(Collections.singletonList(bubble("Sink")), view.getBottomBubbles());
         assertTrue(view.getTopBubbles().isEmpty());
+
+        // From the like column back down onto the list.
+        View likeRating = view.findViewById(R.id.likeRating);
+        View liked = likeRating.findViewById(R.id.ratingView);
+        Bubble sink = view.getBottomBubbles().get(0);
+        touch(liked, MotionEvent.ACTION_DOWN, sink.getX(), sink.getY());
+        idle();
+        touch(liked, MotionEvent.ACTION_MOVE, 100, likeRating.getHeight() + 100);
+        touch(liked, MotionEvent.ACTION_UP, 100, likeRating.getHeight() + 100);
+        idle();
+
+        assertEquals(Arrays.asList("drag", "drag"), started);
+        assertTrue(view.getBottomBubbles().isEmpty());
     }
 
     private static Bubble bubble(String name) {
