@@ -66,26 +66,30 @@ public class BubbleViewsTest {
         RatingView view = new RatingView(context);
         List<String> started = new ArrayList<>();
         view.setListener(() -> started.add("drag"));
-        view.setBubbles(new ArrayList<>(Arrays.asList(bubble("Sink"), bubble("Oven"))));
+        List<Bubble> features = new ArrayList<>();
+        for (String name : "Sink Oven Bath Deck Yard Roof Pool Attic".split(" ")) features.add(bubble(name));
+        view.setBubbles(new ArrayList<>(features));
         layout(view);
 
-        // Bubbles are laid out in name order at 100 px steps: Oven under x 50, Sink under x 150.
-        View list = view.findViewById(R.id.rating_view);
-        touch(list, MotionEvent.ACTION_DOWN, 150, 60);
+        // Bubbles are laid out in name order at 100 px steps (Attic under x 50, Bath under x 150),
+        // wider than the screen; the drag goes sideways through the list's scroll view first.
+        float top = view.findViewById(R.id.scroll_view).getTop() + 60;
+        dispatch(view, MotionEvent.ACTION_DOWN, 150, top);
         idle();
-        touch(list, MotionEvent.ACTION_MOVE, 100, -300);
-        touch(list, MotionEvent.ACTION_UP, 100, -300);
+        dispatch(view, MotionEvent.ACTION_MOVE, 50, top - 10);
+        dispatch(view, MotionEvent.ACTION_MOVE, 100, 300);
+        dispatch(view, MotionEvent.ACTION_UP, 100, 300);
         idle();
 
         assertEquals(Collections.singletonList("drag"), started);
-        assertEquals(Collections.singletonList(bubble("Sink")), view.getBottomBubbles());
+        assertEquals(Collections.singletonList(bubble("Bath")), view.getBottomBubbles());
         assertTrue(view.getTopBubbles().isEmpty());
 
         // From the like column back down onto the list.
         View likeRating = view.findViewById(R.id.likeRating);
         View liked = likeRating.findViewById(R.id.ratingView);
-        Bubble sink = view.getBottomBubbles().get(0);
-        touch(liked, MotionEvent.ACTION_DOWN, sink.getX(), sink.getY());
+        Bubble bath = view.getBottomBubbles().get(0);
+        touch(liked, MotionEvent.ACTION_DOWN, bath.getX(), bath.getY());
         idle();
         touch(liked, MotionEvent.ACTION_MOVE, 100, likeRating.getHeight() + 100);
         touch(liked, MotionEvent.ACTION_UP, 100, likeRating.getHeight() + 100);
@@ -108,6 +112,11 @@ public class BubbleViewsTest {
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static void dispatch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     private static void idle() {
