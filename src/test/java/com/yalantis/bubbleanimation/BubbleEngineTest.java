@@ -51,7 +51,7 @@ public class BubbleEngineTest {
     }
 
     @Test
-    public void pickFindsTheBubbleUnderThePointAndSelectionMarksIt() {
+    public void pickFindsTheBubbleUnderThePointAndSelectionMarksOrReturnsIt() {
         renderer.setBubbles(Arrays.<BubbleItem>asList(pool, garage));
         assertEquals("Garage", renderer.pickBubbleId(600, 400));
         assertNull(renderer.pickBubbleId(500, 100));
@@ -59,9 +59,12 @@ public class BubbleEngineTest {
         renderer.setSelection(true);
         assertTrue(pool.isSelected());
         assertFalse(garage.isSelected());
+        // Dropped back on the field: the caller takes the picked bubble out, the drop returns it.
         renderer.pickBubbleId(400, 400);
+        renderer.removeBubble(pool);
         renderer.setSelection(false);
         assertFalse(pool.isSelected());
+        assertEquals("Pool", renderer.pickBubbleId(400, 400));
     }
 
     @Test

@@ -32,6 +32,7 @@ class BubbleRenderer : GLSurfaceView.Renderer {
     private var zoom = 1f
     private var idle = true
     private var picked: Node? = null
+    private var pickedAt = Vec2()
 
     fun init(view: GLSurfaceView) {
         this.view = view
@@ -97,13 +98,15 @@ class BubbleRenderer : GLSurfaceView.Renderer {
     }
 
     /**
-     * Ends a pick: the picked bubble's item becomes selected or not.
+     * Ends a pick: the picked bubble's item becomes selected or not. A picked bubble taken out of
+     * the field during its drag (a drop back on the field) returns to it.
      */
     @Synchronized
     fun setSelection(selected: Boolean) {
         picked?.let {
             it.item.isSelected = selected
             it.bubble.isSelected = selected
+            if (nodes.none { node -> node.item.text == it.item.text }) nodes.add(createNode(it.item, pickedAt))
         }
         picked = null
     }
@@ -117,6 +120,7 @@ class BubbleRenderer : GLSurfaceView.Renderer {
         val point = toWorld(x, y)
         val node = nodes.firstOrNull { it.bubble.body.position.sub(point).length() <= radius }
         picked = node
+        node?.let { pickedAt = it.bubble.body.position.clone() }
         return node?.item?.text
     }
 

@@ -39,7 +39,7 @@ public class BubbleViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void amenityBubbleDraggedUpIsPlacedAndReported() {
+    public void amenityBubbleDroppedOnTheFieldStaysAndDraggedUpIsPlacedAndReported() {
         AmenitiesView view = new AmenitiesView(context);
         Amenity pool = new Amenity(1, "Pool", 0);
         List<Integer> reported = new ArrayList<>();
@@ -47,16 +47,25 @@ public class BubbleViewsTest {
         view.setHighlightedAmenities(Collections.singletonList(pool));
         layout(view);
 
-        // The one bubble sits at the centre of the bubble field; a long press picks it and the
-        // drag ends over the selected area at the top.
+        // The one bubble sits at the centre of the bubble field; a long press picks it. Dropped
+        // back on the field it stays there, unplaced; dragged up over the selected area it is placed.
         View field = view.findViewById(R.id.bubble_view);
-        touch(field, MotionEvent.ACTION_DOWN, field.getWidth() / 2f, field.getHeight() / 2f);
+        float x = field.getWidth() / 2f;
+        float y = field.getHeight() / 2f;
+        touch(field, MotionEvent.ACTION_DOWN, x, y);
+        idle();
+        touch(field, MotionEvent.ACTION_MOVE, x + 30, y + 30);
+        touch(field, MotionEvent.ACTION_UP, x + 30, y + 30);
+        idle();
+        assertTrue(view.getPlacedAmenities().isEmpty());
+
+        touch(field, MotionEvent.ACTION_DOWN, x, y);
         idle();
         touch(field, MotionEvent.ACTION_MOVE, 100, -field.getY() + 40);
         touch(field, MotionEvent.ACTION_UP, 100, -field.getY() + 40);
         idle();
 
-        assertEquals(Collections.singletonList(1), reported);
+        assertEquals(Arrays.asList(0, 1), reported);
         assertEquals(Collections.singletonList(pool), view.getPlacedAmenities());
         assertTrue(pool.isSelected());
     }
