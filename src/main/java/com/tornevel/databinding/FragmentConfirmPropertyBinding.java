@@ -181,8 +181,8 @@ public class FragmentConfirmPropertyBinding extends ViewDataBinding implements O
             if (house != null) {
                 state = house.getState();
                 city = house.getCity();
-                price = house.getPrice();
-                title = house.getTitle();
+                price = String.valueOf(house.getPrice());
+                title = house.getAddress();
             }
             stateNull = state == null;
             cityNull = city == null;

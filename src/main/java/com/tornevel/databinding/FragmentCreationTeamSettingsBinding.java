@@ -202,11 +202,11 @@ public class FragmentCreationTeamSettingsBinding extends ViewDataBinding impleme
                 team = null;
             }
             if (team != null) {
-                settingsAttributes = team.getSettingsAttributes();
+                settingsAttributes = team.getSettings();
             }
             String teamType = typedTeam != null ? typedTeam.getType() : null;
             if (settingsAttributes != null) {
-                secondaryPreferences = settingsAttributes.getSecondaryPreferences();
+                secondaryPreferences = settingsAttributes.getHomes();
             } else {
                 secondaryPreferences = null;
             }
@@ -235,11 +235,11 @@ public class FragmentCreationTeamSettingsBinding extends ViewDataBinding impleme
         }
         // Only one of the two preference sets is read per pass, chosen by the bit set above.
         if ((dirtyFlags & 0x80L) != 0 && settingsAttributes != null) {
-            sellerPreferences = settingsAttributes.getSellerPreferences();
+            sellerPreferences = settingsAttributes.getFeedback();
         }
         NotificationPreferences primaryPreferences;
         if ((dirtyFlags & 0x100L) != 0 && settingsAttributes != null) {
-            primaryPreferences = settingsAttributes.getBuyerPreferences();
+            primaryPreferences = settingsAttributes.getAssessment();
         } else {
             primaryPreferences = null;
         }

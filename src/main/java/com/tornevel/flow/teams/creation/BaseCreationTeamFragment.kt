@@ -17,7 +17,7 @@ abstract class BaseCreationTeamFragment<T : ViewDataBinding> : Fragment() {
 
     protected var presenter: CreateTeamPresenter? = null
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,7 +30,7 @@ abstract class BaseCreationTeamFragment<T : ViewDataBinding> : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
         // data binding variable ids for the handler (25) and the presenter (36)
         binding.setVariable(25, listener)
         binding.setVariable(36, presenter)

@@ -22,7 +22,7 @@ public final class ConfirmPropertyFragment extends BaseCreationTeamFragment<Frag
 	@Override public void onResume() {
 		super.onResume();
 
-		HousePropertiesView propertiesView = getBinding().propertiesView;
+		HousePropertiesView propertiesView = getBinding().vProperties;
 		CreateTeamPresenter presenter = getPresenter();
 		// With no presenter or no house, nothing is shown.
 		if (presenter != null) {

@@ -20,7 +20,7 @@ import com.tornevel.flow.add_houses.AddHousesActivity
 import com.tornevel.flow.amenities.AddAmenitiesActivity
 import com.tornevel.flow.teams.creation.success.CreationTeamSuccessActivity
 
-class CreateTeamActivity : BaseActivity(), TeamCreationPresenter, TeamCreationHandler {
+class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamBinding>(), TeamCreationPresenter, TeamCreationHandler {
 
     companion object
 
@@ -48,21 +48,21 @@ class CreateTeamActivity : BaseActivity(), TeamCreationPresenter, TeamCreationHa
 
     private var titles: Array<String>? = null
 
-    private val pagerAdapter by lazy { CreateTeamPagerAdapter(supportFragmentManager) }
+    private val pagerAdapter by lazy { TeamPagerAdapter(supportFragmentManager) }
 
     private val teamBinding: ActivityCreateTeamBinding
         get() = binding as ActivityCreateTeamBinding
 
-    private val presenter = CreateTeamPresenter()
+    override val presenter = CreateTeamPresenter()
 
-    override val layoutResourceId: Int = R.layout.activity_create_team
+    override fun getLayoutResourceId(): Int = R.layout.activity_create_team
 
     val activity: CreateTeamActivity
         get() = this
 
     override fun getContext(): Context = activity
 
-    override fun getBasePresenter(): BasePresenter = getPresenterInstance()
+    fun getBasePresenter(): BasePresenter = getPresenterInstance()
 
     protected fun getPresenterInstance(): CreateTeamPresenter = presenter
 
@@ -86,7 +86,7 @@ class CreateTeamActivity : BaseActivity(), TeamCreationPresenter, TeamCreationHa
         team?.let {
             val gson = Gson()
             val team = gson.fromJson<Team>(it, object : TypeToken<Team>() {}.type)
-            presenter.saveTeamId(team)
+            presenter.team = team
 
             // Any type other than SELLERS, including a missing one, falls back to the buyer pages.
             when (presenter.team.type) {
@@ -108,7 +108,7 @@ class CreateTeamActivity : BaseActivity(), TeamCreationPresenter, TeamCreationHa
      */
     override fun showSellerFlow() {
         presenter.team.type = TeamType.SELLERS.value
-        pagerAdapter.setFragments(sellerPages)
+        pagerAdapter.fragments = sellerPages
         titles = resources.getStringArray(R.array.create_team_sellers_titles)
         teamBinding.pageIndicator.setCount(titles?.size ?: 0)
         advancePage()
@@ -116,51 +116,51 @@ class CreateTeamActivity : BaseActivity(), TeamCreationPresenter, TeamCreationHa
 
     override fun showBuyerFlow() {
         presenter.team.type = TeamType.BUYERS.value
-        pagerAdapter.setFragments(buyerPages)
+        pagerAdapter.fragments = buyerPages
         titles = resources.getStringArray(R.array.create_team_buyers_titles)
         teamBinding.pageIndicator.setCount(titles?.size ?: 0)
         advancePage()
     }
 
-    override fun onStepRoleChoice() {
+    override fun onActionClick() {
         advancePage()
     }
 
-    override fun onStepTeamName() {
+    override fun onNextStep() {
         advancePage()
     }
 
-    override fun onStepInviteMembers() {
+    override fun onInviteResult() {
         advancePage()
     }
 
-    override fun openAddHouses() {
+    override fun onContinueClick() {
         // Sellers may pick only one house. The result comes back under request code 101.
         startActivityForResult(AddHousesActivity.buildIntent(this, isSingleChoice = presenter.team.type == TeamType.SELLERS.value),
                 101)
     }
 
-    override fun onStepAddHomes() {
+    override fun onSkipClick() {
         advancePage()
     }
 
-    override fun onStepConfirmProperty() {
+    override fun onConfirmPropertyClick() {
         advancePage()
     }
 
-    override fun onCancelRequested() {
+    override fun onCancelClick() {
         handleBack()
     }
 
-    override fun openAmenities() {
+    override fun onAddClick() {
         startActivityForResult(AddAmenitiesActivity.createIntent(this, AppConstants.getAmenities()), 203)
     }
 
-    override fun onStepSettings() {
+    override fun onBackClick() {
         advancePage()
     }
 
-    override fun onNextRequested() {
+    override fun onSaveSettingsClick() {
         proceedToNext()
     }
 

@@ -11,7 +11,7 @@ import com.tornevel.data.source.invitation.InvitationRepository
 import com.tornevel.data.source.realm.TeamRepository
 import com.tornevel.data.source.remote.AuthRepository
 
-class CreateTeamPresenter : BasePresenterImplementation<TeamCreationView>(), TeamCreationPresenter {
+class CreateTeamPresenter : BasePresenterImplementation<TeamCreationPresenter>(), TeamCreationView {
   private lateinit var authRepository: AuthRepository
   private lateinit var teamRepository: TeamRepository
   private lateinit var invitationRepository: InvitationRepository
@@ -24,8 +24,8 @@ class CreateTeamPresenter : BasePresenterImplementation<TeamCreationView>(), Tea
   /**
    * Repositories are rebuilt from the view's context on each attach, and the user is reloaded.
    */
-  override fun attachView(view: BaseView) {
-    super.attachView(view)
+  override fun attach(view: BaseView) {
+    super.attach(view)
     authRepository = AuthRepository(view.context)
     teamRepository = TeamRepository(view.context)
     invitationRepository = InvitationRepository(view.context)
@@ -44,7 +44,7 @@ class CreateTeamPresenter : BasePresenterImplementation<TeamCreationView>(), Tea
   override fun createTeam() {
     view?.showProgress()
     teamRepository.createTeam(team)
-        .doOnSuccess { team -> createInvitation(team.id) }
+        .doOnSuccess { team -> createInvitation(team.teamId) }
         .doOnError { view?.hideProgress() }
         .subscribe({ view?.showCreateOption() }, teamRepository.wrapError { view?.showMessage(it.message) })
   }

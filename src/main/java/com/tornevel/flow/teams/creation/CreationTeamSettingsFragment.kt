@@ -19,7 +19,7 @@ class CreationTeamSettingsFragment : BaseCreationTeamFragment<FragmentCreationTe
    * is read on each touch, so a later type change applies at once.
    */
   private fun refreshPresenterVariable() {
-    binding.scrollView.run {
+    binding.nv.run {
       // Touches are consumed while the team is a sellers team
       setOnTouchListener { _, _ ->
         presenter?.team?.type == TeamType.SELLERS.value

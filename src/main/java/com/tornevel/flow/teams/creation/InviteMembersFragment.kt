@@ -24,7 +24,7 @@ class InviteMembersFragment : BaseCreationTeamFragment<FragmentInviteMembersBind
 
     binding.btnInviteMembers.setOnClickListener {
       // The result comes back through onActivityResult under INVITE_ACTIVITY_REQUEST_CODE.
-      startActivityForResult(InviteActivity.factory.createIntent(context, -1L), INVITE_ACTIVITY_REQUEST_CODE)
+      startActivityForResult(InviteActivity.createIntent(context, -1L), INVITE_ACTIVITY_REQUEST_CODE)
     }
   }
 

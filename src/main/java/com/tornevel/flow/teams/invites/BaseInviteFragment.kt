@@ -26,7 +26,7 @@ abstract class BaseInviteFragment<T : BasePresenter> : BaseFragment<T, FragmentI
      */
     val adapter = InviteListAdapter(ArrayList())
     private var query: String = ""
-    override val layoutRes = R.layout.fragment_invite
+    override fun getLayoutResourceId() = R.layout.fragment_invite
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -103,6 +103,6 @@ abstract class BaseInviteFragment<T : BasePresenter> : BaseFragment<T, FragmentI
     }
 
     abstract val validationPattern: Pattern
-    @StringRes
+    @get:StringRes
     abstract val errorMessageId: Int
 }

@@ -13,7 +13,7 @@ import com.tornevel.databinding.ActivityInviteBinding
 import com.tornevel.flow.teams.invites.email.InviteEmailFragment
 import com.tornevel.flow.teams.invites.text.InviteTextFragment
 
-class InviteActivity : BaseActivity(), InvitesView {
+class InviteActivity : BaseActivity<InvitePresenter, ActivityInviteBinding>(), InvitesView {
     companion object InviteIntentFactory {
         fun createIntent(context: Context, teamId: Long, shouldCloseAfterInvite: Boolean = true): Intent{
             return Intent(context, InviteActivity::class.java)
@@ -23,7 +23,7 @@ class InviteActivity : BaseActivity(), InvitesView {
     }
 
     override val presenter = InvitePresenter()
-    override val layoutResourceId = R.layout.activity_invite
+    override fun getLayoutResourceId() = R.layout.activity_invite
     /**
      * A missing extra means staying open, unlike the true default in createIntent.
      */
@@ -46,7 +46,7 @@ class InviteActivity : BaseActivity(), InvitesView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar((binding as ActivityInviteBinding).toolbar)
+        setSupportActionBar((binding as ActivityInviteBinding).toolbar)
         setTitle(getString(R.string.invite_members))
         // -1 marks a missing extra and falls into the no-team branch below, as any id of 0 or less
         // does.
@@ -61,8 +61,8 @@ class InviteActivity : BaseActivity(), InvitesView {
 
     private fun setupTabs() {
         // Email must stay first and text second to match the indexes used for emails and phones.
-        fragmentTitles.put(InviteEmailFragment.FACTORY.create(), getString(R.string.via_email))
-        fragmentTitles.put(InviteTextFragment.FACTORY.create(), getString(R.string.via_text))
+        fragmentTitles.put(InviteEmailFragment.newInstance(), getString(R.string.via_email))
+        fragmentTitles.put(InviteTextFragment.newInstance(), getString(R.string.via_text))
         val viewPager = (binding as ActivityInviteBinding).viewPager
         viewPager.adapter = InviteTabsAdapter(supportFragmentManager, fragmentTitles)
         (binding as ActivityInviteBinding).tabLayout.setupWithViewPager(viewPager)

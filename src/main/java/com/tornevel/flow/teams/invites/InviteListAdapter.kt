@@ -12,7 +12,7 @@ import com.tornevel.databinding.ListItemInviteBinding
  * inflated after the change.
  */
 class InviteListAdapter(
-        val items: List<String>,
+        val items: MutableList<String>,
         var mask: String = "") : RecyclerView.Adapter<InviteViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -9,8 +9,8 @@ class InvitePresenter : BasePresenterImplementation<InvitesView>(), InvitesRoute
 
     private lateinit var invitationsRepository: InvitationRepository
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         invitationsRepository = InvitationRepository(view.context)
     }
 

@@ -8,6 +8,6 @@ class InviteViewHolder(private val binding: ListItemInviteBinding, private val m
     fun bind(item: String) {
         // The mask is set before the text so the text is bound under it.
         binding.input.mask = mask
-        binding.text = item
+        binding.setText(item)
     }
 }

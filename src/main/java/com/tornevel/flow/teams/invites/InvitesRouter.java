@@ -1,10 +1,13 @@
 package com.tornevel.flow.teams.invites;
 
+import com.tornevel.api.request.InvitationRequest;
 import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond what BasePresenter already provides.
+ * Sends an invitation request for an existing team.
  */
 public interface InvitesRouter extends BasePresenter {
+
+    void createInvitation(InvitationRequest invitationRequest);
 
 }

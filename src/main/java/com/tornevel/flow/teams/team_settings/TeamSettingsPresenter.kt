@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.support.v4.content.a_2
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import com.tornevel.AppConstants
 import com.tornevel.R
@@ -18,7 +18,7 @@ class TeamSettingsPresenter(private val binding: ListItemSettingMembersBinding,
         : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(member: UserProfile) {
-        binding.member = member
+        binding.setMember(member)
         // Without a thumbnail no load starts, and binding.avatar keeps whatever it already shows.
         member.avatar?.thumbMin?.let {
             Picasso.with(itemView.context)
@@ -35,7 +35,7 @@ class TeamSettingsPresenter(private val binding: ListItemSettingMembersBinding,
         val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel: ${member.phoneNumber}"))
         // Any result other than PERMISSION_GRANTED only triggers requestPermissions, so the user
         // must tap again to place the call.
-        if (a_2.checkSelfPermission(itemView.context, Manifest.permission.CALL_PHONE) !=
+        if (ContextCompat.checkSelfPermission(itemView.context, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
             requestPermissions()
         } else {

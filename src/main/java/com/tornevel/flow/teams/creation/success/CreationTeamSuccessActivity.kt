@@ -4,20 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.tornevel.R
-import com.tornevel.base.BasePresenter
 import com.tornevel.base.BaseActivity
-import com.tornevel.flow.teams.creation.CreateTeamActivity
+import com.tornevel.databinding.ActivityCreationTeamSuccessBinding
+import com.tornevel.flow.teams.creation.CreateTeamIntentFactory
 
 /**
  * Screen shown after a team is created; it offers to create another team or close.
  */
-class CreationTeamSuccessActivity : BaseActivity(), TeamCreationSuccessPresenter {
+class CreationTeamSuccessActivity : BaseActivity<TeamCreationSuccessFlow, ActivityCreationTeamSuccessBinding>(), TeamCreationSuccessPresenter {
 
-    private val presenter: TeamCreationSuccessFlow = TeamCreationSuccessFlow()
+    override val presenter: TeamCreationSuccessFlow = TeamCreationSuccessFlow()
 
-    override val layoutResourceId: Int = R.layout.activity_creation_team_success
-
-    override fun getPresenter() = presenter as BasePresenter
+    override fun getLayoutResourceId(): Int = R.layout.activity_creation_team_success
 
     override fun getContext() = this
 
@@ -25,7 +23,7 @@ class CreationTeamSuccessActivity : BaseActivity(), TeamCreationSuccessPresenter
         // Disabled at once so a double tap cannot start a second creation screen before this one
         // finishes.
         view.isEnabled = false
-        startActivity(CreateTeamActivity.createIntent(this))
+        startActivity(CreateTeamIntentFactory.createIntent(this))
         // Finished so that going back from the new creation screen does not return to this success
         // screen.
         finish()

@@ -5,7 +5,7 @@ import com.tornevel.R
 import com.tornevel.flow.teams.invites.BaseInviteFragment
 import java.util.regex.Pattern
 
-class InviteEmailFragment : BaseInviteFragment() {
+class InviteEmailFragment : BaseInviteFragment<EmailInvitePresenter>() {
 
     companion object {
 

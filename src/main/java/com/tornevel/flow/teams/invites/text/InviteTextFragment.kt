@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.util.Patterns
 import android.view.View
-import com.b.a.d.a_2
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.databinding.FragmentInviteBinding
@@ -13,7 +13,7 @@ import com.tornevel.flow.teams.invites.email.EmailInvitePresenter
 import rx.functions.Action1
 import java.util.regex.Pattern
 
-class InviteTextFragment : BaseInviteFragment(), TextInviteView {
+class InviteTextFragment : BaseInviteFragment<EmailInvitePresenter>(), TextInviteView {
 
     companion object {
 
@@ -26,7 +26,7 @@ class InviteTextFragment : BaseInviteFragment(), TextInviteView {
 
     override val validationPattern: Pattern = Patterns.PHONE!!
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as FragmentInviteBinding).etInput.setHint(getString(R.string.hint_invite_text))
         (binding as FragmentInviteBinding).etInput.inputType = InputType.TYPE_CLASS_PHONE
@@ -34,7 +34,7 @@ class InviteTextFragment : BaseInviteFragment(), TextInviteView {
         // This must run before any row holders are created, because each holder copies the mask
         // only once.
         adapter.mask = AppConstants.getMask()
-        a_2.a((binding as FragmentInviteBinding).etInput).subscribe(TextChangeAction(this))
+        RxTextView.textChanges((binding as FragmentInviteBinding).etInput).subscribe(TextChangeAction(this))
     }
 
     // Updates the input mask only when it differs from the current one

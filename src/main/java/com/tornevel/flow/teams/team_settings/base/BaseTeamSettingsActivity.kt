@@ -9,16 +9,16 @@ import com.tornevel.base.BasePresenter
 import com.tornevel.databinding.NotificationsSettingsBinding
 import com.tbruyelle.rxpermissions.RxPermissions
 
-abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity(), TeamSettingsView {
-    private val presenter: TeamSettingsPresenter = TeamSettingsPresenter()
+abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity<TeamSettingsPresenter, V>(), TeamSettingsView {
+    override val presenter: TeamSettingsPresenter = TeamSettingsPresenter()
     /**
      * Read on first access, which is the first onResume. Falls back to -1 when the intent has no
      * "team_id" extra.
      */
     protected val teamId: Long by lazy { intent.getLongExtra("team_id", -1) }
 
-    override fun getBasePresenter(): BasePresenter {
-        return getPresenter()
+    fun getBasePresenter(): BasePresenter {
+        return presenter
     }
 
     override fun getContext(): Context {
@@ -29,15 +29,11 @@ abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity(), Te
         return this
     }
 
-    protected open fun getPresenter(): TeamSettingsPresenter {
-        return presenter
-    }
-
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so the screen refreshes after returning from any screen it
         // starts.
-        getPresenter().loadTeam(teamId)
+        presenter.loadTeam(teamId)
     }
 
     override fun showEmpty() {
@@ -57,14 +53,14 @@ abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity(), Te
      */
     fun bindToggles(binding: NotificationsSettingsBinding) {
         binding.secondarySwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { compoundButton, b ->
-            binding.labelHighlighted = b
+            binding.setLabelHighlighted(b)
         })
         binding.primarySwitch.setOnCheckedChangeListener({ compoundButton, b ->
-            binding.titleHighlighted = b
+            binding.setTitleHighlighted(b)
         })
 
         binding.tertiarySwitch.setOnCheckedChangeListener({ compoundButton, b ->
-            binding.descriptionHighlighted = b
+            binding.setDescriptionHighlighted(b)
         })
     }
 

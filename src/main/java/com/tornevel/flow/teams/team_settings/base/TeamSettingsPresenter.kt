@@ -10,8 +10,8 @@ open class TeamSettingsPresenter: BasePresenterImplementation<TeamSettingsView>(
     protected lateinit var teamRepository: TeamRepository
 
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         // Must run before loadTeam or updateTeam. The repository is lateinit, so earlier use
         // throws.
         teamRepository = TeamRepository(view.getContext())

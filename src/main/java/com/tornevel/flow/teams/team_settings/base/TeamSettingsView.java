@@ -4,12 +4,12 @@ import com.tornevel.base.BaseView;
 import com.tornevel.data.model.TeamDetails;
 
 /**
- * View contract adding an empty state and tour display to BaseView.
+ * View contract adding an empty state and the loaded team to BaseView.
  */
 public interface TeamSettingsView extends BaseView {
 
     void showEmpty();
 
-    void showTour(TeamDetails tour);
+    void onTeamLoaded(TeamDetails team);
 
 }

@@ -13,9 +13,9 @@ import com.tornevel.databinding.ListItemHouseTeamSettingsBinding
  * Lists the team's houses with one placeholder row when there are none, collapsing to three houses
  * plus a "show all" footer.
  */
-class BuyersSettingsAdapter(data: List<House>) : RecyclerView.Adapter<BuyersSettingsViewHolder>() {
+class BuyersSettingsAdapter(data: MutableList<House?>) : RecyclerView.Adapter<BuyersSettingsViewHolder>() {
 
-    var houses: List<House> = data
+    var houses: MutableList<House?> = data
         private set
     /**
      * Only set by a footer click and never reset here, so once expanded the list stays expanded.

@@ -15,7 +15,7 @@ import com.tornevel.data.model.TeamDetails
 import com.tornevel.databinding.ActivityBuyersTeamSettingsBinding
 import com.tornevel.flow.add_houses.AddHousesActivity
 import com.tornevel.flow.teams.invites.InviteActivity
-import com.tornevel.flow.teams.team_settings.MembersAdapter
+import com.tornevel.flow.teams.team_settings.MemberListAdapter
 import com.tornevel.flow.teams.team_settings.base.BaseTeamSettingsActivity
 
 class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSettingsBinding>() {
@@ -30,20 +30,20 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
         }
     }
 
-    override val layoutResourceId: Int = R.layout.activity_buyers_team_settings
+    override fun getLayoutResourceId(): Int = R.layout.activity_buyers_team_settings
     private var memberAdapter: BuyersSettingsAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.let { it.a(true) }
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.let { it.setDisplayHomeAsUpEnabled(true) }
 
     }
 
 
     override fun onTeamLoaded(team: TeamDetails) {
-        getBinding().let { binding ->
+        binding.let { binding ->
 
             // Make sure both notification preference blocks exist before they are bound
             team.settings?.newAssessment = team.settings?.newAssessment ?: NotificationPreferences()
@@ -65,13 +65,13 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
             // copied after it and reflects that call.
             binding.prioritiesView.setMembers(team.members?.toList() ?: listOf())
 
-            team.members?.a(team.owner)
+            team.members?.add(team.owner)
             binding.membersList
                 .setNestedScrollingEnabled(false)
             binding.housesList
                 .setNestedScrollingEnabled(false)
             binding.membersList
-                .setAdapter(MembersAdapter(team.members?.toList() ?: listOf()) { requestCallPermission() })
+                .setAdapter(MemberListAdapter(team.members?.toList() ?: listOf()) { requestCallPermission() })
 
             binding.inviteButton.setOnClickListener {
                 startActivity(InviteActivity.createIntent(this@BuyersTeamSettingsActivity, teamId, false))
@@ -100,7 +100,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
     }
 
     private fun saveSettings() {
-        getBinding().let { binding ->
+        binding.let { binding ->
             binding.team.let { team ->
                 team.housesIds = memberAdapter?.houses?.map { it?.id?.toLong() ?: -1L }?.toTypedArray()
                 // Taken from team.members, so it includes any change made to the list in
@@ -124,13 +124,13 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
                 }
 
                 // On success the presenter ends in showEmpty, which closes this screen.
-                getPresenter().updateTeam(team)
+                presenter.updateTeam(team)
             }
         }
     }
 
     private fun setupHouseSwipe() {
-        getBinding().let { binding ->
+        binding.let { binding ->
             with(object: ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
                 override fun onMove(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?, target: RecyclerView.ViewHolder?): Boolean {
                     return false
@@ -155,7 +155,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
     }
 
     private fun showHouseDeletedSnackbar(house: House?, position: Int) {
-        getBinding().let { binding ->
+        binding.let { binding ->
             Snackbar.make(binding.addHousesButton, getString(R.string.house_deleted), Snackbar.LENGTH_SHORT)
                 .setAction(getString(R.string.undo)) {
                     memberAdapter?.houses?.add(position, house)

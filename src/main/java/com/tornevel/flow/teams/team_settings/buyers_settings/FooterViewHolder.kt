@@ -12,7 +12,7 @@ class FooterViewHolder(private val binding: FooterHouseListBinding, onClick: Vie
         itemView.setOnClickListener(onClick)
     }
 
-    fun bindFooter(data: List<House>, expanded: Boolean) {
+    fun bindFooter(data: List<House?>, expanded: Boolean) {
         // Shows the total number of houses, e.g. 10, not how many are hidden.
         binding.showAllText.text = itemView.context.getString(R.string.show_all, data.size)
         binding.showAllText.visibility = if (expanded) View.GONE else View.VISIBLE

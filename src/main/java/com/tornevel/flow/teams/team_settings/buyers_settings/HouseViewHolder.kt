@@ -13,10 +13,10 @@ class HouseViewHolder(private val binding: ListItemHouseTeamSettingsBinding) : B
      */
     fun bindHouse(house: House?) {
 
-        binding.house = house
+        binding.setHouse(house)
         house?.photos?.run {
             Glide.with(itemView.context)
-                .load(this.firstOrNull()?.urlValue)
+                .load(this.firstOrNull()?.getUrlValue())
                 .into(binding.imageView)
         }
 

@@ -12,7 +12,7 @@ import com.tornevel.data.model.NotificationPreferences
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.databinding.ActivitySellersTeamSettingsBinding
 import com.tornevel.flow.teams.invites.InviteActivity
-import com.tornevel.flow.teams.team_settings.MembersAdapter
+import com.tornevel.flow.teams.team_settings.MemberListAdapter
 import com.tornevel.flow.teams.team_settings.base.BaseTeamSettingsActivity
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
@@ -23,7 +23,7 @@ import java.text.DecimalFormat
  */
 class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeamSettingsBinding>() {
 
-    override val layoutResourceId = R.layout.activity_sellers_team_settings
+    override fun getLayoutResourceId() = R.layout.activity_sellers_team_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
 
         // Lets the list scroll with its parent instead of on its own.
         membersList.isNestedScrollingEnabled = false
-        membersList.adapter = MembersAdapter(team.members?.toList() ?: emptyList()) { requestCallPermission() }
+        membersList.adapter = MemberListAdapter(team.members?.toList() ?: emptyList()) { requestCallPermission() }
 
         inviteButton.setOnClickListener(InviteClickListener(this@SellersTeamSettingsActivity, team))
 
@@ -107,7 +107,7 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
     private class InviteClickListener(private val activity: SellersTeamSettingsActivity, private val team: TeamDetails) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            activity.startActivity(InviteActivity.newIntent(activity, activity.teamId, false))
+            activity.startActivity(InviteActivity.createIntent(activity, activity.teamId, false))
         }
     }
 
