@@ -24,8 +24,8 @@ class CreateTeamPresenter : BasePresenterImplementation<TeamCreationPresenter>()
   /**
    * Repositories are rebuilt from the view's context on each attach, and the user is reloaded.
    */
-  override fun attach(view: BaseView) {
-    super.attach(view)
+  override fun attachView(view: BaseView) {
+    super.attachView(view)
     authRepository = AuthRepository(view.context)
     teamRepository = TeamRepository(view.context)
     invitationRepository = InvitationRepository(view.context)
