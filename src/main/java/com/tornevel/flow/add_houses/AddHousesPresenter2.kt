@@ -29,8 +29,8 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
      */
     var page: Int by Delegates.observable(1) { _, _, _ -> loadHouses() }
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         teamsRepository = TeamRepository(view.context)
         housesRepository = HouseRepository(view.context)
     }

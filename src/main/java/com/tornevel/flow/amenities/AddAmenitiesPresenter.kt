@@ -12,8 +12,8 @@ class AddAmenitiesPresenter : BasePresenterImplementation<AmenitiesView2>(), Ame
 
   private lateinit var houseRepository: HouseRepository
 
-  override fun attach(view: BaseView) {
-    super.attach(view)
+  override fun attachView(view: BaseView) {
+    super.attachView(view)
     // The repository needs the view's context, so attachView must run before loading or updating,
     // or the lateinit field throws.
     houseRepository = HouseRepository(view.context)

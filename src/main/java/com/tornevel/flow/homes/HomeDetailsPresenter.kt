@@ -14,8 +14,8 @@ class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), Homes
     var house: House? = null
     var user: User? = null
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         housesRepository = HouseRepository(view.getContext())
         authRepository = AuthRepository(view.getContext())
         // load user

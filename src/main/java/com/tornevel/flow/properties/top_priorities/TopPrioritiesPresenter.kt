@@ -16,8 +16,8 @@ class TopPrioritiesPresenter : BasePresenterImplementation<TopPrioritiesActivity
     /**
      * loadAmenities needs the repository created here, so it must run after attachView.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         this.houseRepository = HouseRepository(view.context)
     }
 

@@ -16,7 +16,7 @@ import com.tornevel.data.model.Amenity
 import com.tornevel.data.model.Team
 import com.tornevel.data.model.TeamType
 import com.tornevel.databinding.ActivityCreateTeamBinding
-import com.tornevel.flow.add_houses.AddHousesActivity
+import com.tornevel.flow.add_houses.AddHousesIntents
 import com.tornevel.flow.amenities.AddAmenitiesActivity
 import com.tornevel.flow.teams.creation.success.CreationTeamSuccessActivity
 
@@ -136,7 +136,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
 
     override fun onContinueClick() {
         // Sellers may pick only one house. The result comes back under request code 101.
-        startActivityForResult(AddHousesActivity.buildIntent(this, isSingleChoice = presenter.team.type == TeamType.SELLERS.value),
+        startActivityForResult(AddHousesIntents.buildIntent(this, isSingleChoice = presenter.team.type == TeamType.SELLERS.value),
                 101)
     }
 
@@ -153,7 +153,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
     }
 
     override fun onAddClick() {
-        startActivityForResult(AddAmenitiesActivity.createIntent(this, AppConstants.getAmenities()), 203)
+        startActivityForResult(AddAmenitiesActivity.builder.createIntent(this, AppConstants.getAmenities()), 203)
     }
 
     override fun onBackClick() {

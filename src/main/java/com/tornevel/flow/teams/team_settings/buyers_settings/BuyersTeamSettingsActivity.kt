@@ -13,7 +13,7 @@ import com.tornevel.data.model.House
 import com.tornevel.data.model.NotificationPreferences
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.databinding.ActivityBuyersTeamSettingsBinding
-import com.tornevel.flow.add_houses.AddHousesActivity
+import com.tornevel.flow.add_houses.AddHousesIntents
 import com.tornevel.flow.teams.invites.InviteActivity
 import com.tornevel.flow.teams.team_settings.MemberListAdapter
 import com.tornevel.flow.teams.team_settings.base.BaseTeamSettingsActivity
@@ -78,7 +78,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
             }
 
             binding.addHousesButton.setOnClickListener {
-                startActivity(AddHousesActivity.buildIntent(this, teamId))
+                startActivity(AddHousesIntents.buildIntent(this, teamId))
             }
 
             bindToggles(binding.upcomingNotifySettings)
