@@ -86,6 +86,16 @@ public final class StandInServer {
         return id == null ? null : store.user(id);
     }
 
+    /** The team with this name as the server holds it (its members, houses and amenities ids, its settings), or null. */
+    public synchronized JsonObject team(String name) {
+        for (JsonObject team : store.teams.values()) {
+            if (name.equals(team.get("name").getAsString())) {
+                return team.deepCopy();
+            }
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server: " + server.baseUrl());

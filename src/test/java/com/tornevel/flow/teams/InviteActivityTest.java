@@ -49,12 +49,12 @@ public class InviteActivityTest {
         loopback.stop();
     }
 
-    private static BaseInviteFragment<?> tab(InviteActivity activity, int index) {
+    static BaseInviteFragment<?> tab(InviteActivity activity, int index) {
         return (BaseInviteFragment<?>) activity.getSupportFragmentManager().getFragments().get(index);
     }
 
     /** Types the text and releases a touch over the field's trailing "+". */
-    private static void add(BaseInviteFragment<?> tab, String text) {
+    static void add(BaseInviteFragment<?> tab, String text) {
         MaskedEditText input = tab.getView().findViewById(R.id.input);
         input.setText(text);
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 5, 0));
