@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -150,7 +149,9 @@ public class CreateTeamActivityTest {
         assertEquals("Team settings", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.submitButton).getVisibility());
 
-        Switch sms = switchesOf(page(activity, CreationTeamSettingsFragment.class)).get(2);
+        ArrayList<View> switches = new ArrayList<>();
+        page(activity, CreationTeamSettingsFragment.class).findViewsWithText(switches, "SMS notifications", View.FIND_VIEWS_WITH_TEXT);
+        Switch sms = ((View) switches.get(0).getParent()).findViewById(R.id.switchView);
         assertFalse(sms.isChecked());
         click(sms);
         save(activity);
@@ -168,15 +169,6 @@ public class CreateTeamActivityTest {
         done.findViewById(R.id.addAnotherButton).performClick();
         assertTrue(done.isFinishing());
         assertEquals(CreateTeamActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static ArrayList<Switch> switchesOf(View root) {
-        ArrayList<Switch> found = new ArrayList<>();
-        if (root instanceof Switch) found.add((Switch) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(switchesOf(((ViewGroup) root).getChildAt(i)));
-        }
-        return found;
     }
 
     @Test

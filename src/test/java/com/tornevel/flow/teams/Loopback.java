@@ -30,13 +30,17 @@ import server.StandInServer;
 final class Loopback {
     static final String AGENT = "agent@tornevel.test";
     final StandInServer server;
-    final Context context = RuntimeEnvironment.getApplication();
+    final Context context = context();
 
     Loopback() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("tornevel.api.baseUrl", server.baseUrl());
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         PrefsManager.getInstance(context).setToken(null);
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
     }
 
     void stop() {

@@ -46,8 +46,8 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
         team.members?.add(team.owner)
 
         amenitiesView.setAmenities(upcomingTour.tour.amenities?.toList() ?: emptyList())
-        amenitiesView.isAddButtonVisible = true
-        amenitiesView.selectedId = upcomingTour.tour.id
+        amenitiesView.setAddButtonVisible(true)
+        amenitiesView.setSelectedId(upcomingTour.tour.id)
 
         // Lets the list scroll with its parent instead of on its own.
         membersList.isNestedScrollingEnabled = false
@@ -64,7 +64,7 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
         upcomingTour.tour.photos?.run {
             this.firstOrNull()?.run {
                 Picasso.with(this@SellersTeamSettingsActivity)
-                    .load(this.urlValue)
+                    .load(this.getUrlValue())
                     .into(binding.upcomingTour.tourImage)
             }
         }
