@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -22,7 +21,6 @@ import com.tornevel.data.source.remote.AuthRepository;
 import com.tornevel.flow.teams.invites.BaseInviteFragment;
 import com.tornevel.flow.teams.invites.InviteActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -64,19 +62,6 @@ public class InviteActivityTest {
         idleUntil(() -> true);
     }
 
-    private static void swipeFirstRowLeft(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        float y = list.getChildAt(0).getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 470, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 470 - i * 48, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, -10, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void invitesForAnExistingTeamReachTheServerAndClose() throws Exception {
         InviteActivity activity = start(loopback.agentTeam("Ortiz family", "Buyers"));
@@ -94,11 +79,11 @@ public class InviteActivityTest {
         assertEquals("Invite (3)", toolbar.getMenu().findItem(R.id.action_invite).getTitle().toString());
 
         RecyclerView list = emails.getView().findViewById(R.id.invites_recycler);
-        swipeFirstRowLeft(list);
+        Loopback.swipeLeft(list, Loopback.row(list, 0));
         assertEquals(List.of("eve@example.com"), emails.getAdapter().getItems());
         Loopback.shown(activity.getWindow().getDecorView(), activity.getString(R.string.undo)).performClick();
         assertEquals(List.of("dee@example.com", "eve@example.com"), emails.getAdapter().getItems());
-        swipeFirstRowLeft(list);
+        Loopback.swipeLeft(list, Loopback.row(list, 0));
 
         shadowOf(activity).clickMenuItem(R.id.action_invite);
         idleUntil(activity::isFinishing);

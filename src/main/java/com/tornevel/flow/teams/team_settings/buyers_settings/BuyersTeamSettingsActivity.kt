@@ -109,15 +109,16 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
 
                 team.settings?.run {
                     newHomes?.let {
-                        // Switch-to-channel mapping: secondary is push, primary is email, tertiary
-                        // is sms. The same mapping is used for the block below.
-                        it.push = binding.upcomingNotifySettings.secondarySwitch.isChecked
-                        it.email = binding.upcomingNotifySettings.primarySwitch.isChecked
+                        // Switch-to-channel mapping, as the settings binding shows them: primary is
+                        // push, secondary is email, tertiary is sms. The same mapping is used for
+                        // the block below.
+                        it.push = binding.upcomingNotifySettings.primarySwitch.isChecked
+                        it.email = binding.upcomingNotifySettings.secondarySwitch.isChecked
                         it.sms = binding.upcomingNotifySettings.tertiarySwitch.isChecked
                     }
                     newAssessment?.let {
-                        it.push = binding.reviewNotifications.secondarySwitch.isChecked
-                        it.email = binding.reviewNotifications.primarySwitch.isChecked
+                        it.push = binding.reviewNotifications.primarySwitch.isChecked
+                        it.email = binding.reviewNotifications.secondarySwitch.isChecked
                         it.sms = binding.reviewNotifications.tertiarySwitch.isChecked
                     }
 
