@@ -21,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tornevel.AppConstants;
 import com.tornevel.R;
 import com.tornevel.data.model.Amenity;
 import com.tornevel.data.model.House;
@@ -82,6 +83,12 @@ public class HousesAndAmenitiesTest {
         server.stop();
     }
 
+    /** Lets the answers to the requests a screen makes as it starts come in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     private static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -89,14 +96,6 @@ public class HousesAndAmenitiesTest {
             SystemClock.sleep(10);
         }
         assertTrue("not done in time", done.getAsBoolean());
-    }
-
-    /** Lets the answers to the requests a screen makes as it starts come in. */
-    private static void settle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
     }
 
     private static <T> T await(Single<T> single) {
@@ -116,11 +115,7 @@ public class HousesAndAmenitiesTest {
     private static RecyclerView typeSearch(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.etSearch)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView list = activity.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return activity.findViewById(R.id.rv);
     }
 
     private static CheckBox checkbox(RecyclerView list, int position) {
@@ -168,6 +163,7 @@ public class HousesAndAmenitiesTest {
         assertEquals("$325,000", binding.mboundView2.getText().toString());
         assertEquals(1, binding.viewPager.getAdapter().getCount());
         assertEquals(1, binding.pageIndicator.getCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.leftAmenities)).getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.detailText).performClick();
@@ -181,6 +177,8 @@ public class HousesAndAmenitiesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAmenitiesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((long) house.getId(), next.getLongExtra("id", 0));
+        activity.findViewById(R.id.closeButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -273,6 +271,20 @@ public class HousesAndAmenitiesTest {
         assertEquals(2, saved.size());
         assertEquals(picked, saved.get(1).getName());
         assertEquals(2, await(houses.getHouse(house.getId())).getAmenities().size());
+    }
+
+    @Test
+    public void withoutAHouseThePickedAmenitiesAreOnlyReturned() {
+        AddAmenitiesActivity activity = Robolectric.buildActivity(AddAmenitiesActivity.class,
+                AddAmenitiesActivity.Companion.getBuilder().createIntent(context, AppConstants.INSTANCE.defaultId())).setup().get();
+        idleUntil(() -> ((BubbleView) activity.findViewById(R.id.bubble_view)).getBubbles().size() == 10);
+        String picked = dragABubbleIntoTheSelection(activity);
+        shadowOf(activity).clickMenuItem(R.id.action_invite);
+
+        assertTrue(activity.isFinishing());
+        List<Amenity> returned = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("amenities");
+        assertEquals(1, returned.size());
+        assertEquals(picked, returned.get(0).getName());
     }
 
     @Test
