@@ -12,7 +12,8 @@ import rx.internal.util.SubscriptionList
  */
 abstract class BasePresenterImplementation<V : BaseView> : BasePresenter {
 
-    protected var view: V? = null
+    var view: V? = null
+        protected set
     protected lateinit var sharedPrefManager: PrefsManager
     private val subscriptions = SubscriptionList()
 

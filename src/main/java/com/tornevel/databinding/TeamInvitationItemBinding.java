@@ -171,7 +171,7 @@ public class TeamInvitationItemBinding extends ViewDataBinding implements androi
         boolean teamNameIsNull = false;
         java.lang.String teamName = null;
         com.tornevel.data.model.Team itemTeam = null;
-        io.realm.at<com.tornevel.data.model.UserProfile> teamMembers = null;
+        io.realm.RealmList<com.tornevel.data.model.UserProfile> teamMembers = null;
         boolean teamMembersSizeGt5 = false;
         boolean teamMembersSizeGte5 = false;
         boolean teamMembersSizeGte4 = false;

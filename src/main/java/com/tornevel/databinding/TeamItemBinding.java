@@ -216,7 +216,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
         com.tornevel.flow.teams.dashboard.MemberOptionsListener optionsHandler = mOptionsHandler;
         java.lang.String teamName = null;
         java.lang.String teamType = null;
-        io.realm.at<com.tornevel.data.model.UserProfile> teamMembers = null;
+        io.realm.RealmList<com.tornevel.data.model.UserProfile> teamMembers = null;
         int teamToursCount = 0;
         int teamHousesCount = 0;
         java.lang.String teamBuyers = null;

@@ -1,9 +1,14 @@
 package com.tornevel.flow.auth;
 
+import android.app.Activity;
+
 import com.tornevel.base.BasePresenter;
 
 /**
- * Adds no methods beyond those inherited from BasePresenter.
+ * The sign-in actions.
  */
 public interface AuthPresenter extends BasePresenter {
+    void retrieveAuth(Activity activity);
+
+    void login(String email, String password);
 }

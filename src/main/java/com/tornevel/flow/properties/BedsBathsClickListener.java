@@ -16,8 +16,8 @@ final class BedsBathsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        float bed = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bedsPicker.getValue();
-        float bath = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bathsPicker.getValue();
+        float bed = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bedsPicker.getCount();
+        float bath = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bathsPicker.getCount();
         PropertiesCallbacks listener = this.fragment.getListener();
         // With no listener attached, the click does nothing.
         if (listener != null) {

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  * Supplies the eight property pages. Only page 4 depends on isStandard.
  */
 public final class PropertiesPagerAdapter extends FragmentStatePagerAdapter {
-    public static final PropertiesConstants2 Companion = new PropertiesConstants2(null);
+    public static final PropertiesCompanion Companion = PropertiesCompanion.INSTANCE;
     private boolean isStandard;
 
     public PropertiesPagerAdapter(FragmentManager manager) {

@@ -14,7 +14,7 @@ import rx.functions.Func2
 
 class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBinding>() {
 
-    companion object
+    companion object {}
 
     override val layoutId = R.layout.fragment_specifications
 
@@ -27,20 +27,20 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
                     && !binding.inputMinLotSizeLayout.isErrorEnabled
                     && !binding.inputMinHomeSizeLayout.isErrorEnabled) {
                 listener?.onProfileChanged(
-                        minHomeSize = binding.etMinHomeSize.text,
-                        minLotSize = binding.etMinLotSize.text,
-                        maxYearBuilt = binding.etMaxYearBuilt.text,
-                        minYearBuilt = binding.etMinYearBuilt.text)
+                        binding.homeSizeEdit.text,
+                        binding.lotSizeEdit.text,
+                        binding.dateEditSecond.text,
+                        binding.dateEditFirst.text)
             }
         }
 
         // Formatting runs before validation on each change. textChanges emits the current text on
         // subscribe, so validation also runs once right away.
-        RxTextView.textChanges(binding.etMinHomeSize).doOnNext { formatNumberWithSeparators(binding.etMinHomeSize) }.subscribe{validateHomeSize(it)  }
-        RxTextView.textChanges(binding.etMinLotSize).doOnNext { formatNumberWithSeparators(binding.etMinLotSize)}.subscribe{validateLotSize(it)}
+        RxTextView.textChanges(binding.homeSizeEdit).doOnNext { formatNumberWithSeparators(binding.homeSizeEdit) }.subscribe{validateHomeSize(it)  }
+        RxTextView.textChanges(binding.lotSizeEdit).doOnNext { formatNumberWithSeparators(binding.lotSizeEdit)}.subscribe{validateLotSize(it)}
 
-        val yearMinChange=RxTextView.textChanges(binding.etMinYearBuilt)
-        val yearMaxChanges=RxTextView.textChanges(binding.etMaxYearBuilt)
+        val yearMinChange=RxTextView.textChanges(binding.dateEditSecond)
+        val yearMaxChanges=RxTextView.textChanges(binding.dateEditFirst)
 
         // combineLatest evaluates once both fields have emitted, which happens at once because
         // textChanges emits the initial text. Each year must be empty or exactly 4 characters.
@@ -79,7 +79,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
     }
 
     private fun validateLotSize(charSequence : CharSequence){
-        if (!TextUtils.isEmpty(charSequence)&&binding.etMinLotSize.getDigitsAsLong() < 0) {
+        if (!TextUtils.isEmpty(charSequence)&&binding.lotSizeEdit.getDigitsAsLong() < 0) {
             binding.inputMinLotSizeLayout.isErrorEnabled = true
             binding.inputMinLotSizeLayout.error =  getString(R.string.str_error_must_be_positive)
         } else {
@@ -89,7 +89,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
 
 
     private fun validateHomeSize(charSequence: CharSequence){
-        if (!TextUtils.isEmpty(charSequence)&&binding.etMinHomeSize.getDigitsAsLong() < 0) {
+        if (!TextUtils.isEmpty(charSequence)&&binding.homeSizeEdit.getDigitsAsLong() < 0) {
             binding.inputMinHomeSizeLayout.isErrorEnabled = true
             binding.inputMinHomeSizeLayout.error = getString(R.string.str_error_must_be_positive)
         } else { binding.inputMinHomeSizeLayout.isErrorEnabled = false }
@@ -98,7 +98,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
 
     private fun isYearRangeValidForm(): Boolean {
         return try {
-            binding.etMaxYearBuilt.getDigitsAsLong() < binding.etMinYearBuilt.getDigitsAsLong();
+            binding.dateEditFirst.getDigitsAsLong() < binding.dateEditSecond.getDigitsAsLong();
         } catch (e: ParseException) {
             e.printStackTrace()
             false

@@ -35,16 +35,16 @@ class RatingsPagerAdapter(private val titleToFeatures: LinkedHashMap<CharSequenc
 
   override fun instantiateItem(container: ViewGroup?, position: Int): Any {
     this.container = container
-    val ratingView = RatingView(container?.context)
-    ratingView.listener = this
-    ratingView.bubbles = ArrayList(titleToFeatures.values.elementAt(position))
+    val ratingView = RatingView(container!!.context)
+    ratingView.setListener(this)
+    ratingView.setBubbles(ArrayList(titleToFeatures.values.elementAt(position)))
     val title = getPageTitle(position)
     // Primary features go to the bottom and secondary to the top. A title missing from either map
     // gets an empty list.
     val bottomFeatures = primaryFeatures?.get(title) ?: emptyList<Bubble>()
-    ratingView.bottomBubbles = bottomFeatures
+    ratingView.setBottomBubbles(bottomFeatures)
     val topFeatures = secondaryFeatures?.get(title) ?: emptyList<Bubble>()
-    ratingView.topBubbles = topFeatures
+    ratingView.setTopBubbles(topFeatures)
     container?.addView(ratingView)
     return ratingView
   }
@@ -61,11 +61,11 @@ class RatingsPagerAdapter(private val titleToFeatures: LinkedHashMap<CharSequenc
     return container?.getChildAt(index) as RatingView?
   }
 
-  override fun pauseRatings() {
+  override fun onBubbleDragStarted() {
     val container = container
     if (container != null) {
       for (i in 0..container.childCount) {
-        (container.getChildAt(i) as RatingView?)?.hideHint()
+        (container.getChildAt(i) as RatingView?)?.hideBubbleLabel()
       }
     }
   }
@@ -74,7 +74,7 @@ class RatingsPagerAdapter(private val titleToFeatures: LinkedHashMap<CharSequenc
     val container = container
     if (container != null) {
       for (i in 0..container.childCount) {
-        (container.getChildAt(i) as RatingView?)?.clearSelections()
+        (container.getChildAt(i) as RatingView?)?.refreshRatings()
       }
     }
   }

@@ -39,8 +39,8 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
      * Repositories are lateinit and built here from the view's context, so attachView must run
      * before any other method of this presenter.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         housesRepository = HouseRepository(view.context)
         toursRepository = ToursRepository(view.context)
         feedbacksRepository = FeedbackRepository(view.context)
@@ -193,7 +193,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
                     .doOnSuccess { roomFeedback?.photos?.add(it) }
                     .doOnSuccess { if (!feedback.roomFeedbacks.contains(roomFeedback)) feedback.roomFeedbacks.add(roomFeedback) }
                     .subscribe({ feedbacksRepository.saveFeedback(feedback) },
-                    createErrorHandler(feedbacksRepository))
+                    handleError(feedbacksRepository))
         }
     }
 

@@ -9,6 +9,6 @@ import com.tornevel.data.model.Feedback
 internal class RatingsPresenterUpdateTourLambda(private val presenter: RatingsPresenter, private val id: Long, private val feedback: Feedback, private val flag: Boolean) : (ApiError) -> Unit {
   override fun invoke(error: ApiError) {
     // Nothing is shown once the presenter has no activity.
-    presenter.activity?.showErrorMessage(error.message)
+    presenter.activity?.showMessage(error.message)
   }
 }

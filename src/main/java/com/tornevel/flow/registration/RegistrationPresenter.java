@@ -15,12 +15,15 @@ public interface RegistrationPresenter extends BaseView {
 	 */
 	void showFieldError(Integer errorRes);
 
-	void showFieldError(String errorMessage);
-
 	void showFieldHint(Integer hintRes);
 
-	void showFieldHint(String hint);
+	void setPhoneMask(String mask);
 
-	void finishRegistration();
+	void setBirthDateMask(String mask);
+
+	/**
+	 * The account is made and signed in.
+	 */
+	void showLoading();
 
 }

@@ -24,8 +24,8 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     private lateinit var feedbackRepository: FeedbackRepository
     var tour: HouseTour? = null
 
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         toursRepository = ToursRepository(view.context)
         housesRepository = HouseRepository(view.context)
         feedbackRepository = FeedbackRepository(view.context)
@@ -34,7 +34,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     override fun loadTour() {
         // With no view attached, returns before subscribing. doOnSuccess stores the tour before
         // TourLoadedAction runs.
-        addSubscription(toursRepository.getTour(view?.userId ?: return)
+        addSubscription(toursRepository.getTour(view?.currentTourId ?: return)
             .doOnSuccess(TourSavedAction(this))
             .subscribe(
                 TourLoadedAction(this),
@@ -46,7 +46,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     override fun finishTour(request: RoomFeedbackRequest) {
         view?.showProgress()
         // TerminateAction hides progress after success and after error alike.
-        addSubscription(feedbackRepository.updateFeedback(view?.tourId ?: return, request)
+        addSubscription(feedbackRepository.updateFeedback(view?.userId ?: return, request)
             .doAfterTerminate(TerminateAction(this))
             .subscribe(FinishedAction(this), ErrorAction(feedbackRepository.wrapError { view?.showError(it.message) }))
         )
@@ -60,10 +60,10 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
      */
     fun buildRoomsFromFeedback(feedback: Feedback): List<Room> {
         val result: MutableList<Room> = mutableListOf()
-        feedback.roomFeedbacks.forEach { feedback -> result.add(findRoom(feedback.idValue)) }
+        feedback.roomFeedbacks?.forEach { feedback -> result.add(findRoom(feedback.getIdValue())) }
         result.forEach {
-            feedback.roomFeedbacks.forEach { feedback ->
-                if (feedback.idValue == it.id) applyFeedbackToRoom(it, feedback)
+            feedback.roomFeedbacks?.forEach { feedback ->
+                if (feedback.getIdValue() == it.getIdValue()) applyFeedbackToRoom(it, feedback)
             }
         }
         return result
@@ -78,17 +78,17 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
         room: Room,
         feedback: RoomFeedback?
     ) {
-        room.features = room.feedbackValue
-        feedback?.likedFeaturesValue?.forEach { timestamp ->
-            room.featuresValue?.forEach {
-                if (it.idValue == timestamp.timestamp) {
-                    it.primaryRankValue += 1 }
+        room.updateFeedback(feedback)
+        feedback?.getLikedFeaturesValue()?.forEach { timestamp ->
+            room.getFeaturesValue()?.forEach {
+                if (it.getIdValue() == timestamp.timestamp) {
+                    it.setPrimaryRankValue(it.getPrimaryRankValue() + 1) }
                 }
         }
-        feedback?.dislikedFeaturesValue?.forEach { timestamp ->
-            room.featuresValue?.forEach {
-                if (it.idValue == timestamp.timestamp) {
-                    it.secondaryRankValue += 1
+        feedback?.getDislikedFeaturesValue()?.forEach { timestamp ->
+            room.getFeaturesValue()?.forEach {
+                if (it.getIdValue() == timestamp.timestamp) {
+                    it.setSecondaryRankValue(it.getSecondaryRankValue() + 1)
                 }
             }
         }

@@ -1,10 +1,14 @@
 package com.tornevel.flow.tours;
 
+import com.tornevel.api.request.RoomFeedbackRequest;
 import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond what BasePresenter already provides.
+ * The finish-tour actions.
  */
 public interface TourRouter extends BasePresenter {
 
+    void loadTour();
+
+    void finishTour(RoomFeedbackRequest request);
 }

@@ -7,7 +7,7 @@ import com.tornevel.base.BaseView;
  */
 public interface TourView extends BaseView {
 
-    long getTourId3();
+    long getCurrentTourId();
 
     long getUserId();
 

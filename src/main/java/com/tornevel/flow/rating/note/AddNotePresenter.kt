@@ -14,8 +14,8 @@ class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), Rat
   /**
    * Repositories need the view's context, so getRoom and loadUser must follow attachView.
    */
-  override fun attachView(view: BaseView) {
-    super.attachView(view)
+  override fun attach(view: BaseView) {
+    super.attach(view)
     houseRepository = HouseRepository(view.getContext())
     authRepository = AuthRepository(view.getContext())
   }
@@ -23,9 +23,9 @@ class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), Rat
   override fun getRoom(roomId: Long): Room = houseRepository.getRoom(roomId)
 
   override fun loadUser() {
-    // The user reaches the view only while mView is set.
+    // The user reaches the view only while view is set.
     val subscription = authRepository.getUser().subscribe { user ->
-      mView?.onUserLoaded(user)
+      view?.onUserLoaded(user)
     }
     addSubscription(subscription)
   }

@@ -6,8 +6,8 @@ import com.tornevel.data.model.User;
 public interface RatingNotePresenter extends BaseView {
 
 	/**
-	 * Receives the User whose rating note has changed.
+	 * Receives the signed-in user, whose avatar the note shows.
 	 */
-	void onRatingNoteChanged(User user);
+	void onUserLoaded(User user);
 
 }

@@ -1,11 +1,14 @@
 package com.tornevel.flow.rating.note;
 
 import com.tornevel.base.BasePresenter;
+import com.tornevel.data.model.Room;
 
 /**
- * Declares nothing beyond BasePresenter.
+ * The note screen's actions.
  */
 public interface RatingNoteView extends BasePresenter {
 
+    Room getRoom(long roomId);
 
+    void loadUser();
 }

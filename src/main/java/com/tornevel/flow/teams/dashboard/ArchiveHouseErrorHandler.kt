@@ -7,7 +7,7 @@ import com.tornevel.api.response.ApiError
  */
 internal class ArchiveHouseErrorHandler(private val presenter: TeamsDashboardPresenter) : Function1<ApiError, Unit> {
     override fun invoke(apiError: ApiError) {
-        val view = presenter.getView()
+        val view = presenter.view
         view?.showMessage(apiError.message)
     }
 }

@@ -1,6 +1,32 @@
 package com.tornevel.flow.teams.dashboard;
 
+import com.tornevel.api.request.PushTokenRequest;
 import com.tornevel.base.BasePresenter;
+import com.tornevel.data.model.Invitation;
 
 public interface DashboardView extends BasePresenter {
+
+	void loadCurrentUser();
+
+	void loadTeams();
+
+	void loadInvitations();
+
+	void acceptInvitation(Invitation invitation);
+
+	void declineInvitation(Invitation invitation);
+
+	void archiveTeam(long teamId);
+
+	void loadMyHouses();
+
+	void fetchRooms();
+
+	void loadAmenities();
+
+	void loadHousesAmenities();
+
+	void loadTeam(long teamId, long memberId);
+
+	void updateDevice(PushTokenRequest updateDeviceRequest);
 }

@@ -85,7 +85,7 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
             houseImage?.setImageResource(R.drawable.img_empty_cell)
             // Only the first photo is shown.
             val photo = house.photos?.iterator()?.next()
-            val photoUrl = photo?.urlValue
+            val photoUrl = photo?.getUrlValue()
             photoUrl?.let {
                 Picasso.with(holder.itemView.context)
                         .load(it)

@@ -16,10 +16,10 @@ class InvitationViewHolder constructor(val binding: TeamInvitationItemBinding) :
 
         members?.forEachIndexed { index, member ->
             when (index) {
-                0 -> loadAvatar(member, binding.ivParticipantFirst)
-                1 -> loadAvatar(member, binding.ivParticipantSecond)
-                2 -> loadAvatar(member, binding.ivParticipantThird)
-                3 -> loadAvatar(member, binding.ivParticipantFourth)
+                0 -> loadAvatar(member, binding.avatarOne)
+                1 -> loadAvatar(member, binding.avatarTwo)
+                2 -> loadAvatar(member, binding.avatarThree)
+                3 -> loadAvatar(member, binding.avatarFour)
                 // The last slot shows either a fifth avatar or the number of remaining members.
                 4 -> {
                     val size = members.size
@@ -27,7 +27,7 @@ class InvitationViewHolder constructor(val binding: TeamInvitationItemBinding) :
                     if (size > 5) {
                         roleText.text = "+" + (size - 4)
                     } else if (size == 5) {
-                        loadAvatar(member, binding.ivParticipantFifth)
+                        loadAvatar(member, binding.avatarFive)
                     }
                 }
             }

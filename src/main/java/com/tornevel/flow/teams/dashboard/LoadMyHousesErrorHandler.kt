@@ -8,7 +8,7 @@ import com.tornevel.api.response.ApiError
 internal class LoadMyHousesErrorHandler(private val presenter: TeamsDashboardPresenter) : Function1<ApiError, Unit> {
     override fun invoke(apiError: ApiError) {
         if (apiError.code != "no_internet") {
-            val view = presenter.getView()
+            val view = presenter.view
             view?.showMessage(apiError.message)
         }
     }

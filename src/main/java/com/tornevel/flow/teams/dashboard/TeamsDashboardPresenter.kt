@@ -74,8 +74,8 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     fun archiveHouse(house: House) {
         house.id?.let {
             addSubscription(housesRepository.archive(it)
-                .subscribe(teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) },
-                    { view?.showTeam(house) }
+                .subscribe({ view?.showTeam(house) },
+                    teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }
                 )
             )
         }
@@ -84,7 +84,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     fun loadCounter() {
         addSubscription(profileRepository.getCounters()
             .doOnSuccess { profile = it }
-            .subscribe({ view?.hideLoading() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+            .subscribe({ view?.hideLoading() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
@@ -92,7 +92,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     override fun loadCurrentUser() {
         addSubscription(authRepository.getUser()
             .doOnSuccess { currentUser = it }
-                .subscribe({ view?.showContent() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+                .subscribe({ view?.showContent() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -105,12 +105,12 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         // The doOnSuccess steps run in order before the subscriber. Houses are marked archived and
         // teams saved before the teams field and the view see the list. Teams with null houses are
         // skipped.
-        addSubscription(teamRepository.loadTeams(searchQuery, page)
+        addSubscription(teamRepository.searchTeams(searchQuery, page)
             .doAfterTerminate { isLoading = false }
             .doOnSuccess { it.forEach { team -> team.houses?.let { housesRepository.markHousesArchived(it) } } }
             .doOnSuccess { teamRepository.saveTeams(it) }
             .doOnSuccess { teams = it }
-            .subscribe({ view?.showMembers(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) }))
+            .subscribe({ view?.showMembers(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
     }
     //endregion
 
@@ -118,7 +118,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     override fun loadInvitations() {
         addSubscription(invitationsRepository.getInvitations()
             .doOnSuccess { invitations = it }
-            .subscribe({  view?.hideError() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) }))
+            .subscribe({  view?.hideError() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
     }
 
     /**
@@ -130,7 +130,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(invitationsRepository.acceptInvitation(invitation.id)
             .doOnSuccess { page = 1 }
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.showTeamInvite(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+            .subscribe({ view?.showTeamInvite(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
@@ -141,7 +141,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(invitationsRepository.declineInvitation(invitation.id)
             .doOnSuccess { page = 1 }
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.showLoading() }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+            .subscribe({ view?.showLoading() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -152,7 +152,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         // The team is removed from the view only after the server call succeeds.
         addSubscription(teamRepository.deleteTeam(teamId)
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.removeTeam(teamId) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+            .subscribe({ view?.removeTeam(teamId) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -162,14 +162,14 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(housesRepository.getMyHouses(searchQuery, page)
             .doAfterTerminate { isLoading = false }
             .doOnSuccess { houses = it }
-            .subscribe({ view?.showTeams(it) }, teamRepository.handleApiError { apiError -> view?.showErrorMessage(apiError.message) })
+            .subscribe({ view?.showTeams(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
     override fun fetchRooms() {
         addSubscription(housesRepository.fetchRooms()
             .toCompletable()
-            .subscribe({ _: Throwable -> }) { createErrorHandler(housesRepository) })
+            .subscribe({ }, handleError(housesRepository)))
     }
 
     override fun loadAmenities() {
@@ -179,12 +179,12 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         authRepository.signOut()
                 .doAfterTerminate { view?.hideProgress() }
                 .doOnTerminate { view?.showEmptyState() }
-                .subscribe({  }, createErrorHandler(authRepository))
+                .subscribe({  }, handleError(authRepository))
     }
 
     override fun loadHousesAmenities() {
         addSubscription(housesRepository.getAmenities()
-            .subscribe( {  }) { createErrorHandler(housesRepository) })
+            .subscribe( {  }) { handleError(housesRepository) })
     }
 
     override fun loadTeam(teamId: Long, memberId: Long) {
@@ -198,7 +198,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     }
 
     override fun updateDevice(updateDeviceRequest: PushTokenRequest) {
-        addSubscription(authRepository.updateMyDevice(updateDeviceRequest)
-                .subscribe({ _: Throwable -> createErrorHandler(authRepository) }, {}))
+        addSubscription(authRepository.registerPushToken(updateDeviceRequest)
+                .subscribe({ }, handleError(authRepository)))
     }
 }

@@ -14,8 +14,8 @@ final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MembersAdapter.selectMember(presenter, (UserProfile) presenter.getMembers().get(position));
-        presenter.getItemClick().onItemClick(presenter.getMembers().get(position), position);
+        presenter.selectMember((UserProfile) presenter.getMembers().get(position));
+        presenter.getItemClick().invoke(presenter.getMembers().get(position), position);
     }
 
     DetailsClickListener(MembersAdapter adapter, int i) {

@@ -20,7 +20,7 @@ class MembersAdapter(var members: List<UserProfile>, private val selectable: Boo
             selectMember(members[selectedIndex])
     }
 
-    private fun selectMember(userProfile: UserProfile) {
+    fun selectMember(userProfile: UserProfile) {
         if (selectable) {
             // Clears emailVerified on every member first, so only the chosen one ends up flagged.
             members.forEach { it.emailVerified = false }

@@ -30,8 +30,8 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
      * Repositories are built from the view's context on every attach; calling any router method
      * before the first attach throws UninitializedPropertyAccessException.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         teamRepository = TeamRepository(view.context)
         houseRepository = HouseRepository(view.context)
         authRepository = AuthRepository(view.context)
@@ -50,7 +50,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         // Starts feedback for the house, submits it against the tour, then passes the started
         // Feedback on, so the success action gets its id for showDateRange.
         val single = feedBackRepository.beginFeedback(houseId).flatMap { feedback ->
-            toursRepository.submitFeedback(tourId, HouseTour(houseId = houseId), feedback)
+            toursRepository.submitFeedback(tourId, HouseTour(id = houseId), feedback)
                 .toSingle { feedback }
         }.doAfterTerminate {
             view?.hideProgress()
@@ -73,7 +73,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
                 }.doAfterTerminate { preLoadImages() }
                 .doOnError { this.view?.reload() }
             addSubscription(observable.subscribe(action,
-                teamRepository.wrapError { this.showError(it) }))
+                teamRepository.wrapError { this.view?.showError(it.message) }))
         }
     }
 
@@ -110,8 +110,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
     }
 
     override fun setTeamFeedback(teamId: Long) {
-        // Errors are ignored; on completion the error handler is only built
-        addSubscription(teamRepository.setFeedbacks(teamId).subscribe(Action1<Throwable> { },
-            Action0 { handleError(teamRepository) }))
+        addSubscription(teamRepository.setFeedbacks(teamId).subscribe(Action0 { },
+            Action1<Throwable>(handleError(teamRepository))))
     }
 }

@@ -3,6 +3,17 @@ package com.tornevel.flow.teams.details;
 import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond what BasePresenter already provides.
+ * The team details' actions.
  */
-public interface TeamDetailsRouter extends BasePresenter {}
+public interface TeamDetailsRouter extends BasePresenter {
+
+    void submitFeedback(long houseId);
+
+    void getTeamDetails();
+
+    void archiveHouse(long id);
+
+    void getUser();
+
+    void setTeamFeedback(long teamId);
+}

@@ -13,7 +13,7 @@ import com.tornevel.databinding.FragmentTeamTutorialBinding;
 
 public final class TeamTutorialFragment extends Fragment {
 
-	public static final TutorialFragmentFactory Companion = new TutorialFragmentFactory();
+	public static final TutorialFragmentFactory Companion = TutorialFragmentFactory.INSTANCE;
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	Bundle savedInstanceState) {

@@ -1,10 +1,11 @@
 package com.tornevel.flow.teams.details.sellers.our_home;
 
 import com.tornevel.base.BasePresenterImplementation;
+import com.tornevel.base.BaseView;
 
 /**
- * Uses Object as its view type and adds nothing to the base class.
+ * Adds nothing to the base class.
  */
-public final class OurHomePresenter extends BasePresenterImplementation<Object> implements OurHomeRouter {
+public final class OurHomePresenter extends BasePresenterImplementation<BaseView> implements OurHomeRouter {
 
 }

@@ -10,15 +10,15 @@ class RoomFeatureItemViewHolder(private val binding: ListItemRoomFeatureBinding)
     fun bind(roomFeature: RoomFeature, showPositive: Boolean, showCount: Boolean) {
 
         // The inactive image is shown for every feature, whichever count is displayed.
-        Picasso.with(itemView.context).load(roomFeature.inactiveImage?.url).into(binding.featureImage)
+        Picasso.with(itemView.context).load(roomFeature.getInactiveImageValue()?.getUrlValue()).into(binding.featureImage)
 
         binding.value.visibility = if (showCount) View.VISIBLE else View.GONE
-        binding.featureTitle.text = roomFeature.title
+        binding.featureTitle.text = roomFeature.getTitleValue()
         // The count text is set even when showCount hides it.
         if (showPositive) {
-            binding.value.text = "${roomFeature.primaryRankValue}"
+            binding.value.text = "${roomFeature.getPrimaryRankValue()}"
         } else {
-            binding.value.text = "${roomFeature.secondaryRankValue}"
+            binding.value.text = "${roomFeature.getSecondaryRankValue()}"
         }
     }
 }

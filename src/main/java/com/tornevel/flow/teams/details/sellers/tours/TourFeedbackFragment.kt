@@ -17,8 +17,6 @@ import com.tornevel.databinding.FragmentSellersTourBinding
  */
 class TourFeedbackFragment : Fragment() {
 
-    companion object: TourFeedbackFragmentFactory()
-
     private lateinit var binding: FragmentSellersTourBinding
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -36,10 +34,10 @@ class TourFeedbackFragment : Fragment() {
             binding.secondaryFeaturesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // Disliked counts are in secondaryRankValue. Each list drops the features whose count
             // for it is zero.
-            binding.secondaryFeaturesList.adapter = RoomFeatureAdapter(roomFeatures.filter { it.secondaryRankValue != 0 })
+            binding.secondaryFeaturesList.adapter = RoomFeatureAdapter(roomFeatures.filter { it.getSecondaryRankValue() != 0 })
             binding.primaryFeaturesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // true makes items show primaryRankValue, the liked count.
-            binding.primaryFeaturesList.adapter = RoomFeatureAdapter(roomFeatures.filter { it.primaryRankValue != 0 }, true)
+            binding.primaryFeaturesList.adapter = RoomFeatureAdapter(roomFeatures.filter { it.getPrimaryRankValue() != 0 }, true)
             binding.titleText.text = title
         }
         return binding.root

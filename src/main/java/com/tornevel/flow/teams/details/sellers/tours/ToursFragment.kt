@@ -29,8 +29,6 @@ import com.squareup.picasso.Picasso
  */
 class ToursFragment : BaseFragment(), ToursView {
 
-    companion object : ToursFragmentFactory()
-
     internal val presenter: ToursPresenter = ToursPresenter()
     lateinit var teamDetails: TeamDetails
     private lateinit var reviewAdapter: FragmentListPagerAdapter
@@ -121,11 +119,11 @@ class ToursFragment : BaseFragment(), ToursView {
                 val title = it.title ?: ""
                 // Only features with a liked or disliked count go on a page. A room with null
                 // features makes the cast throw.
-                pageData.add(TourFeedbackFragment.create(title, it.features?.filter { it.secondaryRankValue != 0 || it.primaryRankValue != 0 } as ArrayList<RoomFeature>))
+                pageData.add(TourFeedbackFragmentFactory.create(title, it.features?.filter { it.getSecondaryRankValue() != 0 || it.getPrimaryRankValue() != 0 } as ArrayList<RoomFeature>))
             }
 
             if (statistics.feedbacks?.isEmpty() ?: false) {
-                pageData.add(TourFeedbackFragment.create(noFeedback = true))
+                pageData.add(TourFeedbackFragmentFactory.create(noFeedback = true))
             }
 
 

@@ -16,6 +16,8 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.regex.Pattern
+import id.zelory.compressor.Compressor
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -24,7 +26,7 @@ import rx.schedulers.Schedulers
  * Each field keeps its last accepted value and a validity flag, and isFormValid needs all five
  * flags set.
  */
-class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), RegistrationContract {
+class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter>(), RegistrationView {
 
     private lateinit var authRepository: AuthRepository
     private lateinit var houseRepository: HouseRepository
@@ -51,8 +53,8 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
     /**
      * The repositories are created here, so signUp and signIn work only after attachView has run.
      */
-    override fun attachView(view: BaseView) {
-        super.attachView(view)
+    override fun attach(view: BaseView) {
+        super.attach(view)
         authRepository = AuthRepository(view.context)
         houseRepository = HouseRepository(view.context)
         toastHelper = PrefsManager.getInstance(view.context)
@@ -74,11 +76,11 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
         if (strippedPhone.length <= maxPhoneLength) {
             // Empty input only clears the mask, so phone and phoneValid keep their last values.
             if (phone.isEmpty()) {
-                mView?.setPhoneMask("")
+                view?.setPhoneMask("")
             } else {
-                mView?.setPhoneMask(AppConfig.phoneMask)
+                view?.setPhoneMask(AppConfig.phoneMask)
                 phoneValid = phonePattern.matcher(strippedPhone).matches()
-                mView?.showStepTitle(if (phoneValid) null else R.string.str_phone_error)
+                view?.showStepTitle(if (phoneValid) null else R.string.str_phone_error)
                 // The number is stored even when invalid, and phoneValid decides whether it
                 // counts.
                 this.phone = strippedPhone
@@ -89,10 +91,10 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
     override fun onBirthDateChanged(birthDate: String) {
         if (birthDate.length <= maxBirthDateLength) {
             if (birthDate.isEmpty()) {
-                mView?.showFieldHint("")
+                view?.setBirthDateMask("")
             } else {
                 if (birthDate.length <= maxBirthDateLength) {
-                    mView?.showFieldHint(AppConfig.dateMask)
+                    view?.setBirthDateMask(AppConfig.dateMask)
                     // Strict parsing makes impossible dates fail instead of rolling over into the
                     // next month.
                     DateFormats.birthDateFormat.isLenient = false
@@ -106,18 +108,18 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
                             calendar.time = formattedDate
                             birthDateValid = calendar.get(Calendar.YEAR) > 1900
                         }
-                        mView?.showStepSubtitle(if (!birthDateValid) R.string.str_birth_date_error else null)
+                        view?.showStepSubtitle(if (!birthDateValid) R.string.str_birth_date_error else null)
                         // The value is stored even when invalid. When parsing fails, neither the
                         // value nor the flag changes.
                         this.birthDate = birthDate
                     } catch (e: ParseException) {
                         // The placeholder text does not parse, but it is not shown as an error.
                         if (birthDate != AppConfig.birthDatePlaceholder) {
-                            mView?.showStepSubtitle(R.string.str_birth_date_error)
+                            view?.showStepSubtitle(R.string.str_birth_date_error)
                         }
                     }
                 } else {
-                    mView?.showFieldHint(AppConfig.dateMask)
+                    view?.setBirthDateMask(AppConfig.dateMask)
                 }
             }
         }
@@ -127,9 +129,9 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
         // An empty email is stored as "" with no error shown, but emailValid is false.
         emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (email.isNotEmpty() && !emailValid)
-            mView?.showFieldError(R.string.str_email_error)
+            view?.showFieldError(R.string.str_email_error)
         else {
-            mView?.showFieldError(null)
+            view?.showFieldError(null)
             this.email = email
         }
     }
@@ -138,40 +140,39 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
         // Empty input leaves every view and flag as it was.
         if (pin.isNotEmpty()) { // try to not reset views if nothing is entered in
             if (pin.length != 4) {
-                mView?.showPinError(R.string.str_pin_error)
+                view?.showFieldHint(R.string.str_pin_error)
             } else {
-                mView?.showPinError(null)
+                view?.showFieldHint(null)
             }
             // The PIN must be exactly 4 characters and equal to its confirmation.
             pinValid = pin.length == 4 && pin == confirmPin
             if (!pinValid)
-                mView?.showStepImage(R.string.str_pin_not_equal_error)
+                view?.showStepImage(R.string.str_pin_not_equal_error)
             else
-                mView?.showStepImage(null)
+                view?.showStepImage(null)
             // The confirmation is stored, and it matches pin whenever pinValid is true.
             this.pin = confirmPin
         }
     }
 
     override fun submitSignUp() {
-        mView?.showProgress()
+        view?.showProgress()
         // The photo is compressed on the io scheduler, and the compressed file is what signUp
         // receives.
         if (photoFile != null) {
             // Compress the photo before uploading it with the sign-up request
-            val compressor = a.a.a.b_2(mView?.context)
-                    .a(960f)
-                    .b(960f)
-                    .a(100)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
-                    .a()
+            val compressor = Compressor(view?.context)
+                    .setMaxWidth(960)
+                    .setMaxHeight(960)
+                    .setQuality(100)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
 
-            compressor.b(photoFile)
+            Observable.fromCallable { compressor.compressToFile(photoFile) }
                     .subscribeOn(Schedulers.io())
                     .flatMap { authRepository.signUp(phone, pin, email, name, formatBirthDate(), it) }
                     .doOnError { authRepository.signUp(phone, pin, email, name, formatBirthDate(), photoFile) }
-                    .doOnTerminate { mView?.hideProgress() }
+                    .doOnTerminate { view?.hideProgress() }
                     .subscribe(
                             { signIn(email, pin) },
                             handleError(authRepository)?.let { Action1<Throwable> { error -> it(error) } }
@@ -179,7 +180,7 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
         } else {
             // With no photo, signUp receives null for it.
             authRepository.signUp(phone, pin, email, name, formatBirthDate(), photoFile)
-                    .doOnTerminate { mView?.hideProgress() }
+                    .doOnTerminate { view?.hideProgress() }
                     .subscribe(
                             { signIn(email, pin) },
                             handleError(authRepository)?.let { Action1<Throwable> { error -> it(error) } }
@@ -215,10 +216,10 @@ class RegistrationPresenter : BasePresenterImplementation<RegistrationView>(), R
                 }
                 .toCompletable()
                 .mergeWith(houseRepository.fetchRooms().toCompletable())
-                .mergeWith(houseRepository.amenities.toCompletable())
+                .mergeWith(houseRepository.getAmenities().toCompletable())
                 .subscribe(
-                        { authRepository.onApiError { apiError -> mView?.showError(apiError.message) } },
-                        { mView?.signUpSuccess() }
+                        { view?.showLoading() },
+                        authRepository.wrapError { apiError -> view?.showError(apiError.message) }
                 ).apply { addSubscription(this) }
     }
 
