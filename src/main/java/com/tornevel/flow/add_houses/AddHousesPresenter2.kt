@@ -98,7 +98,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
     }
 
     override fun setHouseChecked(house: House, checked: Boolean) {
-        house.isChecked = checked
+        house.checked = checked
         view?.showHouse(house, checked)
     }
 
