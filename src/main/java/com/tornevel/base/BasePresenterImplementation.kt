@@ -13,11 +13,10 @@ import rx.internal.util.SubscriptionList
 abstract class BasePresenterImplementation<V : BaseView> : BasePresenter {
 
     var view: V? = null
-        protected set
     protected lateinit var sharedPrefManager: PrefsManager
     private val subscriptions = SubscriptionList()
 
-    override fun attachView(view: BaseView) {
+    override fun attach(view: BaseView) {
         // This cast is unchecked, so the caller must pass a view of type V.
         this.view = view as V
         sharedPrefManager = PrefsManager.getInstance(view.context)

@@ -110,7 +110,8 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
     }
 
     override fun setTeamFeedback(teamId: Long) {
+        // Completion needs nothing; an error goes to the error handler
         addSubscription(teamRepository.setFeedbacks(teamId).subscribe(Action0 { },
-            Action1<Throwable>(handleError(teamRepository))))
+            Action1<Throwable> { handleError(teamRepository)(it) }))
     }
 }

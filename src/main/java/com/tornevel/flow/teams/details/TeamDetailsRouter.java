@@ -3,7 +3,7 @@ package com.tornevel.flow.teams.details;
 import com.tornevel.base.BasePresenter;
 
 /**
- * The team details' actions.
+ * What the team details screens ask of their presenter.
  */
 public interface TeamDetailsRouter extends BasePresenter {
 
