@@ -16,7 +16,7 @@ abstract class BasePresenterImplementation<V : BaseView> : BasePresenter {
     protected lateinit var sharedPrefManager: PrefsManager
     private val subscriptions = SubscriptionList()
 
-    override fun attach(view: BaseView) {
+    override fun attachView(view: BaseView) {
         // This cast is unchecked, so the caller must pass a view of type V.
         this.view = view as V
         sharedPrefManager = PrefsManager.getInstance(view.context)

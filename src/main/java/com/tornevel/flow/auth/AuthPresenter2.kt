@@ -9,8 +9,8 @@ import com.tornevel.data.source.remote.AuthRepository
 class AuthPresenter2 : BasePresenterImplementation<AuthView>(), AuthPresenter {
     lateinit private var authRepository: AuthRepository
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         // Built on every attach from the view's context; calling retrieveAuth or login before
         // attachView throws, since the property is lateinit.
         authRepository = AuthRepository(view.getContext())

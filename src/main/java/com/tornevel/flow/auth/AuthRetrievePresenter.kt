@@ -8,8 +8,8 @@ import com.tornevel.data.source.remote.AuthRepository
 class AuthRetrievePresenter : BasePresenterImplementation<AuthErrorView>(), AuthInteractor {
     lateinit private var authRepository: AuthRepository
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         // Must be assigned before retrieveAuth, since the repository is lateinit and is read
         // there.
         authRepository = AuthRepository(view.getContext())

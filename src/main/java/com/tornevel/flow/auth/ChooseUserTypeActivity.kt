@@ -7,10 +7,10 @@ import android.support.v4.content.ContextCompat
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.databinding.UserTypeChooserBinding
-import com.tornevel.flow.registration.RegistrationActivity
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.flow.registration.RegistrationIntents
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class ChooseUserTypeActivity : BaseActivity(), AuthErrorView {
+class ChooseUserTypeActivity : BaseActivity<AuthRetrievePresenter, UserTypeChooserBinding>(), AuthErrorView {
 
     companion object ChooseUserTypeIntentFactory {
 
@@ -34,11 +34,9 @@ class ChooseUserTypeActivity : BaseActivity(), AuthErrorView {
         intent.getBooleanExtra("is_sign_in", false)
     }
 
-    override val context: Context
-        get() = asActivity()
+    override fun getContext(): Context = asActivity()
 
-    override val layoutResourceId: Int
-        get() = layoutId
+    override fun getLayoutResourceId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,9 +51,9 @@ class ChooseUserTypeActivity : BaseActivity(), AuthErrorView {
             }
             // Passes the variant to the layout binding so the view can reflect sign-in versus
             // sign-up.
-            signedIn = isSignIn
+            setSignedIn(isSignIn)
             buyersCell.setOnClickListener {
-                if (!isSignIn) startActivity(RegistrationActivity.createIntent(this@ChooseUserTypeActivity))
+                if (!isSignIn) startActivity(RegistrationIntents.createIntent(this@ChooseUserTypeActivity))
                 else startActivity(SignInActivity.createIntent(this@ChooseUserTypeActivity))
             }
             // Agents go through the presenter instead of a direct activity start. This activity is
@@ -69,7 +67,7 @@ class ChooseUserTypeActivity : BaseActivity(), AuthErrorView {
     override fun showError() {
         // Clears the whole task, so back cannot return to the auth screens.
         finishAffinity()
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
 }

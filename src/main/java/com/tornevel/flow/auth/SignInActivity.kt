@@ -12,13 +12,13 @@ import android.view.View
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.databinding.ActivitySignInBinding
-import com.tornevel.flow.registration.RegistrationActivity
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.flow.registration.RegistrationIntents
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 import com.tornevel.isValidEmail
 import com.jakewharton.rxbinding.widget.RxTextView
 import rx.functions.Action1
 
-class SignInActivity : BaseActivity(), AuthListener, AuthView {
+class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), AuthListener, AuthView {
 
     companion object SignInIntentFactory {
 
@@ -31,8 +31,7 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
     private val layoutId = R.layout.activity_sign_in
 
 
-    override val layoutResourceId: Int
-        get() = layoutId
+    override fun getLayoutResourceId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +71,7 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
             val ss = SpannableString(fullText)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(p0: View?) {
-                    startActivity(RegistrationActivity.createIntent(this@SignInActivity))
+                    startActivity(RegistrationIntents.createIntent(this@SignInActivity))
                 }
 
                 override fun updateDrawState(ds: TextPaint?) {
@@ -91,7 +90,7 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
             val ss = SpannableString(fullText)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(p0: View?) {
-                    // The dialog's Send button reports back through showMessage, because this
+                    // The dialog's Send button reports back through showMessage2, because this
                     // activity is its AuthListener.
                     ResetPasswordDialogFragment().showInManager(supportFragmentManager)
                 }
@@ -125,7 +124,7 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
     /**
      * Receives the email entered in ResetPasswordDialogFragment and starts the reset with it.
      */
-    override fun showMessage(email: String) {
+    override fun showMessage2(email: String) {
         presenter.resetPassword(email)
         hideKeyboard()
     }
@@ -135,8 +134,7 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
         hideKeyboard()
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext() = this
 
     override fun showError(message: String?) {
         super.showError(message)
@@ -146,12 +144,12 @@ class SignInActivity : BaseActivity(), AuthListener, AuthView {
 
     override fun showLoading() {
         finishAffinity()
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
     override fun hideLoading() {
         finishAffinity()
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
 }

@@ -11,9 +11,9 @@ import android.view.View
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.databinding.ActivityStartBinding
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class StartActivity : BaseActivity(), AuthErrorView {
+class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(), AuthErrorView {
 
     companion object AuthIntents
 
@@ -22,11 +22,9 @@ class StartActivity : BaseActivity(), AuthErrorView {
     private val layoutId = R.layout.activity_start
 
 
-    override val layoutResourceId: Int
-        get() = layoutId
+    override fun getLayoutResourceId() = layoutId
 
-    override val context: Context
-        get() = this
+    override fun getContext() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +60,7 @@ class StartActivity : BaseActivity(), AuthErrorView {
     override fun showError() {
         // Only this activity is finished, not the task as in ChooseUserTypeActivity.
         finish()
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
 }

@@ -9,13 +9,13 @@ import android.support.v4.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.tornevel.R
-import com.tornevel.flow.auth.StartActivity
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.flow.auth.AuthIntents
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 import com.tornevel.session.PrefsManager
 
 class FcmMessageListenerService : FirebaseMessagingService() {
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
@@ -26,10 +26,10 @@ class FcmMessageListenerService : FirebaseMessagingService() {
         // With a stored token open the dashboard, otherwise the start screen
         if (prefs.token != null) {
             // Falls back to the start screen if the dashboard intent comes back null.
-            intent = TeamsDashboardActivity.createIntent(this)
-                    ?: StartActivity.createIntent(this)
+            intent = TeamsDashboardIntentFactory.createIntent(this)
+                    ?: AuthIntents.intentFor(this)
         } else {
-            intent = StartActivity.createIntent(this)
+            intent = AuthIntents.intentFor(this)
         }
 
         // With request code 0 and no flags, an existing matching PendingIntent is reused as it is

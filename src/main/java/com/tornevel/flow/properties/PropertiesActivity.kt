@@ -10,13 +10,13 @@ import com.tornevel.data.model.Amenity
 import com.tornevel.data.model.NewBuyerProperty
 import com.tornevel.data.model.ProBuyerProperty
 import com.tornevel.databinding.ActivityPropertiesBinding
-import com.tornevel.flow.auth.StartActivity
+import com.tornevel.flow.auth.AuthIntents
 import com.tornevel.flow.properties.success.SuccessActivity
 import com.tornevel.flow.properties.top_priorities.TopPrioritiesActivity
 import com.tornevel.flow.sellers_success.SellersSuccessActivity
 import com.tornevel.parseIntSafe
 
-class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadView {
+class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesBinding>(), PropertiesCallbacks, PropertiesLoadView {
 
     companion object PropertiesNavigator {
         fun newIntent(context: Context) = Intent(context, PropertiesActivity::class.java)
@@ -30,7 +30,7 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
         }
     }
 
-    override fun getContext(): PropertiesActivity = this
+    override fun getContext(): Context = this
 
     protected override val presenter = PropertiesPresenter()
     private val layoutId = R.layout.activity_properties
@@ -59,17 +59,17 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
     override fun onSkip() { goToPage(1) }
 
     override fun showProgress2() {
-        startActivity(SellersSuccessActivity.factory.newIntent(this)) }
+        startActivity(SellersSuccessActivity.createIntent(this)) }
 
     override fun hideProgress2() {
         // A null topPriorities gives an empty array, and null entries become 0.
-        startActivityForResult(TopPrioritiesActivity.newIntent(context = this, currentSelection = LongArray(presenter.request.topPriorities?.size ?: 0) { presenter.request.topPriorities?.get(it) ?: 0L },
+        startActivityForResult(TopPrioritiesActivity.createIntent(context = this, selectedAmenitiesIds = LongArray(presenter.request.topPriorityIds?.size ?: 0) { presenter.request.topPriorityIds?.get(it) ?: 0L },
                 titleRes = R.string.str_add_top_priorities), REQUEST_CODE_TOP_PRIORITIES) }
 
     override fun onProfileChanged(minHomeSize: CharSequence, minLotSize: CharSequence, minYearBuilt: CharSequence, maxYearBuilt: CharSequence) {
         goToPage(7)
-        presenter.request.minHomeSize = minHomeSize.parseIntSafe()
-        presenter.request.minLotSize = minLotSize.parseIntSafe()
+        presenter.request.houseSize = minHomeSize.parseIntSafe()
+        presenter.request.lotSize = minLotSize.parseIntSafe()
         presenter.request.minYearBuilt = minYearBuilt.parseIntSafe()
         presenter.request.maxYearBuilt = maxYearBuilt.parseIntSafe()
     }
@@ -83,28 +83,28 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
      * flag first and then land on page 4.
      */
     override fun onFinish() {
-        adapter.isStandard = true
+        adapter.setStandard(true)
         goToPage(4)
-        presenter.request.isPro = false
+        presenter.request.proBuyer = false
     }
 
     override fun onClose() {
-        adapter.isStandard = false
+        adapter.setStandard(false)
         goToPage(4)
-        presenter.request.isPro = true
+        presenter.request.proBuyer = true
     }
 
     override fun showNext() {
         startActivityForResult(
-                TopPrioritiesActivity.newIntent(this,
-                        currentSelection = LongArray(presenter.request.niceToHave?.size ?: 0) { presenter.request.niceToHave?.get(it) ?: 0L },
-                        excludedSelection = LongArray(presenter.request.topPriorities?.size ?: 0) { presenter.request.topPriorities?.get(it) ?: 0L },
+                TopPrioritiesActivity.createIntent(this,
+                        selectedAmenitiesIds = LongArray(presenter.request.niceToHaveIds?.size ?: 0) { presenter.request.niceToHaveIds?.get(it) ?: 0L },
+                        excludedAmenitiesIds = LongArray(presenter.request.topPriorityIds?.size ?: 0) { presenter.request.topPriorityIds?.get(it) ?: 0L },
                         titleRes = R.string.str_add_have_to_nice),
                 REQUEST_CODE_NICE_TO_HAVE) }
 
     override fun onBudgetChanged(min: Float, max: Float) {
-        presenter.request.minBudget = min
-        presenter.request.maxBudget = max
+        presenter.request.requiredBedsAmount = min
+        presenter.request.requiredBathsAmount = max
         goToPage(6)
     }
 
@@ -112,21 +112,21 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
         goToPage(3) }
 
     override fun saveNewBuyer(type: NewBuyerProperty) {
-        presenter.request.newBuyerValue = type.value
+        presenter.request.newBuyerProperty = type.getValue()
         goToPage(5)
     }
 
     override fun saveProBuyer(type: ProBuyerProperty) {
-        presenter.request.proBuyerValue = type.value
+        presenter.request.proBuyerProperty = type.value
         goToPage(5)
     }
 
     /**
      * 0 means no bound and is stored as null. This callback never changes the page.
      */
-    override fun onPriceRangeChanged(min: Long, max: Long) {
-        presenter.request.minPrice = if (min == 0L) null else min
-        presenter.request.maxPrice = if (max == 0L) null else max
+    override fun onPriceRangeChanged(max: Long, min: Long) {
+        presenter.request.minBudgetCents = if (min == 0L) null else min
+        presenter.request.maxBudgetCents = if (max == 0L) null else max
     }
 
     /**
@@ -139,7 +139,7 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
     override fun showLoadingState() {
         // Clears the whole task, so back from SuccessActivity does not return to this flow.
         finishAffinity()
-        startActivity(SuccessActivity.newIntent(this))
+        startActivity(SuccessActivity.createIntent(this))
     }
 
     private fun proceed() {
@@ -151,7 +151,7 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
         val currentPage = (binding as ActivityPropertiesBinding).propertiesPager.currentItem
         // From the first page this opens StartActivity without finishing this one.
         if (currentPage == 0) {
-            startActivity(StartActivity.intents.newIntent(this))
+            startActivity(AuthIntents.intentFor(this))
         } else {
             goToPage(currentPage - 1)
         }
@@ -199,11 +199,11 @@ class PropertiesActivity : BaseActivity(), PropertiesCallbacks, PropertiesLoadVi
         // with a null result.
         when (requestCode) {
             REQUEST_CODE_TOP_PRIORITIES -> {
-                presenter.request.topPriorities = amenitiesIds
+                presenter.request.topPriorityIds = amenitiesIds
                 scrollToPageDelayed(2)
             }
             REQUEST_CODE_NICE_TO_HAVE -> {
-                presenter.request.niceToHave = amenitiesIds
+                presenter.request.niceToHaveIds = amenitiesIds
                 scrollToPageDelayed(3)
             }
         }

@@ -24,8 +24,8 @@ class PropertiesPresenter : BasePresenterImplementation<PropertiesLoadView>(), P
      * The repositories exist only after this runs, so calling updateProperties first throws
      * UninitializedPropertyAccessException.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
 
         this.authRepository = AuthRepository(view.context)
         this.houseRepository = HouseRepository(view.context)

@@ -18,19 +18,20 @@ import android.view.ViewTreeObserver
 import com.tornevel.AppConfig
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
+import com.tornevel.base.BaseView
 import com.tornevel.data.model.Bubble
 import com.tornevel.data.model.Feedback
 import com.tornevel.data.model.Note
-import com.tornevel.data.model.RatedFeature
+import com.tornevel.data.model.Timestamp
 import com.tornevel.data.model.Room
 import com.tornevel.databinding.ActivityRatingBinding
-import com.tornevel.flow.rating.note.AddNoteActivity
-import com.tornevel.flow.tours.FinishTourActivity
+import com.tornevel.flow.rating.note.AddNoteIntentFactory
+import com.tornevel.flow.tours.FinishTourIntentFactory
 import com.tornevel.image.BitmapCache
 import com.tbruyelle.rxpermissions.RxPermissions
 import id.zelory.compressor.Compressor
 import io.realm.RealmList
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -38,12 +39,9 @@ import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
+class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(), RatingCommentListener, BaseView {
 
     companion object
-
-    private val binding: ActivityRatingBinding
-        get() = mBinding as ActivityRatingBinding
 
     private var rooms: List<Room>? = null
     private var roomFeatures: List<Bubble>? = null
@@ -54,15 +52,14 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
      * duplicate titles resolve to the first.
      */
     private val findCurrentRoom: Room?
-        get() = rooms?.firstOrNull { it.title == binding.recyclerView.selectedItem }
+        get() = rooms?.firstOrNull { it.getTitleValue() == binding.recyclerView.selectedText }
 
     private var photoUri: Uri? = null
     private var photoPath: String? = null
     private var feedback: Feedback? = null
-    protected val presenter: RatingsPresenter = RatingsPresenter()
-    override val layoutResourceId: Int
-        get() = R.layout.activity_rating
-    override val activity: RatingsActivity
+    override val presenter: RatingsPresenter = RatingsPresenter()
+    override fun getLayoutResourceId() = R.layout.activity_rating
+    val activity: RatingsActivity
         get() = this
     private val featuresByRoom = LinkedHashMap<CharSequence, List<Bubble>>()
     private val likedByRoom = LinkedHashMap<CharSequence, List<Bubble>>()
@@ -73,14 +70,11 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     private val tourId: Long by lazy { intent.getLongExtra("tour_id", -1L) }
     private val teamId: Long by lazy { intent.getLongExtra("team_id", -1L) }
     private val feedbackId: Long by lazy { intent.getLongExtra("feedback_id", AppConfig.defaultFeedbackId) }
-    override val basePresenter: BasePresenter
-        get() = presenter
-
     override fun getContext(): Context {
         return activity
     }
 
-    override fun getCurrentFeedbackId(): Long {
+    fun getCurrentFeedbackId(): Long {
         return feedbackId
     }
 
@@ -103,11 +97,11 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
 
         presenter.refreshTour(tourId)
 
-        binding.messagesCounter.setOnCounterClickListener(AddNoteClickListener(this))
+        binding.messagesCounter.setClickListener(AddNoteClickListener(this))
 
-        binding.photosCounter.setOnCounterClickListener(StoragePermissionClickListener(this))
+        binding.photosCounter.setClickListener(StoragePermissionClickListener(this))
 
-        binding.recyclerView.setOnSnapListener(this)
+        binding.recyclerView.setRatingListener(this)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
     }
 
@@ -115,19 +109,19 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
      * Cached icons are keyed by feature name, with false for the normal icon and true for the
      * selected one.
      */
-    override fun bindFeatures(features: List<Bubble>) {
+    fun bindFeatures(features: List<Bubble>) {
         roomFeatures = features
         for (feature in features) {
-            if (BitmapCache.hasBitmap(this, feature.name, false)) {
-                feature.setIcon(BitmapCache.getBitmap(this, feature.name, false))
+            if (BitmapCache.isCached(this, feature.name, false)) {
+                feature.icon = BitmapCache.loadCachedBitmap(this, feature.name, false)
             }
-            if (BitmapCache.hasBitmap(this, feature.name, true)) {
-                feature.setSelectedIcon(BitmapCache.getBitmap(this, feature.name, true))
+            if (BitmapCache.isCached(this, feature.name, true)) {
+                feature.selectedIcon = BitmapCache.loadCachedBitmap(this, feature.name, true)
             }
         }
-        // Rooms with a null title are keyed by "", the same label setRooms shows.
+        // Rooms with a null title are keyed by "", the same label bindRooms shows.
         rooms?.forEach {
-            val room = it.title ?: ""
+            val room = it.getTitleValue() ?: ""
             featuresByRoom[room] = filterRoomFeatures(it, features)
             likedByRoom[room] = filterLikedFeatures(it, features)
             dislikedByRoom[room] = filterDislikedFeatures(it, features)
@@ -146,10 +140,10 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     private fun filterRoomFeatures(room: Room, features: List<Bubble>): ArrayList<Bubble> {
         val bubbles = arrayListOf<Bubble>()
 
-        val roomFeatures = room.featuresValue
+        val roomFeatures = room.getFeaturesValue()
 
         features.forEach {
-            val feature = roomFeatures?.firstOrNull { feature -> feature.title == it.name }
+            val feature = roomFeatures?.firstOrNull { feature -> feature.getTitleValue() == it.name }
 
             if (feature != null) {
                 bubbles.add(it)
@@ -170,7 +164,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     private fun filterLikedFeatures(room: Room, features: List<Bubble>): ArrayList<Bubble> {
         val bubbles = arrayListOf<Bubble>()
 
-        val roomFeatures = feedback?.roomFeedbacks?.firstOrNull{ it.idValue == room.id}?.likedFeaturesValue
+        val roomFeatures = feedback?.roomFeedbacks?.firstOrNull{ it.getIdValue() == room.getIdValue()}?.getLikedFeaturesValue()
 
         features.forEach {
             val feature = roomFeatures?.firstOrNull { feature -> feature.timestamp == it.id }
@@ -191,7 +185,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     private fun filterDislikedFeatures(room: Room, features: List<Bubble>): ArrayList<Bubble> {
         val bubbles = arrayListOf<Bubble>()
 
-        val roomFeatures = feedback?.roomFeedbacks?.firstOrNull{ it.idValue == room.id}?.dislikedFeaturesValue
+        val roomFeatures = feedback?.roomFeedbacks?.firstOrNull{ it.getIdValue() == room.getIdValue()}?.getDislikedFeaturesValue()
 
         features.forEach {
             val feature = roomFeatures?.firstOrNull { feature -> feature.timestamp == it.id }
@@ -211,26 +205,27 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
         return result
     }
 
-    override fun setRooms(rooms: List<Room>) {
+    fun bindRooms(rooms: List<Room>) {
         this.rooms = rooms
         binding.recyclerView.setItems(rooms.map {
-            it.title ?:""
+            it.getTitleValue() ?:""
         })
     }
 
-    override fun openFinishTour() {
-        startActivity(FinishTourActivity.newIntent(this, tourId, teamId, feedbackId))
+    fun openFinishTour() {
+        startActivity(FinishTourIntentFactory.buildIntent(this, tourId, teamId, feedbackId))
     }
 
     /**
-     * Returns the disliked bubbles of that room's page. getRatedBubblesAlt returns the liked ones.
+     * Returns the liked bubbles of that room's page (its bottom half). getRatedBubblesAlt returns
+     * the disliked ones (the top half).
      */
-    override fun getRatedBubbles(room: String): List<Bubble>? {
-        return pagerAdapter?.getRatingView(room)?.getDislikedBubbles()
+    fun getRatedBubbles(room: String): List<Bubble>? {
+        return pagerAdapter?.getRatingView(room)?.getBottomBubbles()
     }
 
-    override fun getRatedBubblesAlt(room: String): List<Bubble>? {
-        return pagerAdapter?.getRatingView(room)?.getLikedBubbles()
+    fun getRatedBubblesAlt(room: String): List<Bubble>? {
+        return pagerAdapter?.getRatingView(room)?.getTopBubbles()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -241,7 +236,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_done -> {
-                presenter.saveTour(tourId, true)
+                presenter.updateTour(tourId, true)
                 true
             }
             android.R.id.home -> {
@@ -264,12 +259,12 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
         builder.show()
     }
 
-    override fun onRatingNoteChanged(title: String) {
+    override fun onCommentChanged(title: String) {
         if (title.isNotEmpty()) {
-            val position = rooms?.indexOfFirst { it.title == title } ?: 0
+            val position = rooms?.indexOfFirst { it.getTitleValue() == title } ?: 0
             binding.viewPager.currentItem = position
 
-            presenter.loadRoomRating(tourId, findCurrentRoomId)
+            presenter.showRoomFeedback(tourId, findCurrentRoomId)
         }
     }
 
@@ -277,9 +272,9 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
      * 0 when no room matches the selected title.
      */
     private val findCurrentRoomId: Long
-        get() = findCurrentRoom?.id ?: 0L
+        get() = findCurrentRoom?.getIdValue() ?: 0L
 
-    override fun setAddressAndPrice(address: String, price: String) {
+    fun setAddressAndPrice(address: String, price: String) {
         binding.apply {
             textViewPrice.text = getString(R.string.price, price)
             textViewAddress.text = address
@@ -313,15 +308,14 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
 
                 // The result is a JPEG at quality 100, scaled to fit within 960 by 960, written to
                 // the public Pictures directory.
-                Compressor.Builder(this)
-                        .setMaxWidth(960f)
-                        .setMaxHeight(960f)
+                val compressor = Compressor(this)
+                        .setMaxWidth(960)
+                        .setMaxHeight(960)
                         .setQuality(100)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
                         .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_PICTURES).absolutePath)
-                        .build()
-                        .compressToFileAsObservable(File(photoPath))
+                Observable.fromCallable { compressor.compressToFile(File(photoPath)) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(CaptureErrorAction(this))
@@ -330,8 +324,8 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
         }
     }
 
-    override fun updateRatingCounts(roomId: Long, messagesCount: Int, photosCount: Int,
-                                    likedFeatures: RealmList<RatedFeature>, dislikedFeatures: RealmList<RatedFeature>) {
+    fun updateRatingCounts(roomId: Long, messagesCount: Int, photosCount: Int,
+                                    likedFeatures: RealmList<Timestamp>, dislikedFeatures: RealmList<Timestamp>) {
         // Counts for any room other than the one on screen are dropped.
         if (findCurrentRoomId == roomId) {
             binding.messagesCounter.setCount(messagesCount)
@@ -400,7 +394,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
     override fun hideProgress() {
         super.hideProgress()
 
-        presenter.loadRoomRating(tourId, findCurrentRoomId)
+        presenter.showRoomFeedback(tourId, findCurrentRoomId)
     }
 
     private fun createImageFile(): File {
@@ -418,7 +412,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
             super.onSaveInstanceState(outState)
 
             roomFeatures?.let { outState.putParcelableArrayList("room_features", ArrayList(it)) }
-            outState.putParcelable("feedback", presenter.getFeedback(tourId))
+            outState.putParcelable("feedback", presenter.syncFeedbackRooms(tourId))
             outState.putParcelableArrayList("rooms", ArrayList(rooms))
             // photoPath is kept in the bundle so a recreated activity can still find the captured
             // file when the camera result arrives.
@@ -443,11 +437,11 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
         // Rooms are set before bindFeatures because bindFeatures builds its per-room maps by
         // iterating rooms, and feedback is set first because the liked and disliked filters read
         // it.
-        setRooms(rooms ?: emptyList())
+        bindRooms(rooms ?: emptyList())
         bindFeatures(roomFeatures ?: emptyList())
     }
 
-    override val getRooms: List<Room>
+    val getRooms: List<Room>
         get() = rooms ?: emptyList()
 
 
@@ -482,7 +476,7 @@ class RatingsActivity : BaseActivity(), RatingCommentListener, BaseView {
 
     private class AddNoteClickListener(private val activity: RatingsActivity) : View.OnClickListener {
         override fun onClick(v: View) {
-            activity.startActivityForResult(AddNoteActivity.newIntent(activity, activity.findCurrentRoomId), 100)
+            activity.startActivityForResult(AddNoteIntentFactory.createIntent(activity, activity.findCurrentRoomId), 100)
         }
     }
 

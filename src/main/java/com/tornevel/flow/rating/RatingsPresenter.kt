@@ -39,8 +39,8 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
      * Repositories are lateinit and built here from the view's context, so attachView must run
      * before any other method of this presenter.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         housesRepository = HouseRepository(view.context)
         toursRepository = ToursRepository(view.context)
         feedbacksRepository = FeedbackRepository(view.context)
@@ -52,8 +52,8 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
      */
     override fun loadRooms() {
         view?.showProgress()
-        addSubscription(housesRepository.rooms
-                .doOnSuccess { rooms -> view?.setRooms(rooms) }
+        addSubscription(housesRepository.getRooms()
+                .doOnSuccess { rooms -> view?.bindRooms(rooms) }
                 .doOnSuccess { collectRoomFeatures() }
                 .doOnSuccess { mapFeaturesToBubbles() }
                 .doOnError { view?.showErrorRes(R.string.base_error) }
@@ -61,7 +61,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
     }
 
     private fun collectRoomFeatures() {
-        view?.rooms?.forEach { room -> room.features?.let { roomFeatures.addAll(it) } }
+        view?.getRooms?.forEach { room -> room.getFeaturesValue()?.let { roomFeatures.addAll(it) } }
     }
 
     private fun mapFeaturesToBubbles() {
@@ -69,10 +69,10 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
         // thread.
         Observable.from(roomFeatures)
                 .subscribeOn(Schedulers.io())
-                .map { feature -> Bubble(feature.subtitle,
-                        activeBitmap = BitmapCache.getBitmap(view?.activity, feature.title, feature.activeImage?.url, false),
-                        inactiveBitmap = BitmapCache.getBitmap(view?.activity, feature.title, feature.inactiveImage?.url, true),
-                        featureId = feature.featureId)
+                .map { feature -> Bubble(feature.getSubtitle() ?: "",
+                        icon = BitmapCache.getBitmap(view, feature.getTitleValue(), feature.getActiveImageValue()?.getUrlValue(), false),
+                        selectedIcon = BitmapCache.getBitmap(view, feature.getTitleValue(), feature.getInactiveImageValue()?.getUrlValue(), true),
+                        id = feature.getIdValue())
                 }
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,24 +92,23 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
             // The lambda given to wrapError calls updateTour again with the same arguments, so the
             // sync runs again too.
             val errorHandler = toursRepository.wrapError { updateTour(id, finishTour) }
-            toursRepository.submitFeedback(tour = HouseTour(id), feedback = feedback)
+            toursRepository.submitFeedback(-1L, tour = HouseTour(id), feedback = feedback)
                     .doAfterTerminate { view?.hideProgress() }
-                    // error handler first, then the completion action
-                    .subscribe(errorHandler, {
+                    .subscribe({
                         if (finishTour) {
                             view?.openFinishTour()
                         }
-                    })
+                    }, errorHandler)
         }
     }
 
     private fun buildFeatureSelections(room: Room): RealmList<Timestamp> {
-        fun getBubbles() = view?.getRatedBubbles(room.title.orEmpty())
+        fun getBubbles() = view?.getRatedBubbles(room.getTitleValue().orEmpty())
         return selections(getBubbles(), room)
     }
 
     private fun buildOtherSelections(room: Room): RealmList<Timestamp> {
-        fun getBubbles() = view?.getRatedBubblesAlt(room.title.orEmpty())
+        fun getBubbles() = view?.getRatedBubblesAlt(room.getTitleValue().orEmpty())
         return selections(getBubbles(), room)
     }
 
@@ -118,14 +117,14 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
         // For each bubble, first picks the room feature whose subtitle equals the bubble name and
         // throws if none matches. A room with null features gives 0L. For example, bubbles "Light"
         // and "View" give two Timestamps holding those features' ids.
-        fun id() = { bubble: Bubble -> Timestamp(room.features?.first { bubble.name == it.subtitle }?.featureId ?: 0L) }
+        fun id() = { bubble: Bubble -> Timestamp(room.getFeaturesValue()?.first { bubble.name == it.getSubtitle() }?.getIdValue() ?: 0L) }
         var selections = RealmList<Timestamp>()
         bubbles?.forEach { bubble -> selections.add(id()(bubble)) }
         return selections
     }
 
     private fun newRoomFeedback(room: Room)
-            = RoomFeedback(room.roomId, buildFeatureSelections(room),
+            = RoomFeedback(room.getIdValue(), buildFeatureSelections(room),
             RealmList(), RealmList(), buildOtherSelections(room))
 
     override fun refreshTour(id: Long) {
@@ -144,7 +143,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
         // matches the view's id.
         val entity = toursRepository.getTour(id)
                 .onErrorReturn { HouseTour() }.toBlocking().value()
-        return entity?.feedbacks?.firstOrNull { it.id == view?.getFeedbackIdValue() }
+        return entity?.feedbacks?.firstOrNull { it.id == view?.getCurrentFeedbackId() }
     }
 
     override fun syncFeedbackRooms(id: Long): Feedback? {
@@ -158,8 +157,8 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
      * selections replaced. Null feedback leaves everything unchanged.
      */
     private fun syncRooms(feedback: Feedback?) {
-        view?.rooms?.forEach { room ->
-            val roomFeedback = feedback?.roomFeedbacks?.firstOrNull { it.feedbackId == room.roomId }
+        view?.getRooms?.forEach { room ->
+            val roomFeedback = feedback?.roomFeedbacks?.firstOrNull { it.getIdValue() == room.getIdValue() }
             if (roomFeedback == null)
                 feedback?.roomFeedbacks?.add(newRoomFeedback(room))
             else {
@@ -171,13 +170,13 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
 
     override fun showRoomFeedback(tourId: Long, roomId: Long) {
         val feedback = findFeedback(tourId)
-        val roomFeedback = feedback?.roomFeedbacks?.firstOrNull { it.feedbackId == roomId }
+        val roomFeedback = feedback?.roomFeedbacks?.firstOrNull { it.getIdValue() == roomId }
         // A room without feedback shows zero counts and empty lists.
         view?.updateRatingCounts(roomId,
-                roomFeedback?.notes?.size ?: 0,
-                roomFeedback?.photos?.size ?: 0,
-                roomFeedback?.likedFeatures ?: RealmList(),
-                roomFeedback?.dislikedFeatures ?: RealmList())
+                roomFeedback?.getNotesValue()?.size ?: 0,
+                roomFeedback?.getPhotosValue()?.size ?: 0,
+                roomFeedback?.getLikedFeaturesValue() ?: RealmList(),
+                roomFeedback?.getDislikedFeaturesValue() ?: RealmList())
     }
 
     override fun uploadPhoto(id: Long, roomId: Long, file: File) {
@@ -186,12 +185,12 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
         if (feedback != null) {
             // If the room has no feedback yet, a new one is built. It is attached only after the
             // upload succeeds, and the contains check keeps it from being added twice.
-            val roomFeedback = feedback.roomFeedbacks.firstOrNull { it.feedbackId == roomId } ?:
-                    view?.rooms?.firstOrNull { it.roomId == roomId }?.let { newRoomFeedback(it) }
+            val roomFeedback = feedback.roomFeedbacks?.firstOrNull { it.getIdValue() == roomId } ?:
+                    view?.getRooms?.firstOrNull { it.getIdValue() == roomId }?.let { newRoomFeedback(it) }
             feedbacksRepository.uploadPhoto(feedback.id, roomId, file)
                     .doAfterTerminate { view?.hideProgress() }
-                    .doOnSuccess { roomFeedback?.photos?.add(it) }
-                    .doOnSuccess { if (!feedback.roomFeedbacks.contains(roomFeedback)) feedback.roomFeedbacks.add(roomFeedback) }
+                    .doOnSuccess { roomFeedback?.getPhotosValue()?.add(it) }
+                    .doOnSuccess { if (feedback.roomFeedbacks?.contains(roomFeedback) == false) feedback.roomFeedbacks?.add(roomFeedback) }
                     .subscribe({ feedbacksRepository.saveFeedback(feedback) },
                     handleError(feedbacksRepository))
         }
@@ -203,13 +202,13 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
         if (feedback != null) {
             // Same as uploadPhoto: a new room feedback is attached and saved only once the note is
             // added.
-            val roomFeedback = feedback.roomFeedbacks.firstOrNull { it.feedbackId == note.roomId } ?:
-                    view?.rooms?.firstOrNull { it.roomId == note.roomId }?.let { newRoomFeedback(it) }
+            val roomFeedback = feedback.roomFeedbacks?.firstOrNull { it.getIdValue() == note.roomId } ?:
+                    view?.getRooms?.firstOrNull { it.getIdValue() == note.roomId }?.let { newRoomFeedback(it) }
             feedbacksRepository.addNote(feedback.id, note)
                     .doAfterTerminate { view?.hideProgress() }
                     .doOnError { view?.showErrorRes(R.string.base_error) }
-                    .doOnSuccess { roomFeedback?.notes?.add(it) }
-                    .doOnSuccess { if (!feedback.roomFeedbacks.contains(roomFeedback)) feedback.roomFeedbacks.add(roomFeedback) }
+                    .doOnSuccess { roomFeedback?.getNotesValue()?.add(it) }
+                    .doOnSuccess { if (feedback.roomFeedbacks?.contains(roomFeedback) == false) feedback.roomFeedbacks?.add(roomFeedback) }
                     .doOnSuccess { feedbacksRepository.saveFeedback(feedback) }
                     .subscribe()
         }

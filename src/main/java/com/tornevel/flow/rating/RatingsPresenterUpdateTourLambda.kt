@@ -8,7 +8,7 @@ import com.tornevel.data.model.Feedback
  */
 internal class RatingsPresenterUpdateTourLambda(private val presenter: RatingsPresenter, private val id: Long, private val feedback: Feedback, private val flag: Boolean) : (ApiError) -> Unit {
   override fun invoke(error: ApiError) {
-    // Nothing is shown once the presenter has no activity.
-    presenter.activity?.showMessage(error.message)
+    // Nothing is shown once the presenter has no view.
+    presenter.view?.showMessage(error.message)
   }
 }

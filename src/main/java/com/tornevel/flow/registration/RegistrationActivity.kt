@@ -17,7 +17,6 @@ import android.view.View
 import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BasePhotoActivity
-import com.tornevel.base.BasePresenter
 import com.tornevel.databinding.ActivityRegistrationBinding
 import com.tornevel.dialog.DialogListener
 import com.tornevel.dialog.PhotoDialogFragment
@@ -33,11 +32,9 @@ import com.squareup.picasso.RequestCreator
 import rx.Observable
 import java.io.File
 
-class RegistrationActivity : BasePhotoActivity(), DialogListener, RegistrationPresenter {
+class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityRegistrationBinding>(), DialogListener, RegistrationPresenter {
 
-    companion object : RegistrationIntents()
-
-    override val layoutResourceId = R.layout.activity_registration
+    override fun getLayoutResourceId() = R.layout.activity_registration
 
     /**
      * Lazy, because reading resources while the activity is being constructed, before its context
@@ -48,15 +45,12 @@ class RegistrationActivity : BasePhotoActivity(), DialogListener, RegistrationPr
                 R.drawable.ic_members_placeholder, null) }
 
 
-    override val context get() = this;
+    override fun getContext() = this;
 
     private val activityBinding: ActivityRegistrationBinding
-        get() = getBinding() as ActivityRegistrationBinding;
-    protected val presenter: RegistrationPresenter2 =
+        get() = binding;
+    override val presenter: RegistrationPresenter2 =
             RegistrationPresenter2();
-    override fun basePresenter(): BasePresenter {
-        return presenter;
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the presenter before the streams below subscribe, because their first emissions
@@ -71,9 +65,9 @@ class RegistrationActivity : BasePhotoActivity(), DialogListener, RegistrationPr
         // the merged stream ends, and edits stop reaching the presenter.
         Observable.merge(
 
-                RxTextView.textChangeEvents(activityBinding.nameE).doOnNext { presenter.name = it.text().toString() },
-                RxTextView.textChangeEvents(activityBinding.phoneE).doOnNext { presenter.onPhoneChanged(activityBinding.phoneE.extractText(true).toString()) },
-                RxTextView.textChangeEvents(activityBinding.birthE).doOnNext { presenter.onBirthDateChanged(activityBinding.birthE.extractText(false).toString()) },
+                RxTextView.textChangeEvents(activityBinding.nameE).doOnNext { presenter.setName(it.text().toString()) },
+                RxTextView.textChangeEvents(activityBinding.phoneE).doOnNext { presenter.onPhoneChanged(activityBinding.phoneE.getMaskedText(true).toString()) },
+                RxTextView.textChangeEvents(activityBinding.birthE).doOnNext { presenter.onBirthDateChanged(activityBinding.birthE.getMaskedText(false).toString()) },
                 RxTextView.textChangeEvents(activityBinding.emailE).doOnNext { presenter.onEmailChanged(it.text().toString()) },
 
                 Observable.combineLatest(
@@ -192,7 +186,7 @@ class RegistrationActivity : BasePhotoActivity(), DialogListener, RegistrationPr
 
         // A tap on an invalid form does nothing and shows no feedback here.
         activityBinding.nextFloatingButton.setOnClickListener {
-            if (presenter.isFormValid) {
+            if (presenter.isFormValid()) {
                 presenter.submitSignUp();
             }
         }
@@ -262,20 +256,20 @@ class RegistrationActivity : BasePhotoActivity(), DialogListener, RegistrationPr
      */
     override fun onCancel() {
         super.onCancel()
-        presenter.setPhotoFile(null);
+        presenter.photoFile = null;
         activityBinding.imageView.setImageResource(R.drawable.profilepic);
     }
 
     override fun showLoading() {
-        startActivity(PropertiesActivity.createIntent(this));
+        startActivity(PropertiesActivity.newIntent(this));
     }
 
     /**
      * The uri is preferred when present, and the file is used otherwise. The presenter keeps the
      * file in both cases.
      */
-    override fun onPhotoReady(file: File, uri: Uri?) {
-        presenter.setPhotoFile(file);
+    override fun onPhotoReady(file: File, uri: Uri) {
+        presenter.photoFile = file;
         if (uri != null) {
             loadPhotoUri(uri);
         } else {

@@ -53,8 +53,8 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter
     /**
      * The repositories are created here, so signUp and signIn work only after attachView has run.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         authRepository = AuthRepository(view.context)
         houseRepository = HouseRepository(view.context)
         toastHelper = PrefsManager.getInstance(view.context)

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
+import com.tornevel.databinding.ActivitySellersSuccessBinding
 import com.tornevel.flow.properties.PropertiesActivity
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class SellersSuccessActivity : BaseActivity(), SellersSuccessPresenter {
+class SellersSuccessActivity : BaseActivity<SellersSuccessFlow, ActivitySellersSuccessBinding>(), SellersSuccessPresenter {
 
     companion object {
         /**
@@ -19,16 +19,14 @@ class SellersSuccessActivity : BaseActivity(), SellersSuccessPresenter {
         fun createIntent(context: Context) = Intent(context, SellersSuccessActivity::class.java)
     }
 
-    private val presenter = SellersSuccessFlow()
+    override val presenter = SellersSuccessFlow()
 
-    override val layoutResourceId: Int = R.layout.activity_sellers_success
+    override fun getLayoutResourceId() = R.layout.activity_sellers_success
 
     val activity: SellersSuccessActivity
         get() = this
 
     override fun getContext(): Context = activity
-
-    override fun getBasePresenter(): BasePresenter = getPresenterInstance()
 
     protected fun getPresenterInstance(): SellersSuccessFlow = presenter
 
@@ -40,14 +38,14 @@ class SellersSuccessActivity : BaseActivity(), SellersSuccessPresenter {
      * The unused View parameter matches the signature a layout onClick attribute requires.
      */
     fun onSetUpByPreferencesClick(view: View) {
-        startActivity(PropertiesActivity.createIntent(this, 1))
+        startActivity(PropertiesActivity.newIntentForPage(this, 1))
     }
 
     fun goToMyTeamBtnClick(view: View) {
         // Finishing first removes this screen from the back stack, so Back from the dashboard does
         // not return here.
         finish()
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
 }

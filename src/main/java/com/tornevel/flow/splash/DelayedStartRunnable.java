@@ -1,13 +1,13 @@
 package com.tornevel.flow.splash;
 
-import com.tornevel.flow.auth.StartActivity;
+import com.tornevel.flow.auth.AuthIntents;
 
 final class DelayedStartRunnable implements Runnable {
 
 	final SplashActivity activity;
 
 	@Override public final void run() {
-		activity.startActivity(StartActivity.ChooseUserTypeClickListener.newIntent(activity));
+		activity.startActivity(AuthIntents.INSTANCE.intentFor(activity));
 		// Must directly follow startActivity so the fade replaces that launch's transition.
 		activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}

@@ -6,13 +6,13 @@ import android.os.Handler;
 import com.tornevel.R;
 import com.tornevel.base.BaseActivity;
 import com.tornevel.base.BasePresenter;
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity;
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory;
 
 public final class SplashActivity extends BaseActivity implements
 		SplashPresenter {
 
 	/**
-	 * Created with the activity; getBasePresenter casts it to BasePresenter.
+	 * Created with the activity; getPresenter hands it to the base class.
 	 */
 	private final SplashPresenter2 presenter = new SplashPresenter2();
 
@@ -38,7 +38,7 @@ public final class SplashActivity extends BaseActivity implements
 	 */
 	@Override public void onSessionChecked(final boolean isAuthorized) {
 		if (isAuthorized) {
-			startActivity(TeamsDashboardActivity.Companion.newIntent(this));
+			startActivity(TeamsDashboardIntentFactory.INSTANCE.createIntent(this));
 		} else {
 			scheduleStart();
 		}
@@ -52,7 +52,7 @@ public final class SplashActivity extends BaseActivity implements
 		new Handler().postDelayed(new DelayedStartRunnable(this), duration);
 	}
 
-	@Override public BasePresenter getBasePresenter() {
+	public BasePresenter getBasePresenter() {
 		return (BasePresenter) getPresenter();
 	}
 }

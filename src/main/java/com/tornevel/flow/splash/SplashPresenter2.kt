@@ -14,8 +14,8 @@ class SplashPresenter2 : BasePresenterImplementation<SplashPresenter>(), SplashV
      * The repository is built here because it needs the view's context. The session check reruns
      * on every attach.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         authRepository = AuthRepository(view.getContext())
         checkUserExists()
     }

@@ -1,6 +1,7 @@
 package com.tornevel.flow.tours
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,12 +15,12 @@ import com.tornevel.data.model.Photo
 import com.tornevel.data.model.RoomFeature
 import com.tornevel.databinding.ActivityFinishTourBinding
 import com.tornevel.flow.review.notes.ReviewNotesListActivity
-import com.tornevel.flow.review.photos.ReviewPhotosActivity
+import com.tornevel.flow.review.photos.ReviewPhotosIntents
 import com.tornevel.flow.teams.details.buyers.BuyersTeamDetailsActivity
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 
-class FinishTourActivity : BaseActivity(), TourView {
+class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourBinding>(), TourView {
     companion object {
         /**
          * The extra keys here must match the ones read by the lazy properties below.
@@ -33,7 +34,7 @@ class FinishTourActivity : BaseActivity(), TourView {
         }
     }
 
-    protected override val layoutResourceId = R.layout.activity_finish_tour
+    protected override fun getLayoutResourceId() = R.layout.activity_finish_tour
     protected override val presenter = FinishTourPresenter()
 
     /**
@@ -62,23 +63,22 @@ class FinishTourActivity : BaseActivity(), TourView {
         presenter.loadTour()
     }
 
-    override fun getContext() = this
+    override fun getContext(): Context = this
 
     /**
      * With no tour or no house, the header views are left as they were; with no feedback matching
      * feedbackId, the lists, buttons and submit listener are not set up.
      */
     override fun onTourLoaded() {
-        val binding = this.binding as ActivityFinishTourBinding
         val tour = presenter.tour
         tour?.let {
             val house = it.house
             house?.let {
                 binding.propertiesView.setHouse(house)
-                binding.house = house
+                binding.setHouse(house)
                 // Only the house's first photo is shown: a placeholder while it loads, ic_no_image
                 // when there is none.
-                val photo = house.photos?.firstOrNull()?.urlValue
+                val photo = house.photos?.firstOrNull()?.getUrlValue()
                 if (photo != null) {
                     Picasso.with(this)
                             .load(photo)
@@ -97,33 +97,33 @@ class FinishTourActivity : BaseActivity(), TourView {
             val rooms = presenter.buildRoomsFromFeedback(feedback)
             // Rooms whose features are null add nothing.
             rooms.forEach { r ->
-                r.featuresValue?.let {
+                r.getFeaturesValue()?.let {
                     fullRoomFeatures.addAll(it)
                 }
             }
             val fullPhotos = ArrayList<Photo>()
             val fullNotes = ArrayList<Note>()
-            val fullNotesTitles = ArrayList(feedback.roomFeedbacks.filter { !it.notesValue.isEmpty() }
-                    .map { presenter.findRoom(it.roomId).titleValue })
+            val fullNotesTitles = ArrayList(feedback.roomFeedbacks.orEmpty().filter { !it.getNotesValue().isEmpty() }
+                    .map { presenter.findRoom(it.getIdValue()).getTitleValue() })
             val fullPhotosTitles = ArrayList<String?>()
 
             // One room title is added per photo and per note, so titles line up with the collected items
-            val roomsFeedbacks = feedback.roomFeedbacks
+            val roomsFeedbacks = feedback.roomFeedbacks.orEmpty()
             roomsFeedbacks.forEach { rf ->
-                fullPhotos.addAll(rf.photosValue)
-                fullNotes.addAll(rf.notesValue)
-                rf.photosValue.forEach { _ ->
-                    fullPhotosTitles.add(presenter.findRoom(rf.roomId).titleValue ?: "")
+                fullPhotos.addAll(rf.getPhotosValue())
+                fullNotes.addAll(rf.getNotesValue())
+                rf.getPhotosValue().forEach { _ ->
+                    fullPhotosTitles.add(presenter.findRoom(rf.getIdValue()).getTitleValue() ?: "")
                 }
-                rf.notesValue.forEach { _ ->
-                    fullNotesTitles.add(presenter.findRoom(rf.roomId).titleValue ?: "")
+                rf.getNotesValue().forEach { _ ->
+                    fullNotesTitles.add(presenter.findRoom(rf.getIdValue()).getTitleValue() ?: "")
                 }
             }
 
             // A rank of 0 keeps a feature out of a list; a feature with both ranks non-zero
             // appears in both.
-            binding.likesList.setFeatures(fullRoomFeatures.filter { it.primaryRankValue != 0 })
-            binding.dislikesList.setFeatures(fullRoomFeatures.filter { it.secondaryRankValue != 0 })
+            binding.likesList.setFeatures(fullRoomFeatures.filter { it.getPrimaryRankValue() != 0 })
+            binding.dislikesList.setFeatures(fullRoomFeatures.filter { it.getSecondaryRankValue() != 0 })
             // Counts are totals across all rooms of the selected feedback.
             binding.btnPhotos.text = getString(R.string.str_photos_format, fullPhotos.size)
             binding.btnNotes.text = getString(R.string.str_notes_format, fullNotes.size)
@@ -133,8 +133,8 @@ class FinishTourActivity : BaseActivity(), TourView {
 
             // Sends the value passed by the view together with every room feedback of the selected
             // feedback.
-            binding.toursStatesView.setOnSubmitListener {
-                presenter.finishTour(RoomFeedbackRequest(it, feedback.roomFeedbacks))
+            binding.toursStatesView.statusListener = {
+                presenter.finishTour(RoomFeedbackRequest(it, feedback.roomFeedbacks.orEmpty()))
             }
         }
     }
@@ -151,17 +151,16 @@ class FinishTourActivity : BaseActivity(), TourView {
      * Called once from onCreate; likes start expanded and dislikes collapsed.
      */
     private fun initViews() {
-        val binding = this.binding as ActivityFinishTourBinding
         binding.likesList.setExpanded(true)
         binding.dislikesList.setExpanded(false)
-        binding.priceFormat = DecimalFormat(AppConfig.priceFormatPattern)
+        binding.setPriceFormat(DecimalFormat(AppConfig.priceFormatPattern))
     }
 
     fun onCloseClick(view: View) {
         finish()
     }
 
-    override fun getUserId() = feedbackId
+    override fun getCurrentFeedbackId() = feedbackId
 
     override fun getCurrentTourId(): Long {
         return tourId
@@ -181,9 +180,9 @@ class FinishTourActivity : BaseActivity(), TourView {
                     activity,
                     notes,
                     feedback.id,
-                    noteTitles,
+                    noteTitles as ArrayList<String>,
                     false,
-                    team?.id ?: -1
+                    team?.id ?: -1L
             ))
         }
     }
@@ -197,11 +196,11 @@ class FinishTourActivity : BaseActivity(), TourView {
                               val activity : FinishTourActivity) : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            activity.startActivity(ReviewPhotosActivity.createIntent(
+            activity.startActivity(ReviewPhotosIntents.createIntent(
                     activity,
                     photos,
                     feedback.id,
-                    photoTitles,
+                    photoTitles as ArrayList<String>,
                     false,
                     AppConfig.defaultReporterId
             ))

@@ -24,8 +24,8 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     private lateinit var feedbackRepository: FeedbackRepository
     var tour: HouseTour? = null
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         toursRepository = ToursRepository(view.context)
         housesRepository = HouseRepository(view.context)
         feedbackRepository = FeedbackRepository(view.context)
@@ -46,7 +46,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     override fun finishTour(request: RoomFeedbackRequest) {
         view?.showProgress()
         // TerminateAction hides progress after success and after error alike.
-        addSubscription(feedbackRepository.updateFeedback(view?.userId ?: return, request)
+        addSubscription(feedbackRepository.updateFeedback(view?.currentFeedbackId ?: return, request)
             .doAfterTerminate(TerminateAction(this))
             .subscribe(FinishedAction(this), ErrorAction(feedbackRepository.wrapError { view?.showError(it.message) }))
         )
@@ -124,7 +124,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
 
     private class TourLoadedAction(val presenter: FinishTourPresenter) : Action1<HouseTour> {
         override fun call(tour: HouseTour) {
-            presenter.view?.showLoading()
+            presenter.view?.onTourLoaded()
         }
     }
 }

@@ -33,8 +33,8 @@ class TourDetailsPresenter
 
     // The repositories are lateinit and only created here, so calling any load method before
     // attachView throws UninitializedPropertyAccessException.
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         housesRepository = HouseRepository(view.context)
         teamsRepository = TeamRepository(view.context)
     }

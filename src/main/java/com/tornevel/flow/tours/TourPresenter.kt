@@ -14,8 +14,8 @@ class TourPresenter : BasePresenterImplementation<TourIdProvider>(),
     var room: Room? = null
         private set
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         housesRepository = HouseRepository(view.context)
     }
 

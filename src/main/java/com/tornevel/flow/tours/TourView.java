@@ -9,9 +9,9 @@ public interface TourView extends BaseView {
 
     long getCurrentTourId();
 
-    long getUserId();
+    long getCurrentFeedbackId();
 
-    void showLoading();
+    void onTourLoaded();
 
     void hideLoading();
 

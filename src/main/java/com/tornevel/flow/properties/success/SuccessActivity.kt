@@ -5,23 +5,21 @@ import android.content.Intent
 import android.view.View
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
-import com.tornevel.flow.teams.dashboard.TeamsDashboardActivity
+import com.tornevel.databinding.ActivitySuccessBinding
+import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
 /**
  * Displays the success page of the properties flow.
  */
-class SuccessActivity : BaseActivity(), SuccessPropertiesPresenter {
-    override val context: Context get() = this
+class SuccessActivity : BaseActivity<SuccessPropertiesFlow, ActivitySuccessBinding>(), SuccessPropertiesPresenter {
+    override fun getContext() = this
 
-    override val layoutResourceId: Int = R.layout.activity_success
+    override fun getLayoutResourceId() = R.layout.activity_success
 
     /**
      * Created together with the activity and returned by getBasePresenter.
      */
-    private val presenter = SuccessPropertiesFlow()
-
-    override fun getBasePresenter(): BasePresenter = providePresenter()
+    override val presenter = SuccessPropertiesFlow()
 
     protected fun providePresenter(): SuccessPropertiesFlow = presenter
 
@@ -34,7 +32,7 @@ class SuccessActivity : BaseActivity(), SuccessPropertiesPresenter {
         finish()
 
         // go to teams dashboard.
-        startActivity(TeamsDashboardActivity.createIntent(this))
+        startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
     companion object {

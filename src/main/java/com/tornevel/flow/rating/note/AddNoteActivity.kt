@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
-import com.b.a.d.a_2
+import android.content.Context
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.data.model.Note
@@ -19,36 +20,36 @@ import java.util.Date
 /**
  * Writes a note for one room and returns it under note_key with RESULT_OK.
  */
-class AddNoteActivity : BaseActivity<ActivityAddNotesBinding>(), RatingNotePresenter {
+class AddNoteActivity : BaseActivity<AddNotePresenter, ActivityAddNotesBinding>(), RatingNotePresenter {
 
   override val presenter = AddNotePresenter()
-  override val layoutResId = R.layout.activity_add_notes
+  override fun getLayoutResourceId() = R.layout.activity_add_notes
   /**
    * Falls back to 0 when the launching intent lacks room_id.
    */
   private val roomId: Long by lazy { intent.getLongExtra("room_id", 0L) }
 
-  override fun getContext() = this
+  override fun getContext(): Context = this
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    a(binding.toolbar)
-    b()?.let {
-      it.a(null as CharSequence?)
-      it.a(true)
-      it.a(R.drawable.ic_close)
+    setSupportActionBar(binding.toolbar)
+    supportActionBar?.let {
+      it.setTitle(null as CharSequence?)
+      it.setDisplayHomeAsUpEnabled(true)
+      it.setHomeAsUpIndicator(R.drawable.ic_close)
     }
     presenter.loadUser()
     val room = presenter.getRoom(roomId)
-    binding.roomName.text = room.name
+    binding.roomName.text = room.getTitleValue()
     // Shows the current date, not a stored one.
     binding.date.text = formatDate(Date(System.currentTimeMillis()))
 
     // invalidateOptionsMenu re-runs onPrepareOptionsMenu, which enables the add action only while
     // the input has text.
-    a_2.a(binding.input).subscribe { invalidateOptionsMenu() }
-    a_2.b(binding.input).subscribe {
+    RxTextView.textChanges(binding.input).subscribe { invalidateOptionsMenu() }
+    RxTextView.afterTextChangeEvents(binding.input).subscribe {
       // Recomputed from the whole current text against the max_note_length resource.
       binding.symbolCounter.text = getString(R.string.note_length, binding.input.text.length, resources.getInteger(R.integer.max_note_length))
     }

@@ -14,8 +14,8 @@ class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), Rat
   /**
    * Repositories need the view's context, so getRoom and loadUser must follow attachView.
    */
-  override fun attach(view: BaseView) {
-    super.attach(view)
+  override fun attachView(view: BaseView) {
+    super.attachView(view)
     houseRepository = HouseRepository(view.getContext())
     authRepository = AuthRepository(view.getContext())
   }

@@ -16,8 +16,8 @@ abstract class ReviewListPresenter<V : ReviewPresenter> : BasePresenterImplement
      * The repositories exist only after attach. Calling loadUser earlier throws, because they are
      * lateinit.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
 
         authRepository = AuthRepository(view.getContext())
         toursRepository = ToursRepository(view.getContext())

@@ -9,30 +9,27 @@ import java.util.List;
 
 public interface DashboardPresenter extends BaseView {
 
-	void showTeam(final House team);
+	void onHouseArchived(final House team);
 
-	void showTeamInvite(Invitation invitation);
+	void onInvitationAccepted(Invitation invitation);
 
-	void showMembers(List<Team> members);
+	void showTeams(List<Team> members);
 
-	/**
-	 * Teams are House objects and members are Team objects; both are removed by id.
-	 */
-	void removeTeam(long team_id);
+	void onTeamArchived(long team_id);
 
-	void removeMember(long memberId);
+	void openAmenities(long memberId);
 
-	void showTeams(List<? extends House> teams);
+	void showHouses(List<House> teams);
 
-	void showEmptyState();
+	void openStartScreen();
 
-	void showLoading();
+	void onInvitationsChanged();
 
-	void hideLoading();
+	void showCounters();
 
 	void showError();
 
-	void hideError();
+	void showInvitations();
 
-	void showContent();
+	void showUser();
 }

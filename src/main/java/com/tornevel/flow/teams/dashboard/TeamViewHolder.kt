@@ -27,16 +27,16 @@ class TeamViewHolder(val binding: TeamItemBinding) :
             val context = itemView.context
             val intent =
                 if (binding.team.type == TeamType.BUYERS.value)
-                    BuyersTeamDetailsActivity.navigator.createIntent(context, binding.team.id)
+                    BuyersTeamDetailsActivity.navigator.createIntent(context, binding.team.teamId)
                 else
-                    SellersTeamDetailsActivity.navigator.createIntent(context, binding.team.id)
+                    SellersTeamDetailsActivity.navigator.createIntent(context, binding.team.teamId)
 
             itemView.context.startActivity(intent)
         }
     }
 
     fun bindTeam() {
-        binding.label = ""
+        binding.setLabel("")
         // Cancels a photo load still pending from an earlier team, so a recycled row cannot
         // receive a stale image.
         picasso?.cancelRequest(binding.bagIcon)
@@ -45,7 +45,7 @@ class TeamViewHolder(val binding: TeamItemBinding) :
         // Seller teams show the first house's first photo and its address. Any other type shows a
         // placeholder and the members' budget range.
         if (team?.type == TeamType.SELLERS.value) {
-            team?.houses?.firstOrNull()?.photos?.firstOrNull()?.urlValue?.let {
+            team?.houses?.firstOrNull()?.photos?.firstOrNull()?.getUrlValue()?.let {
                 picasso = Picasso.with(itemView.context).apply {
                     load(it)
                             .error(R.drawable.img_empty_cell)
@@ -56,12 +56,12 @@ class TeamViewHolder(val binding: TeamItemBinding) :
             team?.hasUnreadFeedbacks?.let {
                 binding.unreadMarker.visibility = if (it) View.VISIBLE else View.GONE
             }
-            binding.label = team.houses?.firstOrNull()?.address
+            binding.setLabel(team.houses?.firstOrNull()?.address)
         } else {
             // Clears the tint that an earlier seller row may have left on this recycled view.
             binding.bagIcon.colorFilter = null
             binding.bagIcon.setImageResource(R.drawable.img_empty_cell)
-            binding.label = formatPriceRange(team, itemView.context)
+            binding.setLabel(formatPriceRange(team, itemView.context))
         }
 
         // Only indices 0 to 4 match a branch, so members after the fifth are never drawn.

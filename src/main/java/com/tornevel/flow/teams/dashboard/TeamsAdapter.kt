@@ -78,14 +78,14 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // teams[1].
             val team = teams[position - houses.orEmpty().size]
             holder.binding.team = team
-            holder.binding.presenter = (invitationListener)
-            holder.binding.optionsHandler = teamListener
+            holder.binding.setPresenter(invitationListener)
+            holder.binding.setOptionsHandler(teamListener)
             holder.bindTeam()
         } else if (holder is InvitationViewHolder) {
             // Invitations come first, so the adapter position is the invitation index.
             val invitation = houses?.get(position)
             holder.binding.item = invitation
-            holder.binding.presenter = invitationListener
+            holder.binding.setPresenter(invitationListener)
             holder.bindParticipants()
         }
     }

@@ -39,27 +39,26 @@ import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.api.request.PushTokenRequest
 import com.tornevel.base.BaseActivity
-import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.House
 import com.tornevel.data.model.Invitation
 import com.tornevel.data.model.Team
 import com.tornevel.data.model.TeamType
 import com.tornevel.data.model.UserType
 import com.tornevel.databinding.TeamsDashboardBinding
-import com.tornevel.flow.add_houses.AddHousesActivity
-import com.tornevel.flow.amenities.AddAmenitiesActivity
-import com.tornevel.flow.auth.StartActivity
+import com.tornevel.flow.add_houses.AddHousesIntents
+import com.tornevel.flow.amenities.AddAmenitiesIntentBuilder
+import com.tornevel.flow.auth.AuthIntents
 import com.tornevel.flow.homes.HomeDetailsActivity
 import com.tornevel.flow.profile.UserProfileActivity
 import com.tornevel.flow.teams.archive.ArchiveDialogFragment
-import com.tornevel.flow.teams.creation.CreateTeamActivity
-import com.tornevel.flow.teams.dashboard.tutorial.TeamTutorialFragment
+import com.tornevel.flow.teams.creation.CreateTeamIntentFactory
+import com.tornevel.flow.teams.dashboard.tutorial.TutorialFragmentFactory
 import com.tornevel.flow.teams.dashboard.tutorial.TutorialPagerAdapter
 import com.tornevel.flow.teams.invites.InviteActivity
 import com.tornevel.flow.teams.team_settings.buyers_settings.BuyersTeamSettingsActivity
 import com.tornevel.flow.teams.team_settings.sellers_settings.SellersTeamSettingsActivity
 import com.tornevel.openUrl
-import com.tornevel.utils.CircleTransformation
+import com.tornevel.image.CircleTransform
 import com.jakewharton.rxbinding.support.v7.widget.RxSearchView
 import com.paginate.Paginate
 import com.squareup.picasso.Picasso
@@ -73,7 +72,7 @@ import java.util.concurrent.TimeUnit
  * Drawer host that switches one list between teams and houses. Paging, search and empty-state
  * tutorials follow the section selected through presenter.setFirstLoad.
  */
-class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
+class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashboardBinding>(), DashboardPresenter {
 
     companion object {
         const val SEARCH_QUERY_ANIMATION_DELAY: Long = 200L
@@ -82,9 +81,8 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     private val searchSubject = PublishSubject.create<Unit>()
     private val emptyStateSubject = PublishSubject.create<Void>()
 
-    private val presenter = TeamsDashboardPresenter()
+    override val presenter = TeamsDashboardPresenter()
     private val layoutId = R.layout.activity_teams_dashboard
-    private val binding get() = getBinding() as TeamsDashboardBinding
     private val teamsAdapter = TeamsAdapter()
     private val housesAdapter = HouseListAdapter()
 
@@ -107,8 +105,6 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     private val layoutManager by lazy { LinearLayoutManager(this) }
 
-    override fun getPresenter(): BasePresenter = presenter
-
     override fun getLayoutResourceId() = layoutId
 
     fun getActivityContext() = this
@@ -119,7 +115,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         // finishAffinity clears this task's stack first, so pressing back on the start screen
         // cannot return here after logout.
         finishAffinity()
-        startActivity(StartActivity.newIntent(this))
+        startActivity(AuthIntents.intentFor(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,18 +133,18 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         token?.let { presenter.updateDevice(PushTokenRequest(it)) }
 
         toggle = DrawerToggle(this, this, binding.drawerLayout, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        binding.drawerLayout.a(toggle)
+        binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        housesAdapter.setOnOptionsClickListener(HouseOptionsListener(this))
-        housesAdapter.setOnHouseClickListener(HouseSelectionListener(this))
+        housesAdapter.longClickListener = HouseOptionsListener(this)
+        housesAdapter.houseClickListener = HouseSelectionListener(this)
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = teamsAdapter
 
-        teamsAdapter.setPresenter(presenter)
-        teamsAdapter.setOnOptionsClickListener(TeamOptionsListener(this))
+        teamsAdapter.invitationListener = presenter
+        teamsAdapter.teamListener = TeamOptionsListener(this)
 
         binding.swipeRefresh.setOnRefreshListener(DrawerStateListener(this))
         // More items are requested when the list is within 4 items of its end.
@@ -169,12 +165,12 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     }
 
     private fun showLogoutDialog() {
-        AlertDialog.Builder(this).a(R.string.logout).b(R.string.logout_message).a(R.string.yes, LogoutConfirmListener(this)).b(R.string.cancel, NoOpDialogListener.instance).c()
+        AlertDialog.Builder(this).setTitle(R.string.logout).setMessage(R.string.logout_message).setPositiveButton(R.string.yes, LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, NoOpDialogListener.instance).show()
     }
 
     private fun openHomeDetails(house: House) {
         // Houses without an id are ignored, because the details screen needs one.
-        house.id?.let { startActivity(HomeDetailsActivity.newIntent(this, it)) }
+        house.id?.let { startActivity(HomeDetailsActivity.intentFor(this, it)) }
     }
 
     private fun showHouseMenu(view: View, house: House) {
@@ -200,13 +196,13 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
             leaveText.setText(R.string.str_report_a_problem)
             leaveText.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_link_color))
             leaveText.setTypeface(null, Typeface.BOLD)
-            a(leaveText)
-        }.c()
+            setCustomTitle(leaveText)
+        }.show()
     }
 
     private fun sendContactEmail(subj: String) {
         // If no user is loaded, the id passed into the message body is null.
-        val message = getString(R.string.str_contact_us_message_body, presenter.getCurrentUser()?.id)
+        val message = getString(R.string.str_contact_us_message_body, presenter.currentUser?.id)
         // ACTION_SENDTO with a mail URI limits the chooser to apps that handle that scheme.
         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts(AppConstants.emailScheme, AppConstants.supportEmail,
                 null)).apply {
@@ -224,22 +220,22 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
             // Resets paging to the first page. showTeams and showHouses clear their adapter when
             // the page is 1.
             presenter.page = 1
-            presenter.loadCounters()
+            presenter.loadCounter()
         }
     }
 
 
     private fun setUpTeamsTutorial() {
         val pages: ArrayList<Fragment> = arrayListOf()
-        if (presenter.getCurrentUser()?.userType == UserType.CUSTOMER.value) {
+        if (presenter.currentUser?.userType == UserType.CUSTOMER.value) {
             binding.setShowIndicator(true)
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.team_2, getString(R.string.tutorial_customer)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.team_2, getString(R.string.tutorial_customer)))
         } else {
             binding.setShowIndicator(false)
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_4, getString(R.string.tutorial_part_creation)))
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.img_state_3, getString(R.string.team_tutorial_part_seller)))
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_2, getString(R.string.team_tutorial_part_buyer)))
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.team, getString(R.string.team_tutorial_part_teams)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.ic_img_state_4, getString(R.string.tutorial_part_creation)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.img_state_3, getString(R.string.team_tutorial_part_seller)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.ic_img_state_2, getString(R.string.team_tutorial_part_buyer)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.team, getString(R.string.team_tutorial_part_teams)))
         }
 
 
@@ -261,12 +257,12 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     private fun setUpListingTutorial() {
         val pages: ArrayList<Fragment> = arrayListOf()
-        if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
+        if (presenter.currentUser?.userType == UserType.AGENT.value) {
             binding.setShowIndicator(false)
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.ic_img_state_4, getString(R.string.tutorial_listing_part1)))
-            pages.add(TeamTutorialFragment.newInstance(R.drawable.img_zero_state_userpic, getString(R.string.tutorial_listings_part2)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.ic_img_state_4, getString(R.string.tutorial_listing_part1)))
+            pages.add(TutorialFragmentFactory.createFragment(R.drawable.img_zero_state_userpic, getString(R.string.tutorial_listings_part2)))
             // The third listing page is built from its own layout rather than an image and text.
-            pages.add(TeamTutorialFragment.newInstance(layoutResId = R.layout.fragment_listing_tutorial_part_3, page = getString(R.string.tutorial_listing_part3)))
+            pages.add(TutorialFragmentFactory.createFragment(layoutRes = R.layout.fragment_listing_tutorial_part_3, text = getString(R.string.tutorial_listing_part3)))
         } else {
             binding.setGuest(false)
         }
@@ -292,19 +288,23 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     override fun showCounters() {
         // A missing profile shows a count of 0 rather than failing.
-        val teamsCount = presenter.getProfile()?.teamsCount ?: 0
+        val teamsCount = presenter.profile?.teams ?: 0
         binding.setTeamsTitle(getString(R.string.nav_menu_item_my_teams, teamsCount))
-        val homesCount = presenter.getProfile()?.homesCount ?: 0
-        if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
+        val homesCount = presenter.profile?.houses ?: 0
+        if (presenter.currentUser?.userType == UserType.AGENT.value) {
             binding.setHousesTitle(getString(R.string.nav_menu_item_my_listings, homesCount))
         } else {
             binding.setHousesTitle(getString(R.string.nav_menu_item_my_homes, homesCount))
         }
     }
 
-    override fun resetCounters() {
+    override fun showError() {
+        showErrorRes(R.string.base_error)
+    }
+
+    fun resetCounters() {
         binding.setTeamsTitle(getString(R.string.nav_menu_item_my_teams, 0))
-        if (presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
+        if (presenter.currentUser?.userType == UserType.AGENT.value) {
             binding.setHousesTitle(getString(R.string.nav_menu_item_my_listings, 0))
         } else {
             binding.setHousesTitle(getString(R.string.nav_menu_item_my_homes, 0))
@@ -317,20 +317,20 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         popup.setOnMenuItemClickListener(TeamMenuClickListener(this, team, view))
         val pop = MenuPopupHelper(this, popup.menu as MenuBuilder, view)
         pop.setForceShowIcon(true) //to show icons on popup menu
-        pop.b()
+        pop.show()
     }
 
     private fun openTeamSettings(team: Team) {
         if (team.isSellers()) {
-            startActivity(SellersTeamSettingsActivity.newIntent(this, team.id))
+            startActivity(SellersTeamSettingsActivity.newIntent(this, team.teamId))
         } else {
-            startActivity(BuyersTeamSettingsActivity.newIntent(this, team.id))
+            startActivity(BuyersTeamSettingsActivity.createIntent(this, team.teamId))
         }
     }
 
     private fun showArchiveTeamDialog(team: Team) {
         ArchiveDialogFragment.newInstance()
-                .apply { setOnArchiveListener(ArchiveConfirmAction(this@TeamsDashboardActivity, team)) }
+                .apply { confirmAction = ArchiveConfirmAction(this@TeamsDashboardActivity, team) }
                 .show(fragmentManager, "Tag")
     }
 
@@ -342,12 +342,12 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         popup.setOnMenuItemClickListener(TeamBuyerMenuClickListener(this, team, view))
         val pop = MenuPopupHelper(this, (popup.menu as MenuBuilder), view)
         pop.setForceShowIcon(true) //to show icons on popup menu
-        pop.b()
+        pop.show()
     }
 
     fun onUserPhotoClick(view: View) {
         refreshOnResume = true
-        startActivity(UserProfileActivity.newIntent(this))
+        startActivity(UserProfileActivity.createIntent(this))
     }
 
     fun onCloseDrawerClick(view: View) {
@@ -356,7 +356,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     override fun onBackPressed() {
         // Back closes an open drawer before it leaves the screen.
-        if (binding.drawerLayout.g(Gravity.START)) {
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             closeDrawer()
         } else {
             super.onBackPressed()
@@ -364,7 +364,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     }
 
     private fun closeDrawer() {
-        binding.drawerLayout.f(Gravity.START)
+        binding.drawerLayout.closeDrawer(Gravity.START)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -396,14 +396,14 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     }
 
     override fun showInvitations() {
-        teamsAdapter.invitations = presenter.getInvitations()
+        teamsAdapter.houses = presenter.invitations
     }
 
     override fun showTeams(teams: List<Team>) {
         binding.swipeRefresh.isRefreshing = false
         // Page 1 means a fresh load from refresh, search, resume or a section switch, so the old
         // rows go. Any later page is appended.
-        if (presenter.page == 1) teamsAdapter.clear()
+        if (presenter.page == 1) teamsAdapter.clearTeams()
 
         teamsAdapter.addTeams(teams)
         // Both subjects are debounced, so a burst of pages produces one empty-search update after
@@ -421,7 +421,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     }
 
     override fun showHouses(houses: List<House>) {
-        if (presenter.page == 1) housesAdapter.clear()
+        if (presenter.page == 1) housesAdapter.clearHouses()
 
         binding.swipeRefresh.isRefreshing = false
 
@@ -437,13 +437,13 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     private fun updateEmptySearchState() {
         // Picks the empty-search check for whichever section is selected.
-        if (presenter.isFirstLoad()) updateTeamsEmptySearch() else updateHousesEmptySearch()
+        if (presenter.isFirstLoad) updateTeamsEmptySearch() else updateHousesEmptySearch()
     }
 
     private fun updateTeamsEmptySearch() {
         // Invitations count as results too, so pending invitations alone keep the no-results view
         // hidden.
-        if (presenter.searchQuery.isNotEmpty() && teamsAdapter.teams.isEmpty() && (teamsAdapter.invitations?.isEmpty() ?: true)) {
+        if (presenter.searchQuery.isNotEmpty() && teamsAdapter.teams.isEmpty() && (teamsAdapter.houses?.isEmpty() ?: true)) {
             binding.tvSearchResultEmpty.visibility = View.VISIBLE
         } else {
             binding.tvSearchResultEmpty.visibility = View.GONE
@@ -460,14 +460,14 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The create action is shown only to agents, and only in the teams section.
-        if (presenter.getCurrentUser()?.userType == UserType.AGENT.value && presenter.isFirstLoad()) {
+        if (presenter.currentUser?.userType == UserType.AGENT.value && presenter.isFirstLoad) {
             if (menu != null) {
                 menu.findItem(R.id.action_create)?.let { it.setVisible(true) }
             }
         }
         // Search is enabled only when the current section's list has items. An empty section
         // disables it until menuPending triggers a rebuild.
-        menu?.findItem(R.id.action_search)?.let { it.isEnabled = if (presenter.isFirstLoad()) teamsAdapter.teams.isNotEmpty() else housesAdapter.houses.isNotEmpty() }
+        menu?.findItem(R.id.action_search)?.let { it.isEnabled = if (presenter.isFirstLoad) teamsAdapter.teams.isNotEmpty() else housesAdapter.houses.isNotEmpty() }
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -478,14 +478,14 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
         setUpTeamsTutorial()
 
-        binding.setUser(presenter.getCurrentUser())
-        housesAdapter.setUser(presenter.getCurrentUser())
-        presenter.getCurrentUser()?.photo?.url?.let {
+        binding.setUser(presenter.currentUser)
+        housesAdapter.actionListener = presenter.currentUser
+        presenter.currentUser?.avatar?.url?.let {
             Picasso
                     .with(this)
                     .load(it)
                     .placeholder(userPlaceholderDrawable)
-                    .transform(CircleTransformation())
+                    .transform(CircleTransform())
                     .into(binding.ivPhoto)
         }
     }
@@ -495,7 +495,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
             // isFirstLoad() is true while the teams section is selected, as set by
             // NavigationItemListener. The tutorial shows when the state is empty and the user is
             // an agent or is in the teams section.
-            setGuest(state && (presenter.getCurrentUser()?.userType == UserType.AGENT.value || presenter.isFirstLoad()))
+            setGuest(state && (presenter.currentUser?.userType == UserType.AGENT.value || presenter.isFirstLoad))
         }
     }
 
@@ -504,7 +504,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
             R.id.action_create -> {
                 // startActivity has just cleared refreshOnResume, so setting it back to true here
                 // is what makes onResume reload page 1 and the counters after team creation.
-                startActivity(CreateTeamActivity.newIntent(this))
+                startActivity(CreateTeamIntentFactory.createIntent(this))
                 refreshOnResume = true
             }
         }
@@ -514,12 +514,12 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     override fun onTeamArchived(teamId: Long) {
         // Removes by id rather than by instance, then redraws the whole list.
-        teamsAdapter.teams.removeAll { it.id == teamId }
+        teamsAdapter.teams.removeAll { it.teamId == teamId }
         teamsAdapter.notifyDataSetChanged()
     }
 
     override fun openAmenities(houseId: Long) {
-        startActivity(AddAmenitiesActivity.newIntent(this, houseId))
+        startActivity(AddAmenitiesIntentBuilder().createIntent(this, houseId))
     }
 
     /**
@@ -550,13 +550,13 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         }
 
         override fun isLoading(): Boolean {
-            return activity.presenter.isLoading()
+            return activity.presenter.isLoading
         }
 
-        override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad()) activity.presenter.hasMoreTeams() else activity.presenter.hasMoreHouses()
+        override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad) activity.presenter.hasMoreTeams() else activity.presenter.hasMoreHouses()
     }
 
-    class TeamOptionsListener(private val activity: TeamsDashboardActivity) : OnTeamOptionsClickListener {
+    class TeamOptionsListener(private val activity: TeamsDashboardActivity) : MemberOptionsListener {
         /**
          * A type equal to BUYERS gets the buyers menu. Any other type, including unknown ones,
          * gets the sellers menu.
@@ -566,14 +566,14 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         } else activity.showSellersTeamMenu(view, team)
     }
 
-    class HouseSelectionListener(private val activity: TeamsDashboardActivity) : OnHouseClickListener {
+    class HouseSelectionListener(private val activity: TeamsDashboardActivity) : TeamSelectionListener {
 
-        override fun onHouseClick(house: House) {
+        override fun onTeamSelected(house: House) {
             activity.openHomeDetails(house)
         }
     }
 
-    class HouseOptionsListener(private val activity: TeamsDashboardActivity) : OnHouseOptionsClickListener {
+    class HouseOptionsListener(private val activity: TeamsDashboardActivity) : com.tornevel.flow.teams.dashboard.TeamOptionsListener {
 
         override fun onOptionsClick(view: View, house: House) {
             activity.showHouseMenu(view, house)
@@ -603,7 +603,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
             // Counters are reloaded every time the drawer opens, so the titles follow changes made
             // on other screens.
-            activity.presenter.loadCounters()
+            activity.presenter.loadCounter()
         }
     }
 
@@ -635,7 +635,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
     class ArchiveConfirmAction(private val activity: TeamsDashboardActivity, private val team: Team) : () -> Unit {
 
         override fun invoke() {
-            activity.presenter.archiveTeam(team.id)
+            activity.presenter.archiveTeam(team.teamId)
         }
     }
 
@@ -654,7 +654,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         override fun call(t: Void?): Boolean {
             // Null invitations count as empty. A non-empty query or a running load keeps this
             // false, so searching or loading never brings up the tutorial.
-            return ((activity.teamsAdapter.invitations?.isEmpty() ?: true) && activity.teamsAdapter.teams.isEmpty() && !activity.presenter.isLoading() && TextUtils.isEmpty(activity.presenter.searchQuery) && activity.housesAdapter.houses.isEmpty())
+            return ((activity.teamsAdapter.houses?.isEmpty() ?: true) && activity.teamsAdapter.teams.isEmpty() && !activity.presenter.isLoading && TextUtils.isEmpty(activity.presenter.searchQuery) && activity.housesAdapter.houses.isEmpty())
         }
 
     }
@@ -688,7 +688,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
             when (item.itemId) {
                 R.id.action_edit_home_details -> {
                     // A house without an id opens amenities with AppConstants.defaultId.
-                    activity.startActivity(AddAmenitiesActivity.newIntent(activity, house.id ?: AppConstants.defaultId))
+                    activity.startActivity(AddAmenitiesIntentBuilder().createIntent(activity, house.id ?: AppConstants.defaultId))
                 }
                 R.id.action_view_web_listing -> {
                     house.externalLink?.let { activity.openUrl(it) }
@@ -739,9 +739,9 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
 
     }
 
-    class NavigationItemListener(private val activity: TeamsDashboardActivity) : OnNavigationItemClickListener {
+    class NavigationItemListener(private val activity: TeamsDashboardActivity) : TabSelectionListener {
 
-        override fun onNavigationItemClick(itemId: Int) {
+        override fun onTabSelected(itemId: Int) {
             // The drawer closes for every item, including the contact dialog.
             activity.closeDrawer()
             when (itemId) {
@@ -750,7 +750,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
                     activity.menuPending = true
                     activity.setTitle(R.string.str_my_teams)
                     activity.binding.recyclerView.adapter = activity.teamsAdapter
-                    activity.presenter.setFirstLoad(true)
+                    activity.presenter.isFirstLoad = true
                     // Setting page 1 after switching the adapter and section makes the next
                     // results replace the other section's rows.
                     activity.presenter.page = 1
@@ -761,13 +761,13 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
                 }
                 R.id.houses_item -> {
                     activity.menuPending = true
-                    if (activity.presenter.getCurrentUser()?.userType == UserType.AGENT.value) {
+                    if (activity.presenter.currentUser?.userType == UserType.AGENT.value) {
                         activity.setTitle(R.string.str_my_listings)
                     } else {
                         activity.setTitle(R.string.str_all_homes)
                     }
                     activity.binding.recyclerView.adapter = activity.housesAdapter
-                    activity.presenter.setFirstLoad(false)
+                    activity.presenter.isFirstLoad = false
                     activity.presenter.page = 1
                     activity.binding.tvTutorialTitle.text = activity.getString(R.string.listing_tutorial_title)
                     activity.binding.tvTutorialSubtitle.text = activity.getString(R.string.tutorial_listing_subtitle)
@@ -797,7 +797,7 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // Notifications for this user are cleared before logging out.
             NotificationManagerCompat.from(activity).cancelAll()
-            activity.presenter.logout()
+            activity.presenter.loadAmenities()
         }
 
     }
@@ -807,8 +807,8 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             when (item.itemId) {
                 R.id.action_team_settings -> activity.openTeamSettings(team)
-                R.id.action_invite_members -> activity.startActivity(InviteActivity.newIntent(activity, team.id))
-                R.id.action_add_homes -> activity.startActivity(AddHousesActivity.newIntent(activity, team.id))
+                R.id.action_invite_members -> activity.startActivity(InviteActivity.createIntent(activity, team.teamId))
+                R.id.action_add_homes -> activity.startActivity(AddHousesIntents.buildIntent(activity, team.teamId))
                 R.id.action_archive_team -> activity.showArchiveTeamDialog(team)
                 else -> {
 
@@ -824,11 +824,11 @@ class TeamsDashboardActivity : BaseActivity(), DashboardPresenter {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             when (item.itemId) {
                 R.id.action_team_settings -> activity.openTeamSettings(team)
-                R.id.action_invite_members -> activity.startActivity(InviteActivity.newIntent(activity, team.id))
+                R.id.action_invite_members -> activity.startActivity(InviteActivity.createIntent(activity, team.teamId))
                 R.id.action_archive_team -> activity.showArchiveTeamDialog(team)
                 // Edits the team's first house. If the team has no houses, AppConstants.defaultId
                 // is passed.
-                R.id.action_edit_home -> activity.presenter.editHome(team.id, team.houses?.firstOrNull()?.id
+                R.id.action_edit_home -> activity.presenter.loadTeam(team.teamId, team.houses?.firstOrNull()?.id
                         ?: AppConstants.defaultId)
                 else -> {
 

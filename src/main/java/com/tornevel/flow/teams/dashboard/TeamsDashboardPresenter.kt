@@ -74,7 +74,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     fun archiveHouse(house: House) {
         house.id?.let {
             addSubscription(housesRepository.archive(it)
-                .subscribe({ view?.showTeam(house) },
+                .subscribe({ view?.onHouseArchived(house) },
                     teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }
                 )
             )
@@ -84,7 +84,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     fun loadCounter() {
         addSubscription(profileRepository.getCounters()
             .doOnSuccess { profile = it }
-            .subscribe({ view?.hideLoading() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+            .subscribe({ view?.showCounters() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
@@ -92,7 +92,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     override fun loadCurrentUser() {
         addSubscription(authRepository.getUser()
             .doOnSuccess { currentUser = it }
-                .subscribe({ view?.showContent() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+                .subscribe({ view?.showUser() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -110,7 +110,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
             .doOnSuccess { it.forEach { team -> team.houses?.let { housesRepository.markHousesArchived(it) } } }
             .doOnSuccess { teamRepository.saveTeams(it) }
             .doOnSuccess { teams = it }
-            .subscribe({ view?.showMembers(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
+            .subscribe({ view?.showTeams(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
     }
     //endregion
 
@@ -118,7 +118,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     override fun loadInvitations() {
         addSubscription(invitationsRepository.getInvitations()
             .doOnSuccess { invitations = it }
-            .subscribe({  view?.hideError() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
+            .subscribe({  view?.showInvitations() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
     }
 
     /**
@@ -130,7 +130,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(invitationsRepository.acceptInvitation(invitation.id)
             .doOnSuccess { page = 1 }
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.showTeamInvite(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+            .subscribe({ view?.onInvitationAccepted(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
@@ -141,7 +141,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(invitationsRepository.declineInvitation(invitation.id)
             .doOnSuccess { page = 1 }
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.showLoading() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+            .subscribe({ view?.onInvitationsChanged() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -152,7 +152,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         // The team is removed from the view only after the server call succeeds.
         addSubscription(teamRepository.deleteTeam(teamId)
             .doAfterTerminate { view?.hideProgress() }
-            .subscribe({ view?.removeTeam(teamId) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+            .subscribe({ view?.onTeamArchived(teamId) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
     //endregion
@@ -162,7 +162,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(housesRepository.getMyHouses(searchQuery, page)
             .doAfterTerminate { isLoading = false }
             .doOnSuccess { houses = it }
-            .subscribe({ view?.showTeams(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
+            .subscribe({ view?.showHouses(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
 
@@ -178,7 +178,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         view?.showProgress()
         authRepository.signOut()
                 .doAfterTerminate { view?.hideProgress() }
-                .doOnTerminate { view?.showEmptyState() }
+                .doOnTerminate { view?.openStartScreen() }
                 .subscribe({  }, handleError(authRepository))
     }
 
@@ -194,7 +194,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
         addSubscription(teamRepository.getTeam(teamId)
                 .doOnNext { housesRepository.saveHouses(it.houses as RealmList<House>) }
                 .doOnTerminate { view?.hideProgress() }
-                .subscribe({ view?.removeMember(memberId) }) { view?.showErrorRes(R.string.base_error) })
+                .subscribe({ view?.openAmenities(memberId) }) { view?.showErrorRes(R.string.base_error) })
     }
 
     override fun updateDevice(updateDeviceRequest: PushTokenRequest) {

@@ -30,8 +30,8 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
      * Repositories are built from the view's context on every attach; calling any router method
      * before the first attach throws UninitializedPropertyAccessException.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         teamRepository = TeamRepository(view.context)
         houseRepository = HouseRepository(view.context)
         authRepository = AuthRepository(view.context)

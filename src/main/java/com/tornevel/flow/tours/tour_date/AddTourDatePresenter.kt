@@ -8,8 +8,8 @@ class AddTourDatePresenter: BasePresenterImplementation<TourDateView>(), TourDat
 
     private lateinit var toursrepository: ToursRepository
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         toursrepository = ToursRepository(view.context)
     }
 

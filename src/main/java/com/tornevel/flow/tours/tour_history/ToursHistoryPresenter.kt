@@ -19,8 +19,8 @@ class ToursHistoryPresenter : BasePresenterImplementation<TourHistoryView>(), To
      * The repositories exist only after attach. Calling getTourHistory or findRoomById before this
      * throws an uninitialized-property error.
      */
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         teamRepository = TeamRepository(view.context)
         houseRepository = HouseRepository(view.context)
         authRepository = AuthRepository(view.context)

@@ -8,7 +8,7 @@ import com.tornevel.abbreviateCount
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.data.model.UserProfile
 import com.tornevel.databinding.BuyersHeaderBinding
-import com.tornevel.flow.add_houses.AddHousesActivity
+import com.tornevel.flow.add_houses.AddHousesIntents
 import com.tornevel.flow.profile.UserProfileActivity
 import com.tornevel.flow.teams.details.MembersAdapter
 import com.tornevel.flow.teams.invites.InviteActivity
@@ -26,7 +26,7 @@ class BuyersHeaderHolder(
 
     init {
         binding.inviteButton.setOnClickListener({
-            context.startActivity(InviteActivity.factory.createIntent(context, teamDetails.id))
+            context.startActivity(InviteActivity.createIntent(context, teamDetails.id.toLong()))
         })
 
         binding.membersList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -34,16 +34,16 @@ class BuyersHeaderHolder(
         // Reads binding.team at click time, so bindData must already have set it.
         binding.toursHistoryButton.setOnClickListener({
             context.
-                    startActivity(ToursHistoryActivity.router.createIntent(context, teamDetails.id, binding.team.counters))
+                    startActivity(ToursHistoryActivity.createIntent(context, teamDetails.id.toLong(), binding.team.counters))
         })
 
         binding.addHousesButton.setOnClickListener({
-            context.startActivity(AddHousesActivity.factory.buildIntent(context, teamDetails.id))
+            context.startActivity(AddHousesIntents.buildIntent(context, teamDetails.id.toLong()))
         })
     }
 
     fun bindData() {
-        binding.team = teamDetails
+        binding.setTeam(teamDetails)
         // With null members nothing below runs, so the price range and member list keep whatever
         // they showed before.
         if (teamDetails.members != null) {
@@ -59,7 +59,7 @@ class BuyersHeaderHolder(
             }
 
             val adapter = MembersAdapter(results, false) { member, _ ->
-                context.startActivity(UserProfileActivity.intentBuilder.createIntent(context, member.id))
+                context.startActivity(UserProfileActivity.createIntent(context, member.id))
             }
             binding.membersList.adapter = adapter
         }

@@ -22,7 +22,7 @@ class TourHolder(val binding: ListItemUpcomingTourBinding) : DetailsViewHolder(b
             // binding.tour holds tour.house, so this is the house id. A null id falls back to the
             // default house id.
             val id = binding.tour.id ?: AppConstants.defaultHouseId()
-            itemView.context.startActivity(HomeDetailsActivity.intents.createIntent(itemView.context, id))
+            itemView.context.startActivity(HomeDetailsActivity.intentFor(itemView.context, id))
         }
     }
 
@@ -47,10 +47,10 @@ class TourHolder(val binding: ListItemUpcomingTourBinding) : DetailsViewHolder(b
         }
 
         //load image
-        if (tour.house?.photos?.firstOrNull()?.urlValue != null) {
+        if (tour.house?.photos?.firstOrNull()?.getUrlValue() != null) {
             // Photos are never cached on disk and are fetched again on each bind.
             Glide.with(itemView.context)
-                    .load(tour.house?.photos?.firstOrNull()?.urlValue)
+                    .load(tour.house?.photos?.firstOrNull()?.getUrlValue())
                     .placeholder(R.drawable.img_empty_cell)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.tourImage) ?: binding.tourImage.setImageResource(R.drawable.ic_no_image)

@@ -11,10 +11,9 @@ import com.google.gson.reflect.TypeToken
 import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseFragment
-import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.databinding.FragmentOurHomeBinding
-import com.tornevel.flow.amenities.AddAmenitiesActivity
+import com.tornevel.flow.amenities.AddAmenitiesIntentBuilder
 import com.tornevel.flow.homes.HomeDetailsActivity
 import com.tornevel.flow.profile.UserProfileActivity
 import com.tornevel.flow.teams.details.MembersAdapter
@@ -26,7 +25,7 @@ import com.squareup.picasso.Picasso
  * Shows a sellers team's home. Only the first house in teamDetails.houses is used for the agent,
  * price, photo and amenities.
  */
-class OurHomeFragment : BaseFragment() {
+class OurHomeFragment : BaseFragment<OurHomePresenter, FragmentOurHomeBinding>() {
 
     companion object {
         private const val KEY_TEAM = "team_key"
@@ -43,19 +42,14 @@ class OurHomeFragment : BaseFragment() {
         }
     }
 
-    private val binding: FragmentOurHomeBinding
-        get() = getBinding()
-
     lateinit var teamDetails: TeamDetails
 
-    private val presenter = OurHomePresenter()
+    override val presenter = OurHomePresenter()
 
 
-    override val layoutId: Int = R.layout.fragment_our_home
+    override fun getLayoutResourceId(): Int = R.layout.fragment_our_home
 
     private val title: String = ""
-
-    override fun getPresenter(): BasePresenter = createPresenter()
 
     protected fun createPresenter(): OurHomePresenter = presenter
 
@@ -66,7 +60,7 @@ class OurHomeFragment : BaseFragment() {
         // Parsed on every view creation, so teamDetails is replaced each time.
         teamDetails = Gson().fromJson(teamJson, object: TypeToken<TeamDetails>(){}.type) as TeamDetails
 
-        binding.team = teamDetails
+        binding.setTeam(teamDetails)
         binding.agentInfo.setAgent(teamDetails.houses?.firstOrNull()?.agent)
         Picasso.with(context).load(teamDetails.backgroundUrl).into(binding.backgroundImage)
 
@@ -78,7 +72,7 @@ class OurHomeFragment : BaseFragment() {
         binding.houseItem.priceText.text = context.getString(R.string.price, priceText)
         binding.houseItem.root.setOnClickListener({
             val id = teamDetails.houses?.iterator()?.next()?.id
-            startActivity(HomeDetailsActivity.intents.createIntent(context, id!!))
+            startActivity(HomeDetailsActivity.intentFor(context, id!!))
         })
 
         loadCoverPhoto()
@@ -89,7 +83,7 @@ class OurHomeFragment : BaseFragment() {
             val id = teamDetails.houses?.first()?.id ?: 0
             // Request code 1 is matched in onActivityResult.
             startActivityForResult(
-                    AddAmenitiesActivity.launcher.createIntent(
+                    AddAmenitiesIntentBuilder().createIntent(
                             context, id),
                     1
             )
@@ -98,7 +92,7 @@ class OurHomeFragment : BaseFragment() {
         val amenities = teamDetails.houses?.firstOrNull()?.amenities ?: listOf()
         binding.amenitiesList.setAmenities(amenities)
         binding.inviteButton.setOnClickListener {
-            startActivity(InviteActivity.factory.createIntent(context, teamDetails.id))
+            startActivity(InviteActivity.createIntent(context, teamDetails.id.toLong()))
         }
     }
 
@@ -113,7 +107,7 @@ class OurHomeFragment : BaseFragment() {
             // This adds the owner to teamDetails.members itself.
             memberList.add(teamDetails.owner)
             binding.membersList.adapter = MembersAdapter(memberList) { member, _ ->
-                startActivity(UserProfileActivity.intentBuilder.createIntent(activity, member.id))
+                startActivity(UserProfileActivity.createIntent(activity, member.id))
             }
         }
     }
@@ -124,7 +118,7 @@ class OurHomeFragment : BaseFragment() {
         if (teamDetails.houses != null && teamDetails.houses?.firstOrNull() != null
             && teamDetails.houses?.firstOrNull()?.photos?.firstOrNull() != null){
             Picasso.with(context)
-                    .load(teamDetails.houses!!.firstOrNull()?.photos?.iterator()?.next()?.urlValue)
+                    .load(teamDetails.houses!!.firstOrNull()?.photos?.iterator()?.next()?.getUrlValue())
                     .into(binding.houseItem.tourImage)
         }
     }

@@ -9,6 +9,6 @@ import com.tornevel.flow.teams.invites.InviteActivity
 class InviteClickListener(val fragment: ToursFragment): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        fragment.startActivity(InviteActivity.createIntent(fragment.context, fragment.teamDetails.id))
+        fragment.startActivity(InviteActivity.createIntent(fragment.context, fragment.teamDetails.id.toLong()))
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.Gson
 import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseFragment
-import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Room
 import com.tornevel.data.model.RoomFeature
 import com.tornevel.data.model.TeamDetails
@@ -27,15 +26,14 @@ import com.squareup.picasso.Picasso
 /**
  * Shows the team, its members, a review range filter and a pager of per-room feedback pages.
  */
-class ToursFragment : BaseFragment(), ToursView {
+class ToursFragment : BaseFragment<ToursPresenter, FragmentToursBinding>(), ToursView {
 
-    internal val presenter: ToursPresenter = ToursPresenter()
+    public override val presenter: ToursPresenter = ToursPresenter()
     lateinit var teamDetails: TeamDetails
     private lateinit var reviewAdapter: FragmentListPagerAdapter
 
-    override fun getLayoutId(): Int = R.layout.fragment_tours
-    override fun getPresenter(): BasePresenter = presenter
-    internal fun getBinding() = binding as FragmentToursBinding
+    override fun getLayoutResourceId(): Int = R.layout.fragment_tours
+    internal fun getBinding() = binding
     private val placeholder: String = ""
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +45,7 @@ class ToursFragment : BaseFragment(), ToursView {
             teamDetails = Gson().fromJson<TeamDetails>(teamParam, TeamDetailsTypeToken().type)
         }
         getBinding().apply {
-            tourGroup = teamDetails
+            setTourGroup(teamDetails)
 
             Picasso.with(context).load(teamDetails.backgroundUrl).into(backgroundImage)
 
@@ -104,7 +102,7 @@ class ToursFragment : BaseFragment(), ToursView {
      */
     override fun showRating(statistics: TeamFeedbacks) {
         getBinding().apply {
-            teamCounters = statistics.counters
+            setTeamCounters(statistics.counters)
             includedNotification.setCounters(statistics.unreadFeedbackCounters)
             includedNotification.closeButton.setOnClickListener(HideStatisticsClickListener(this@ToursFragment))
 
@@ -116,10 +114,10 @@ class ToursFragment : BaseFragment(), ToursView {
             // is set.
             reviewAdapter.fragments.forEach { fragmentManager.beginTransaction().remove(it).commitNow() }
             rooms.forEach {
-                val title = it.title ?: ""
+                val title = it.getTitleValue() ?: ""
                 // Only features with a liked or disliked count go on a page. A room with null
                 // features makes the cast throw.
-                pageData.add(TourFeedbackFragmentFactory.create(title, it.features?.filter { it.getSecondaryRankValue() != 0 || it.getPrimaryRankValue() != 0 } as ArrayList<RoomFeature>))
+                pageData.add(TourFeedbackFragmentFactory.create(title, it.getFeaturesValue()?.filter { it.getSecondaryRankValue() != 0 || it.getPrimaryRankValue() != 0 } as ArrayList<RoomFeature>))
             }
 
             if (statistics.feedbacks?.isEmpty() ?: false) {
@@ -152,17 +150,17 @@ class ToursFragment : BaseFragment(), ToursView {
         val rooms = ArrayList<Room>()
 
         statistics.feedbacks?.forEach {
-            it.roomFeedbacks.forEach {
-                val room = rooms.firstOrNull { firstOrNull -> firstOrNull.id == it.id }
-                        ?: presenter.getRoom(it.id).apply {
+            it.roomFeedbacks?.forEach {
+                val room = rooms.firstOrNull { firstOrNull -> firstOrNull.getIdValue() == it.getIdValue() }
+                        ?: presenter.getRoom(it.getIdValue()).apply {
                     rooms.add(this)
                 }
 
-                it.likedFeatures?.forEach {
-                    room.features!!.first { first -> first.id == it.timestamp }.primaryRankValue++
+                it.getLikedFeaturesValue()?.forEach {
+                    room.getFeaturesValue()!!.first { first -> first.getIdValue() == it.timestamp }.apply { setPrimaryRankValue(getPrimaryRankValue() + 1) }
                 }
-                it.dislikedFeatures?.forEach {
-                    room.features!!.first { first -> first.id == it.timestamp }.secondaryRankValue++
+                it.getDislikedFeaturesValue()?.forEach {
+                    room.getFeaturesValue()!!.first { first -> first.getIdValue() == it.timestamp }.apply { setSecondaryRankValue(getSecondaryRankValue() + 1) }
 
                 }
             }

@@ -14,8 +14,8 @@ class ToursPresenter : BasePresenterImplementation<ToursView>(), ToursRouter {
     private lateinit var houseRepository: HouseRepository
     private val dateFormat = SimpleDateFormat("MM/dd/yy")
 
-    override fun attach(view: BaseView) {
-        super.attach(view)
+    override fun attachView(view: BaseView) {
+        super.attachView(view)
         // Repositories exist only after attachView; any call before it throws, since both fields
         // are lateinit.
         teamRepository = TeamRepository(view.context)
