@@ -32,7 +32,7 @@ class AuthPresenter2 : BasePresenterImplementation<AuthView>(), AuthPresenter {
             .doOnTerminate { view?.hideProgress() }
             // for debug purposes
             .doOnError { it.printStackTrace() }
-            .subscribe(handleError(authRepository), { view?.onSignInSuccess() }))
+            .subscribe({ view?.showLoading() }, handleError(authRepository)))
     }
 
     fun resetPassword(email: String) {

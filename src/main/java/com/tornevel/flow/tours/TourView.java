@@ -7,11 +7,11 @@ import com.tornevel.base.BaseView;
  */
 public interface TourView extends BaseView {
 
-    long getTourId3();
+    long getCurrentTourId();
 
-    long getUserId();
+    long getCurrentFeedbackId();
 
-    void showLoading();
+    void onTourLoaded();
 
     void hideLoading();
 
