@@ -169,6 +169,9 @@ public class CreateTeamActivityTest {
         done.findViewById(R.id.addAnotherButton).performClick();
         assertTrue(done.isFinishing());
         assertEquals(CreateTeamActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        CreationTeamSuccessActivity closed = Robolectric.buildActivity(CreationTeamSuccessActivity.class, success).setup().get();
+        closed.findViewById(R.id.closeButton).performClick();
+        assertTrue(closed.isFinishing());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static com.tornevel.flow.teams.Loopback.await;
 import static com.tornevel.flow.teams.Loopback.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -90,6 +92,13 @@ public class TeamSettingsActivityTest {
         RecyclerView members = activity.findViewById(R.id.membersList);
         View hal = Loopback.row(members, 0);
         assertTrue(Loopback.shown(hal, "Hal") != null);
+        hal.findViewById(R.id.call).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        hal.findViewById(R.id.call).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getData().toString().endsWith("5125550166"));
         hal.findViewById(R.id.email).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getScheme());
