@@ -82,10 +82,11 @@ fun getDigitsAsLong(editText: EditText): Long =
         NumberFormat.getNumberInstance(Locale.US).parse(editText.text.toString()).toLong()
 
 /**
- * Same as getDigitsAsLong(EditText). Java's RangeCombiner calls it on a TextInputEditText outside
- * a try, so this one leaves the exception undeclared.
+ * Same as getDigitsAsLong(EditText), but an empty field gives 0 (no bound). Java's RangeCombiner
+ * calls it on a TextInputEditText outside a try, so this one leaves the exception undeclared.
  */
-fun getDigitsAsLong(editText: TextInputEditText): Long = getDigitsAsLong(editText as EditText)
+fun getDigitsAsLong(editText: TextInputEditText): Long =
+        if (editText.text.none { it.isDigit() }) 0L else getDigitsAsLong(editText as EditText)
 
 @JvmName("digitsAsLong")
 @Throws(ParseException::class)

@@ -205,8 +205,8 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter
     }
 
     /**
-     * The token is saved on the main thread. The merged Completable finishes only after login,
-     * fetchRooms and amenities all complete.
+     * The token is saved on the main thread. Rooms and amenities are fetched one after the other
+     * once login has stored it, since the server answers them only for a signed-in user.
      */
     private fun signIn(email: String, pin: String) {
         authRepository.login(email, pin)
@@ -215,8 +215,8 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter
                     toastHelper?.setToken(it.token)
                 }
                 .toCompletable()
-                .mergeWith(houseRepository.fetchRooms().toCompletable())
-                .mergeWith(houseRepository.getAmenities().toCompletable())
+                .concatWith(houseRepository.fetchRooms().toCompletable())
+                .concatWith(houseRepository.getAmenities().toCompletable())
                 .subscribe(
                         { view?.showLoading() },
                         authRepository.wrapError { apiError -> view?.showError(apiError.message) }
