@@ -23,9 +23,9 @@ class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), Rat
   override fun getRoom(roomId: Long): Room = houseRepository.getRoom(roomId)
 
   override fun loadUser() {
-    // The user reaches the view only while mView is set.
+    // The user reaches the view only while view is set.
     val subscription = authRepository.getUser().subscribe { user ->
-      mView?.onUserLoaded(user)
+      view?.onUserLoaded(user)
     }
     addSubscription(subscription)
   }
