@@ -2,7 +2,7 @@ package com.tornevel.flow.add_houses
 
 import com.tornevel.api.response.ApiError
 
-class LoadHousesErrorHandler(val presenter: AddHousesPresenter) : (ApiError) -> Unit {
+class LoadHousesErrorHandler(val presenter: AddHousesPresenter2) : (ApiError) -> Unit {
 
     /**
      * Shows the API error message, and does nothing when the presenter has no view.
