@@ -130,6 +130,15 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
             this.propertyFields.setVisibility(agent ? View.GONE : View.VISIBLE);
             this.profileFields.setVisibility(agent ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The user reaches the header (photo and name) and the market areas, and a buyer's the
+            // account form; an agent's account form stays unbound, as it stays hidden.
+            this.headerView.setProfile(user);
+            if (user == null || !user.isAgent()) {
+                this.passwordSection.bindProfile(user);
+            }
+            this.profileFields.setProfile(user);
+        }
     }
 
     public static ActivityUserProfileBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
