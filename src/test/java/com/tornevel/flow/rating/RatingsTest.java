@@ -1,0 +1,106 @@
+package com.tornevel.flow.rating;
+
+import static com.tornevel.flow.auth.Loop.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.tornevel.R;
+import com.tornevel.data.model.Bubble;
+import com.tornevel.data.model.Feedback;
+import com.tornevel.data.model.HouseTour;
+import com.tornevel.data.model.RoomFeature;
+import com.tornevel.data.model.RoomFeedback;
+import com.tornevel.data.source.feedback.FeedbackRepository;
+import com.tornevel.data.source.houses.HouseRepository;
+import com.tornevel.data.source.realm.TeamRepository;
+import com.tornevel.data.source.tours.ToursRepository;
+import com.tornevel.flow.auth.Loop;
+import com.tornevel.flow.teams.dashboard.TeamsDashboardTest;
+import com.tornevel.flow.tours.FinishTourActivity;
+import com.tornevel.ui.widget.bubbles.ratings.RatingView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Rating a room: the bubbles on the like half go to the feedback as liked, the others as disliked, and Done opens the finish screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingsTest {
+    private Loop loop;
+
+    @Before
+    public void setUp() throws Exception {
+        loop = new Loop();
+        // The rating page re-lays itself out on every layout pass: frames are stepped, not run until idle.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+        loop.stop();
+    }
+
+    private static void stepUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static HouseTour tourOf(long id) {
+        HouseTour tour = new HouseTour();
+        tour.setId(id);
+        return tour;
+    }
+
+    @Test
+    public void likedAndDislikedBubblesReachTheFeedbackAndDoneOpensTheFinish() {
+        long teamId = TeamsDashboardTest.agentTeam(loop, "Ortiz family", "Buyers");
+        long tourId = await(new TeamRepository(loop.context).getTeam(teamId)).getTours().get(0).getId();
+        Feedback begun = await(new FeedbackRepository(loop.context).beginFeedback(tourId));
+        await(new ToursRepository(loop.context).submitFeedback(teamId, tourOf(tourId), begun).toObservable().defaultIfEmpty(null));
+
+        RatingsActivity rating = Robolectric.buildActivity(RatingsActivity.class,
+                RatingsIntentFactory.INSTANCE.createIntent(loop.context, tourId, teamId, begun.getId())).setup().get();
+        ViewPager pages = rating.findViewById(R.id.viewPager);
+        stepUntil(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+        RatingView room = (RatingView) pages.getChildAt(0);
+        List<RoomFeature> roomFeatures = await(new HouseRepository(loop.context).getRooms()).get(0).getFeaturesValue();
+        List<Bubble> features = new ArrayList<>();
+        for (RoomFeature feature : roomFeatures.subList(0, 2)) features.add(new Bubble(feature.getTitleValue(), 0f, 0f, null, null, false, feature.getIdValue()));
+        room.setBottomBubbles(features.subList(0, 1));
+        room.setTopBubbles(features.subList(1, 2));
+
+        shadowOf(rating).clickMenuItem(R.id.action_done);
+        stepUntil(() -> shadowOf(rating).peekNextStartedActivity() != null);
+        Intent finish = shadowOf(rating).getNextStartedActivity();
+        assertEquals(FinishTourActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals(begun.getId(), finish.getLongExtra("FEEDBACK_ID", -1));
+
+        RoomFeedback rated = null;
+        for (Feedback feedback : await(new ToursRepository(loop.context).getTour(tourId)).getFeedbacks()) {
+            if (feedback.getId() == begun.getId() && !feedback.getRoomFeedbacks().isEmpty()) rated = feedback.getRoomFeedbacks().get(0);
+        }
+        assertEquals(features.get(0).getId(), rated.getLikedFeaturesValue().get(0).getTimestamp());
+        assertEquals(features.get(1).getId(), rated.getDislikedFeaturesValue().get(0).getTimestamp());
+    }
+}
