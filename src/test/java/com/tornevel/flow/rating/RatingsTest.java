@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.tornevel.R;
 import com.tornevel.data.model.Bubble;
@@ -20,6 +21,7 @@ import com.tornevel.data.source.realm.TeamRepository;
 import com.tornevel.data.source.tours.ToursRepository;
 import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.teams.dashboard.TeamsDashboardTest;
+import com.tornevel.flow.teams.details.buyers.BuyersTeamDetailsActivity;
 import com.tornevel.flow.tours.FinishTourActivity;
 import com.tornevel.ui.widget.bubbles.ratings.RatingView;
 
@@ -36,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Rating a room: the bubbles on the like half go to the feedback as liked, the others as disliked, and Done opens the finish screen. */
+/** Rating a room: the bubbles on the like half go to the feedback as liked, the others as disliked; Done opens the finish screen, whose "like" is accepted and leads back to the team. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingsTest {
     private Loop loop;
@@ -102,5 +104,11 @@ public class RatingsTest {
         }
         assertEquals(features.get(0).getId(), rated.getLikedFeaturesValue().get(0).getTimestamp());
         assertEquals(features.get(1).getId(), rated.getDislikedFeaturesValue().get(0).getTimestamp());
+
+        FinishTourActivity finishing = Robolectric.buildActivity(FinishTourActivity.class, finish).setup().get();
+        stepUntil(() -> ((TextView) finishing.findViewById(R.id.btnNotes)).getText().length() > 0);
+        finishing.findViewById(R.id.likeButton).performClick();
+        stepUntil(() -> shadowOf(finishing).peekNextStartedActivity() != null);
+        assertEquals(BuyersTeamDetailsActivity.class.getName(), shadowOf(finishing).getNextStartedActivity().getComponent().getClassName());
     }
 }
