@@ -9,6 +9,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -82,13 +84,29 @@ final class Models {
         }
     }
 
-    /** A deep copy: models and RealmLists are copied, other values are shared. */
+    /** Where a copy keeps its objects by class and primary key (a key of the copy's identity map). */
+    private static final Object BY_KEY = new Object();
+
+    /**
+     * A deep copy: models and RealmLists are copied, other values are shared. As in Realm, models
+     * with the same primary key become one object within a copy, holding the values met last.
+     */
     @SuppressWarnings("unchecked")
     static <E> E copy(E value, Map<Object, Object> copied) {
         if (value instanceof RealmModel) {
             Object done = copied.get(value);
             if (done == null) {
-                done = newInstance(value.getClass());
+                Field key = keyField(value.getClass());
+                Map<List<Object>, Object> byKey =
+                        (Map<List<Object>, Object>) copied.computeIfAbsent(BY_KEY, k -> new HashMap<>());
+                List<Object> identity = key == null ? null : Arrays.asList(value.getClass(), read(value, key));
+                done = identity == null ? null : byKey.get(identity);
+                if (done == null) {
+                    done = newInstance(value.getClass());
+                    if (identity != null) {
+                        byKey.put(identity, done);
+                    }
+                }
                 copied.put(value, done);
                 copyFields(value, done, copied);
             }

@@ -221,7 +221,9 @@ public class RemoteRepositoriesTest {
         Realm realm = Realm.getDefaultInstance();
         assertNotNull(realm.where(Feedback.class).equalTo("id", feedback.getId()).findFirst());
         assertEquals("Bright", realm.where(Note.class).equalTo("id", note.getId()).findFirst().getText());
-        await(new ToursRepository(context).submitFeedback(tour.getId(), tour, feedback).toSingleDefault(tour));
+        // the feedback as the server now holds it, with its photo, is what the app submits after rating
+        Feedback current = await(new TeamRepository(context).getTourHistory(teamId)).get(0).getFeedbacks().get(0);
+        await(new ToursRepository(context).submitFeedback(tour.getId(), tour, current).toSingleDefault(tour));
         HouseTour stored = realm.where(HouseTour.class).equalTo("id", tour.getId()).findFirst();
         assertEquals(1, stored.getFeedbacks().get(0).getRoomFeedbacks().get(0).getPhotosValue().size());
     }

@@ -28,6 +28,7 @@ import com.tornevel.ui.widget.bubbles.ratings.RatingView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -110,5 +111,13 @@ public class RatingsTest {
         finishing.findViewById(R.id.likeButton).performClick();
         stepUntil(() -> shadowOf(finishing).peekNextStartedActivity() != null);
         assertEquals(BuyersTeamDetailsActivity.class.getName(), shadowOf(finishing).getNextStartedActivity().getComponent().getClassName());
+
+        // the server holds the room's liked and disliked features
+        AtomicReference<List<HouseTour>> history = new AtomicReference<>();
+        new TeamRepository(loop.context).getTourHistory(teamId).subscribe(history::set, Throwable::printStackTrace);
+        stepUntil(() -> history.get() != null);
+        RoomFeedback sent = history.get().get(0).getFeedbacks().get(0).getRoomFeedbacks().get(0);
+        assertEquals(features.get(0).getId(), sent.getLikedFeaturesValue().get(0).getTimestamp());
+        assertEquals(features.get(1).getId(), sent.getDislikedFeaturesValue().get(0).getTimestamp());
     }
 }
