@@ -541,6 +541,8 @@ final class Routes {
         for (JsonElement houseId : ids(request.json.get("houses_ids"))) {
             current.remove(houseId);
         }
+        // a house that leaves the team takes its tour with it
+        store.tours.values().removeIf(tour -> tour.get("team_id").getAsLong() == id && !contains(current, tour.get("house_id").getAsLong()));
         return store.teamDetails(id, me);
     }
 

@@ -86,6 +86,7 @@ final class Seed {
             house.addProperty("baths", (Integer) row[5]);
             house.addProperty("status", "Active");
             house.addProperty("house_type", "Single family");
+            house.addProperty("external_link", "https://listings.example/" + id);
             JsonArray photos = new JsonArray();
             photos.add(image(store, "house-" + id + ".png", 0x1565C0));
             house.add("photos", photos);
