@@ -96,6 +96,11 @@ public final class StandInServer {
         return null;
     }
 
+    /** The feedback with this id as the server gives it (its room feedbacks with their photos and notes). */
+    public synchronized JsonObject feedback(long id) {
+        return store.feedback(id);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server: " + server.baseUrl());

@@ -4,8 +4,15 @@ import static com.tornevel.flow.auth.Loop.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -14,6 +21,7 @@ import com.tornevel.data.model.Bubble;
 import com.tornevel.data.model.Feedback;
 import com.tornevel.data.model.HouseTour;
 import com.tornevel.data.model.RoomFeature;
+import com.tornevel.data.model.Room;
 import com.tornevel.data.model.RoomFeedback;
 import com.tornevel.data.source.feedback.FeedbackRepository;
 import com.tornevel.data.source.houses.HouseRepository;
@@ -23,8 +31,15 @@ import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.teams.dashboard.TeamsDashboardTest;
 import com.tornevel.flow.teams.details.buyers.BuyersTeamDetailsActivity;
 import com.tornevel.flow.tours.FinishTourActivity;
+import com.tornevel.ui.widget.SnapRecyclerView;
 import com.tornevel.ui.widget.bubbles.ratings.RatingView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Rating a room: the bubbles on the like half go to the feedback as liked, the others as disliked; Done opens the finish screen, whose "like" is accepted and leads back to the team. */
@@ -50,12 +66,21 @@ public class RatingsTest {
         // The rating page re-lays itself out on every layout pass: frames are stepped, not run until idle.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        forgetFileProviderRoots();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ShadowChoreographer.setPaused(false);
         loop.stop();
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots it has read in a static cache, but each Robolectric test has its own files folder. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void stepUntil(BooleanSupplier done) {
@@ -119,5 +144,46 @@ public class RatingsTest {
         RoomFeedback sent = history.get().get(0).getFeedbacks().get(0).getRoomFeedbacks().get(0);
         assertEquals(features.get(0).getId(), sent.getLikedFeaturesValue().get(0).getTimestamp());
         assertEquals(features.get(1).getId(), sent.getDislikedFeaturesValue().get(0).getTimestamp());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraReachesTheFeedbackOfTheShownRoom() throws Exception {
+        long teamId = TeamsDashboardTest.agentTeam(loop, "Ortiz family", "Buyers");
+        long tourId = await(new TeamRepository(loop.context).getTeam(teamId)).getTours().get(0).getId();
+        Feedback begun = await(new FeedbackRepository(loop.context).beginFeedback(tourId));
+        await(new ToursRepository(loop.context).submitFeedback(teamId, tourOf(tourId), begun).toObservable().defaultIfEmpty(null));
+        RatingsActivity rating = Robolectric.buildActivity(RatingsActivity.class,
+                RatingsIntentFactory.INSTANCE.createIntent(loop.context, tourId, teamId, begun.getId())).setup().get();
+        SnapRecyclerView strip = rating.findViewById(R.id.recycler_view);
+        stepUntil(() -> ((ViewPager) rating.findViewById(R.id.viewPager)).getChildCount() > 0 && strip.getSelectedText() != null);
+        long roomId = -1;
+        for (Room room : await(new HouseRepository(loop.context).getRooms())) {
+            if (room.getTitleValue().equals(strip.getSelectedText())) roomId = room.getIdValue();
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rating.findViewById(R.id.counter_photos).findViewById(R.id.button).performClick();
+        stepUntil(() -> shadowOf(rating).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(rating).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.tornevel.provider", output.getAuthority());
+        File shot = new File(loop.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(rating).receiveResult(camera, Activity.RESULT_OK, null);
+
+        // the photo is in the server's feedback for the shown room
+        long shownRoom = roomId;
+        JsonObject[] shown = new JsonObject[1];
+        stepUntil(() -> {
+            for (JsonElement room : loop.server.feedback(begun.getId()).getAsJsonArray("room_feedbacks")) {
+                if (room.getAsJsonObject().get("id").getAsLong() == shownRoom) shown[0] = room.getAsJsonObject();
+            }
+            return shown[0] != null && shown[0].getAsJsonArray("photos").size() > 0;
+        });
+        assertEquals(1, shown[0].getAsJsonArray("photos").size());
     }
 }
