@@ -3,8 +3,10 @@
  * objects; a class's primary key is its field "teamId" if it has one, else "id", else it has none.
  * Writes copy the object graph in (nested objects are kept inside their parent, not in tables of
  * their own); an upsert writes over the stored object with the same key, so references to it stay
- * valid. Queries hand out the stored objects themselves, so changes made to them stay in the store;
- * copyFromRealm copies them out. Transactions run at once on the calling thread, one at a time. */
+ * valid, and nested copies of that class and key elsewhere in the store become links to it, as
+ * Realm's links to a keyed object see its updates. Queries hand out the stored objects themselves,
+ * so changes made to them stay in the store; copyFromRealm copies them out. Transactions run at
+ * once on the calling thread, one at a time. */
 package io.realm;
 
 import java.io.Closeable;
@@ -181,9 +183,50 @@ public class Realm implements Closeable {
         Map<Object, Object> copied = new IdentityHashMap<>();
         copied.put(object, row);
         Models.copyFields(object, row, copied);
+        if (key != null) {
+            Map<Object, Object> seen = new IdentityHashMap<>();
+            for (List<RealmModel> rows : TABLES.values()) {
+                for (RealmModel stored : rows) {
+                    link(stored, row, key, seen);
+                }
+            }
+        }
         @SuppressWarnings("unchecked")
         E stored = (E) row;
         return stored;
+    }
+
+    /** Points the models nested in this one that have the row's class and key at the row itself, as Realm's links to a keyed object do. */
+    private static void link(Object model, RealmModel row, Field key, Map<Object, Object> seen) {
+        if (seen.put(model, model) != null) {
+            return;
+        }
+        try {
+            for (Field field : Models.fields(model.getClass())) {
+                Object value = field.get(model);
+                if (value instanceof RealmList) {
+                    @SuppressWarnings("unchecked") RealmList<Object> list = (RealmList<Object>) value;
+                    for (int i = 0; i < list.size(); i++) {
+                        list.set(i, linked(list.get(i), row, key, seen));
+                    }
+                } else if (value instanceof RealmModel) {
+                    field.set(model, linked(value, row, key, seen));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object linked(Object value, RealmModel row, Field key, Map<Object, Object> seen) {
+        if (value != row && value != null && value.getClass() == row.getClass()
+                && Objects.equals(Models.read(value, key), Models.read(row, key))) {
+            return row;
+        }
+        if (value instanceof RealmModel) {
+            link(value, row, key, seen);
+        }
+        return value;
     }
 
     private void checkOpen() {

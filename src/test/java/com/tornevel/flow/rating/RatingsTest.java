@@ -175,7 +175,7 @@ public class RatingsTest {
         }
         shadowOf(rating).receiveResult(camera, Activity.RESULT_OK, null);
 
-        // the photo is in the server's feedback for the shown room
+        // the photo is in the server's feedback for the shown room, and the room's photos counter shows it
         long shownRoom = roomId;
         JsonObject[] shown = new JsonObject[1];
         stepUntil(() -> {
@@ -185,5 +185,8 @@ public class RatingsTest {
             return shown[0] != null && shown[0].getAsJsonArray("photos").size() > 0;
         });
         assertEquals(1, shown[0].getAsJsonArray("photos").size());
+        TextView count = rating.findViewById(R.id.counter_photos).findViewById(R.id.countText);
+        stepUntil(() -> "1".equals(count.getText().toString()));
+        assertEquals("1", count.getText().toString());
     }
 }
