@@ -1,5 +1,7 @@
 package com.tornevel.flow.teams;
 
+import static com.tornevel.flow.auth.Loop.await;
+import static com.tornevel.flow.auth.Loop.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +40,7 @@ import com.tornevel.data.source.realm.TeamRepository;
 import com.tornevel.data.source.remote.AuthRepository;
 import com.tornevel.flow.add_houses.AddHousesActivity;
 import com.tornevel.flow.amenities.AddAmenitiesActivity;
+import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.teams.creation.AddAmenitiesFragment;
 import com.tornevel.flow.teams.creation.AddHomesFragment;
 import com.tornevel.flow.teams.creation.ConfirmPropertyFragment;
@@ -52,17 +55,11 @@ import com.tornevel.flow.teams.invites.BaseInviteFragment;
 import com.tornevel.flow.teams.invites.InviteActivity;
 import com.tornevel.flow.teams.team_settings.buyers_settings.BuyersTeamSettingsActivity;
 import com.tornevel.flow.teams.team_settings.sellers_settings.SellersTeamSettingsActivity;
-import com.tornevel.session.PrefsManager;
-
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +72,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
-import rx.Single;
 import server.StandInServer;
 
 /** The teams screens from the intents the app builds, through their views, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
+    private Loop loop;
     private StandInServer server;
     private final Context context = RuntimeEnvironment.getApplication();
     private AuthRepository auth;
@@ -89,10 +85,8 @@ public class TeamScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("tornevel.api.baseUrl", server.baseUrl());
-        Realm.deleteRealm(new RealmConfiguration.Builder().build());
-        PrefsManager.getInstance(context).setToken(null);
+        loop = new Loop();
+        server = loop.server;
         auth = new AuthRepository(context);
         await(auth.login("agent@tornevel.test", "1234"));
         houses = await(new HouseRepository(context).getHouses(-1L, "", 0));
@@ -100,35 +94,7 @@ public class TeamScreensTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("tornevel.api.baseUrl");
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer in time", done.getAsBoolean());
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        return await(observable.last().toSingle());
-    }
-
-    private static <T> T await(Single<T> single) {
-        AtomicReference<Object[]> result = new AtomicReference<>();
-        single.subscribe(value -> result.set(new Object[] {value}), error -> result.set(new Object[] {null, error}));
-        idleUntil(() -> result.get() != null);
-        if (result.get().length > 1) throw new AssertionError((Throwable) result.get()[1]);
-        @SuppressWarnings("unchecked") T value = (T) result.get()[0];
-        return value;
+        loop.stop();
     }
 
     private long team(String name, String type) {
