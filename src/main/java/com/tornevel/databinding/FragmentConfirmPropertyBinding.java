@@ -181,7 +181,7 @@ public class FragmentConfirmPropertyBinding extends ViewDataBinding implements O
             if (house != null) {
                 state = house.getState();
                 city = house.getCity();
-                price = String.valueOf(house.getPrice());
+                price = tvPrice.getResources().getString(R.string.price, com.tornevel.CommonUtilsKt.formatLong(house.getPrice()));
                 title = house.getAddress();
             }
             stateNull = state == null;
@@ -244,7 +244,7 @@ public class FragmentConfirmPropertyBinding extends ViewDataBinding implements O
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, titleUpperCased);
             TextViewBindingAdapter.setText(this.tvDetails, details);
-            // The price is shown exactly as returned. With no house it is null.
+            // The price as the app shows prices, e.g. "$515,000". With no house it is null.
             TextViewBindingAdapter.setText(this.tvPrice, price);
         }
     }

@@ -124,6 +124,7 @@ public class FragmentOurHomeBinding extends ViewDataBinding {
         com.tornevel.data.model.TeamDetails team = mTeam;
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setText(team != null ? team.getName() : null);
+            houseItem.setTour(team != null && team.getHouses() != null && !team.getHouses().isEmpty() ? team.getHouses().get(0) : null);
         }
         executeBindingsOn(houseItem);
     }

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import com.tornevel.R;
 
 /**
- * Binds a house's address, city with region, bath count and price to four text views.
+ * Binds a house's address, city with region and bath count to three text views; HouseViewHolder
+ * shows the price, once, in tvPrice.
  */
 public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
 
@@ -124,19 +125,15 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
         java.lang.String houseRegion = null;
         java.lang.String houseCity = null;
         java.lang.String houseCityWithComma = null;
-        long housePrice = 0;
         java.lang.String houseAddress = null;
-        java.lang.String housePriceText = null;
         java.lang.String houseCityRegion = null;
         int houseBaths = 0;
         java.lang.String houseBathsText = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // A null house shows "0" for price and baths, and no text for the address or for city
+            // A null house shows "0" for baths, and no text for the address or for city
             // with region.
             if (house != null) {
-                // read house.getPrice()
-                housePrice = house.getPrice();
                 // read house.getState()
                 houseRegion = house.getState();
                 // read house.getAddress()
@@ -148,14 +145,10 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
             }
 
 
-                // read String.valueOf(house.getPrice())
-                housePriceText = java.lang.String.valueOf(housePrice);
                 // read String.valueOf(house.getBaths())
                 houseBathsText = java.lang.String.valueOf(houseBaths);
                 // read houseCity != null ? houseCity.concat(", ") : null
                 houseCityWithComma = ((houseCity) != (null) ? (houseCity.concat(", ")) : (null));
-                // read housePriceText != null ? housePriceText.replace(",", ".") : null
-                housePriceText = ((housePriceText) != (null) ? (housePriceText.replace(",", ".")) : (null));
                 // read houseCityWithComma != null ? houseCityWithComma.concat(houseRegion) : null
                 houseCityRegion = ((houseCityWithComma) != (null) ? (houseCityWithComma.concat(houseRegion)) : (null));
         }
@@ -165,7 +158,6 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, houseAddress);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, houseCityRegion);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bathsValueView, houseBathsText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceValueView, housePriceText);
         }
     }
     public static ListItemHouseTeamSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

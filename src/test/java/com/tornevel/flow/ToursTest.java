@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -254,11 +253,10 @@ public class ToursTest {
     }
 
     @Test
-    public void aTourDateWithATimeIsSavedOnTheServer() throws Exception {
+    public void aTourDateWithATimePickedAsTheSwitchStartsIsSavedOnTheServer() throws Exception {
         AddTourDateActivity activity = start(AddTourDateActivity.class,
                 AddTourDateActivity.Companion.createIntent(context, tour.getId()), R.id.date_picker);
         ((DatePicker) activity.findViewById(R.id.date_picker)).updateDate(2026, 11, 20);
-        ((CompoundButton) activity.findViewById(R.id.time_enabeled_switch)).setChecked(true);
         TimePicker time = activity.findViewById(R.id.time_picker);
         time.setHour(14);
         time.setMinute(30);
@@ -292,6 +290,7 @@ public class ToursTest {
                 new ArrayList<>(Collections.singletonList(note)), feedback.getId(), new ArrayList<>(Collections.singletonList("Living room")), true, buyerId), R.id.recyclerView);
 
         Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("Bright", ((TextView) row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.message)).getText().toString());
         row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
         assertSame(progress, ShadowDialog.getLatestDialog());
         clickPopupItem(R.string.menu_report);

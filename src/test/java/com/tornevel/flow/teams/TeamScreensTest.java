@@ -60,6 +60,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -311,6 +312,7 @@ public class TeamScreensTest {
         assertEquals("Confirm the home", title(activity));
         View property = page(activity, ConfirmPropertyFragment.class);
         assertNotNull(shown(property, house.getAddress().toUpperCase()));
+        assertNotNull(shown(property, String.format(Locale.US, "$%,d", house.getPrice())));
         click(shown(property, "OK"));
 
         IntentForResult pick = clickForResult(activity, AddAmenitiesFragment.class, R.id.addButton);
@@ -379,6 +381,8 @@ public class TeamScreensTest {
         assertTrue(checked(root, R.id.review_notifications, R.id.primarySwitch));
         assertFalse(checked(root, R.id.review_notifications, R.id.secondarySwitch));
         root.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.tertiarySwitch).performClick();
+        assertNotNull(shown(row(list, 0), String.format(Locale.US, "$%,d", houses.get(0).getPrice())));
+        assertNull(shown(row(list, 0), String.valueOf(houses.get(0).getPrice())));
 
         swipeFirstRow(list);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -18,7 +18,7 @@ class NoteViewHolder(
     fun bind(note: Note, room: List<String>, canRemove: Boolean, isNoteOwner: Boolean) {
         this.note = note
         with(binding) {
-            message.text = note.updatedAt
+            message.text = note.text
             // One room name labels every row; otherwise rooms are indexed by row, e.g. row 2 of
             // three gets room[2]. An empty list throws.
             roomName.text = room.size.takeIf { it != 1 }?.let { room[adapterPosition] } ?: room.single()

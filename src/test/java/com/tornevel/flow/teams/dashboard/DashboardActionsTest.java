@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,7 @@ import com.tornevel.data.source.invitation.InvitationRepository;
 import com.tornevel.data.source.remote.AuthRepository;
 import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.teams.details.buyers.BuyersTeamDetailsActivity;
+import com.tornevel.flow.tours.tour_date.AddTourDateActivity;
 
 import java.util.Collections;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the dashboard's rows, menus and drawer do, and a buyers team's tour menu, against the stand-in server. */
@@ -206,17 +209,25 @@ public class DashboardActionsTest {
     }
 
     @Test
-    public void aTourMenuAddsATourDateAndArchivesTheHouse() {
+    public void aTourMenuAddsATourDateShownOnItsRowAndArchivesTheHouse() {
         long teamId = TeamsDashboardTest.agentTeam(loop, "Ortiz family", "Buyers");
-        BuyersTeamDetailsActivity details = Robolectric.buildActivity(BuyersTeamDetailsActivity.class,
-                BuyersTeamDetailsActivity.Companion.createIntent(loop.context, teamId)).setup().get();
+        ActivityController<BuyersTeamDetailsActivity> screen = Robolectric.buildActivity(BuyersTeamDetailsActivity.class,
+                BuyersTeamDetailsActivity.Companion.createIntent(loop.context, teamId)).setup();
+        BuyersTeamDetailsActivity details = screen.get();
         RecyclerView list = details.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> Loop.shown(row(details, 1), details.getString(R.string.add_tour_Date)) != null);
+        assertEquals(View.GONE, row(details, 1).findViewById(R.id.leftDragBarImage).getVisibility());
 
         row(details, 1).findViewById(R.id.ivOptions).performClick();
         pick(R.id.action_add_tour_date);
-        long tourId = started(details, com.tornevel.flow.tours.tour_date.AddTourDateActivity.class).getLongExtra("tour_id", -1);
-        assertTrue(tourId > 0);
+        AddTourDateActivity date = Robolectric.buildActivity(AddTourDateActivity.class, started(details, AddTourDateActivity.class)).setup().get();
+        idleUntil(() -> date.findViewById(R.id.date_picker) != null);
+        ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(2026, 11, 20);
+        shadowOf(date).clickMenuItem(R.id.action_done);
+        idleUntil(date::isFinishing);
+        screen.pause().resume();
+        idleUntil(() -> Loop.shownContaining(row(details, 1), "Dec 20, 2026") != null);
 
         row(details, 1).findViewById(R.id.ivOptions).performClick();
         pick(R.id.action_archive_home);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tornevel.R;
@@ -66,6 +67,8 @@ public class TeamsDashboardTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() > 0 && Loop.shown(list, "Ortiz family") != null);
         assertEquals(FirebaseInstanceId.getInstance().getToken(), loop.server.pushToken(AGENT));
+        String noMin = loop.context.getString(R.string.no_min);
+        assertTrue(((TextView) Loop.shownContaining(list, noMin)).getText().toString().startsWith(noMin));
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_create).isVisible());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();

@@ -51,7 +51,6 @@ class BuyersTeamDetailsAdapter(
             is TourHolder -> {
                 holder.bindTour(tours[position - 1], menuClick)
                 holder.binding.setTeamDetails(presenter)
-                holder.binding.setControlsVisible(true)
                 holder.binding.beginTourButton.isEnabled = true
                 holder.binding.beginTourButton.setOnClickListener(BuyerClickListener(tours, this, holder, position))
             }

@@ -17,7 +17,7 @@ import com.tornevel.flow.teams.details.sellers.tours.ToursFragmentFactory
 
 /**
  * A sellers team: the "our home" tab and the tours tab, both built from the team the server
- * sends. Opening it clears the team's unread-feedback counters on the server.
+ * sends. Once the tours tab has shown the unread feedback, its counters are cleared on the server.
  */
 class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySellersTeamDetailsBinding>(), TeamDetailsView {
 
@@ -25,7 +25,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
         val navigator = SellersTeamDetailsRouter()
     }
 
-    override val presenter = TeamDetailsPresenter()
+    public override val presenter = TeamDetailsPresenter()
 
     override fun getLayoutResourceId() = R.layout.activity_sellers_team_details
 
@@ -56,6 +56,5 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.getTabAt(0)?.setText(R.string.tab_our_home)
         binding.tabLayout.getTabAt(1)?.setText(R.string.tab_tours)
-        if (tour.hasUnreadFeedbacks == true) presenter.setTeamFeedback(teamId)
     }
 }

@@ -21,6 +21,7 @@ import com.tornevel.data.model.TeamFeedbacks
 import com.tornevel.databinding.FragmentToursBinding
 import com.tornevel.flow.profile.UserProfileActivity
 import com.tornevel.flow.teams.details.MembersAdapter
+import com.tornevel.flow.teams.details.sellers.SellersTeamDetailsActivity
 import com.squareup.picasso.Picasso
 
 /**
@@ -104,6 +105,9 @@ class ToursFragment : BaseFragment<ToursPresenter, FragmentToursBinding>(), Tour
         getBinding().apply {
             setTeamCounters(statistics.counters)
             includedNotification.setCounters(statistics.unreadFeedbackCounters)
+            // The banner holds what was unread, so the counters are cleared on the server now, once.
+            if (teamDetails.hasUnreadFeedbacks == true) (activity as SellersTeamDetailsActivity).presenter.setTeamFeedback(teamDetails.id.toLong())
+            teamDetails.hasUnreadFeedbacks = false
             includedNotification.closeButton.setOnClickListener(HideStatisticsClickListener(this@ToursFragment))
 
             val pageData = mutableListOf<Fragment>()
