@@ -429,7 +429,7 @@ final class Routes {
         }
         if (json.has("houses_ids") && !json.get("houses_ids").isJsonNull()) {
             team.add("houses_ids", new JsonArray());
-            addHouses(team, ids(json.get("houses_ids")));
+            addHouses(team, ids(json.get("houses_ids")), false);
         }
         if (json.has("amenities_ids") && !json.get("amenities_ids").isJsonNull()) {
             team.add("amenities_ids", ids(json.get("amenities_ids")));
@@ -444,12 +444,16 @@ final class Routes {
         }
     }
 
-    private void addHouses(JsonObject team, JsonArray houseIds) {
+    /** Adds the houses, a tour each; with again, a house the team already has is toured again (a new tour). */
+    private void addHouses(JsonObject team, JsonArray houseIds, boolean again) {
         JsonArray current = team.getAsJsonArray("houses_ids");
         for (JsonElement id : houseIds) {
             long houseId = id.getAsLong();
-            if (!contains(current, houseId)) {
-                current.add(houseId);
+            boolean had = contains(current, houseId);
+            if (!had || again) {
+                if (!had) {
+                    current.add(houseId);
+                }
                 JsonObject tour = new JsonObject();
                 long tourId = store.id();
                 tour.addProperty("id", tourId);
@@ -531,7 +535,7 @@ final class Routes {
         for (JsonElement houseId : houseIds) {
             found(store.houses.get(houseId.getAsLong()), "House");
         }
-        addHouses(store.teams.get(id), houseIds);
+        addHouses(store.teams.get(id), houseIds, true);
         return store.team(id, me);
     }
 
@@ -549,14 +553,11 @@ final class Routes {
     // ---- houses ----
 
     private JsonElement teamHouses(long me) {
-        JsonArray inTeam = store.teams.get(myTeam(me, id(1))).getAsJsonArray("houses_ids");
+        myTeam(me, id(1));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject house : store.houses.values()) {
             if (matches(str(house, "address"), request.q("address"))) {
-                JsonObject shown = store.house(house.get("id").getAsLong(), me);
-                // a house already in the team is marked editable, so it is not added twice
-                shown.addProperty("editable", contains(inTeam, house.get("id").getAsLong()));
-                list.add(shown);
+                list.add(store.house(house.get("id").getAsLong(), me));
             }
         }
         return page(list);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST server: the seed data made at start (amenities, rooms with their
- * features and images, an agent with an MLS id, a few houses), and the account record.
+ * features and images, an agent with an MLS id, a few houses with their year and sizes), and the
+ * account record.
  */
 package server;
 
@@ -30,11 +31,11 @@ final class Seed {
             {"Bathroom", "Space", "Shower", "Tiles"},
             {"Backyard", "Space", "View", "Privacy"}};
     private static final Object[][] HOUSES = {
-            {"12 Elm Street", "Austin", "TX", 325000L, 3, 2},
-            {"48 Oak Avenue", "Austin", "TX", 410000L, 4, 3},
-            {"7 Lake View Drive", "Round Rock", "TX", 289000L, 2, 2},
-            {"230 Maple Court", "Cedar Park", "TX", 515000L, 5, 4},
-            {"5 River Road", "Austin", "TX", 199000L, 2, 1}};
+            {"12 Elm Street", "Austin", "TX", 325000L, 3, 2, 1998, 1850, 6500},
+            {"48 Oak Avenue", "Austin", "TX", 410000L, 4, 3, 2006, 2400, 8200},
+            {"7 Lake View Drive", "Round Rock", "TX", 289000L, 2, 2, 1985, 1320, 5400},
+            {"230 Maple Court", "Cedar Park", "TX", 515000L, 5, 4, 2015, 3100, 9600},
+            {"5 River Road", "Austin", "TX", 199000L, 2, 1, 1972, 980, 4300}};
 
     private Seed() {
     }
@@ -84,6 +85,10 @@ final class Seed {
             house.addProperty("price", (Long) row[3]);
             house.addProperty("bedrooms", (Integer) row[4]);
             house.addProperty("baths", (Integer) row[5]);
+            house.addProperty("yearBuilt", (Integer) row[6]);
+            // the app shows squareFootage as the living area and livingArea as the lot size
+            house.addProperty("squareFootage", (Integer) row[7]);
+            house.addProperty("livingArea", (Integer) row[8]);
             house.addProperty("status", "Active");
             house.addProperty("house_type", "Single family");
             house.addProperty("external_link", "https://listings.example/" + id);

@@ -406,10 +406,13 @@ public final class StandInServer {
         JsonObject house(long id, Long viewerId) {
             JsonObject house = houses.get(id).deepCopy();
             house.add("amenities", amenityList(house.remove("amenity_ids")));
-            JsonElement owner = house.remove("owner_id");
-            if (!house.has("editable")) {
-                house.addProperty("editable", viewerId != null && owner != null && owner.getAsLong() == viewerId);
+            house.remove("owner_id");
+            // editable: the house is already a sellers team's home
+            boolean home = false;
+            for (JsonObject team : teams.values()) {
+                home |= "Sellers".equals(str(team, "type")) && contains(team.getAsJsonArray("houses_ids"), id);
             }
+            house.addProperty("editable", home);
             return house;
         }
 
@@ -483,7 +486,11 @@ public final class StandInServer {
             team.addProperty("has_unread_feedbacks", hasUnread(id, viewerId));
             team.add("settings", stored.getAsJsonObject("settings").deepCopy());
             team.add("members", users(stored.getAsJsonArray("members_ids")));
-            team.add("houses", houses(stored.getAsJsonArray("houses_ids"), viewerId));
+            JsonArray homes = houses(stored.getAsJsonArray("houses_ids"), viewerId);
+            team.add("houses", homes);
+            // the cover: the photo of its (first) home
+            team.add("background_url", homes.size() == 0 ? JsonNull.INSTANCE
+                    : homes.get(0).getAsJsonObject().getAsJsonArray("photos").get(0).getAsJsonObject().get("url"));
             JsonArray tourList = new JsonArray();
             for (JsonObject tour : toursOf(id)) {
                 tourList.add(tour(tour.get("id").getAsLong(), viewerId));

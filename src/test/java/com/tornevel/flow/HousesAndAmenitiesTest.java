@@ -161,6 +161,7 @@ public class HousesAndAmenitiesTest {
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("12 Elm Street", binding.mboundView3.getText().toString());
         assertEquals("$325,000", binding.mboundView2.getText().toString());
+        assertEquals("Built in 1998", ((TextView) activity.findViewById(R.id.yearBuiltText)).getText().toString());
         assertEquals(1, binding.viewPager.getAdapter().getCount());
         assertEquals(1, binding.pageIndicator.getCount());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.leftAmenities)).getChildCount());
@@ -227,7 +228,12 @@ public class HousesAndAmenitiesTest {
     }
 
     @Test
-    public void singleChoiceRefusesAHouseThatIsAlreadyAListing() {
+    public void singleChoiceRefusesAHouseThatIsAlreadyASellersHome() {
+        Team team = new Team();
+        team.setName("Vale home");
+        team.setType("Sellers");
+        team.setHousesIds(new long[] {await(houses.getHouses(-1L, "Maple", 1)).get(0).getId()});
+        await(new TeamRepository(context).createTeam(team));
         AddHousesActivity activity = Robolectric.buildActivity(AddHousesActivity.class,
                 AddHousesIntents.INSTANCE.buildIntent(context, -1L, true)).setup().get();
         RecyclerView list = typeSearch(activity, "Maple");

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevel.R;
@@ -251,6 +252,22 @@ public class ToursTest {
         idleUntil(activity::isFinishing);
 
         assertEquals(0, get("teams/" + teamId).getAsJsonArray("houses").size());
+    }
+
+    @Test
+    public void touringAgainGivesTheTeamANewTourOfTheHouse() throws Exception {
+        TourDetailsActivity activity = start(TourDetailsActivity.class,
+                TourDetailsIntentFactory.INSTANCE.buildIntent(context, tour.getId(), teamId), R.id.photosText);
+        activity.findViewById(R.id.ivOptions).performClick();
+        clickPopupItem(R.string.menu_tour_again);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idleUntil(activity::isFinishing);
+
+        JsonArray tours = get("teams/" + teamId).getAsJsonArray("tours");
+        assertEquals(2, tours.size());
+        JsonObject again = tours.get(1).getAsJsonObject();
+        assertEquals(tour.getHouse().getId().longValue(), again.getAsJsonObject("house").get("id").getAsLong());
+        assertEquals(0, again.getAsJsonArray("feedbacks").size());
     }
 
     @Test

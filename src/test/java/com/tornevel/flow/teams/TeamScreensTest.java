@@ -300,6 +300,7 @@ public class TeamScreensTest {
     @Test
     public void aSellersTeamTakesOneHomeItsPropertyAndAmenities() {
         House house = houses.get(0);
+        team("Ortiz family", "Buyers"); // a buyers team's house is still free to be a sellers team's home
         ArrayList<Amenity> amenities = new ArrayList<>(await(new HouseRepository(context).getAmenities()).subList(0, 2));
         ActivityController<CreateTeamActivity> controller = createTeam("Sellers", "Vale home");
         CreateTeamActivity activity = controller.get();
@@ -307,7 +308,15 @@ public class TeamScreensTest {
 
         IntentForResult homes = clickForResult(activity, AddHomesFragment.class, R.id.continueButton);
         assertTrue(homes.intent.getBooleanExtra("IS_SINGLE_CHOICE", false));
-        answer(controller, homes, new Intent().putExtra("HOUSES_IDS_KEY", new long[] {house.getId()}));
+        AddHousesActivity picker = Robolectric.buildActivity(AddHousesActivity.class, homes.intent).setup().get();
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("Elm");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView found = picker.findViewById(R.id.rv);
+        idleUntil(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).findViewById(R.id.checkbox).performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_add_houses);
+        assertTrue(picker.isFinishing());
+        answer(controller, homes, shadowOf(picker).getResultIntent());
         assertEquals("Confirm the home", title(activity));
         View property = page(activity, ConfirmPropertyFragment.class);
         assertNotNull(shown(property, house.getAddress().toUpperCase()));
@@ -426,6 +435,8 @@ public class TeamScreensTest {
         idleUntil(() -> members.getAdapter() != null);
         House house = await(new TeamRepository(context).getTeam(teamId)).getHouses().get(0);
         assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), house.getAddress()));
+        assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), "6500 sq ft lot"));
+        assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), "1850 sq ft"));
         activity.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.secondarySwitch).performClick();
 
         activity.findViewById(R.id.editAmenities).performClick();

@@ -2,14 +2,21 @@ package com.tornevel.flow.teams.details;
 
 import static com.tornevel.flow.auth.Loop.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.tornevel.R;
 import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.teams.dashboard.TeamsDashboardTest;
 import com.tornevel.flow.teams.details.sellers.SellersTeamDetailsActivity;
+import com.tornevel.flow.teams.details.sellers.our_home.OurHomeFragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,5 +52,23 @@ public class SellersTeamDetailsTest {
         assertEquals(activity.getString(R.string.tab_our_home), tabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.tab_tours), tabs.getTabAt(1).getText().toString());
         assertEquals("Lee home", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void ourHomeLoadsItsCoverFromTheHomesPhoto() {
+        long teamId = TeamsDashboardTest.agentTeam(loop, "Lee home", "Sellers");
+        SellersTeamDetailsActivity activity = Robolectric.buildActivity(SellersTeamDetailsActivity.class,
+                SellersTeamDetailsActivity.Companion.getNavigator().createIntent(loop.context, teamId)).setup().get();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // Picasso delivers its batch after a delay
+            return ourHomeCover(activity) != null && ourHomeCover(activity).getDrawable() != null;
+        });
+    }
+
+    private static ImageView ourHomeCover(SellersTeamDetailsActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OurHomeFragment && page.getView() != null) return page.getView().findViewById(R.id.backgroundImage);
+        }
+        return null;
     }
 }
