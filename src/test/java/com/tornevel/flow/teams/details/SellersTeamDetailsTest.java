@@ -4,11 +4,14 @@ import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.tornevel.flow.teams.details.sellers.SellersTeamDetailsActivity;
 import com.tornevel.flow.teams.details.sellers.our_home.OurHomeFragment;
 import com.tornevel.flow.teams.details.sellers.tours.ToursFragment;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -102,5 +106,15 @@ public class SellersTeamDetailsTest {
         idleUntil(() -> Boolean.FALSE.equals(await(new TeamRepository(loop.context).getTeam(teamId)).getHasUnreadFeedbacks()));
         // one label a range that ToursPresenter queries: all, the last day, week, month, 3 and 6 months
         assertEquals(6, ((Spinner) tours.findViewById(R.id.filter_reviews)).getAdapter().getCount());
+    }
+
+    @Test
+    public void ourHomeLoadsItsCoverFromTheHomesPhoto() {
+        ImageView cover = tab(open(TeamsDashboardTest.agentTeam(loop, "Lee home", "Sellers")), OurHomeFragment.class)
+                .findViewById(R.id.backgroundImage);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // Picasso delivers its batch after a delay
+            return cover.getDrawable() != null;
+        });
     }
 }
