@@ -428,8 +428,14 @@ final class Routes {
             team.add("members_ids", ids(json.get("members_ids")));
         }
         if (json.has("houses_ids") && !json.get("houses_ids").isJsonNull()) {
-            team.add("houses_ids", new JsonArray());
-            addHouses(team, ids(json.get("houses_ids")), false);
+            // the houses kept keep their tours; a house that leaves the team takes its tour with it
+            JsonArray listed = ids(json.get("houses_ids"));
+            JsonArray current = team.getAsJsonArray("houses_ids");
+            for (Iterator<JsonElement> houseId = current.iterator(); houseId.hasNext(); ) {
+                if (!contains(listed, houseId.next().getAsLong())) houseId.remove();
+            }
+            store.tours.values().removeIf(tour -> tour.get("team_id").equals(team.get("id")) && !contains(current, tour.get("house_id").getAsLong()));
+            addHouses(team, listed, false);
         }
         if (json.has("amenities_ids") && !json.get("amenities_ids").isJsonNull()) {
             team.add("amenities_ids", ids(json.get("amenities_ids")));

@@ -423,6 +423,7 @@ public class TeamScreensTest {
         JsonObject team = server.team("Ortiz family");
         assertEquals(otherHouse, team.getAsJsonArray("houses_ids").get(0).getAsLong());
         assertEquals(1, team.getAsJsonArray("houses_ids").size());
+        assertEquals(1, await(new TeamRepository(context).getTourHistory(teamId)).size());
         assertEquals(2, team.getAsJsonArray("members_ids").size());
         JsonObject settings = team.getAsJsonObject("settings");
         assertTrue(settings.getAsJsonObject("new_assesment").get("push").getAsBoolean());
