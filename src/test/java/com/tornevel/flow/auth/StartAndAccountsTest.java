@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,12 +71,15 @@ public class StartAndAccountsTest {
     }
 
     @Test
-    public void splashOpensTheStartScreenWithoutAUserAndTheDashboardWithOne() {
+    public void splashOpensTheStartScreenWithoutAUserAndTheDashboardWithOne() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, Loop.launcher(loop.context)).setup().get();
         idleUntil(() -> true);
         assertNull(next(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(StartActivity.class.getName(), next(splash));
+        // Back from the start screen must not return to a splash that never moves on.
+        ActivityInfo info = loop.context.getPackageManager().getActivityInfo(splash.getComponentName(), 0);
+        assertTrue((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
 
         Loop.await(new AuthRepository(loop.context).login(AGENT, "1234"));
         splash = Robolectric.buildActivity(SplashActivity.class, Loop.launcher(loop.context)).setup().get();
@@ -93,6 +98,12 @@ public class StartAndAccountsTest {
         assertTrue(signIn.getBooleanExtra("is_sign_in", false));
 
         ChooseUserTypeActivity chooser = Robolectric.buildActivity(ChooseUserTypeActivity.class, signUp).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int[] cellAndLabel : new int[][] {{R.id.buyers_cell, R.id.buyersLabel}, {R.id.agents_cell, R.id.agentsLabel}}) {
+            View cell = chooser.findViewById(cellAndLabel[0]);
+            assertTrue(cell.getHeight() > 0 && cell.getTop() >= chooser.findViewById(R.id.toolbar).getBottom());
+            assertEquals(cell, chooser.findViewById(cellAndLabel[1]).getParent());
+        }
         chooser.findViewById(R.id.buyers_cell).performClick();
         assertEquals(RegistrationActivity.class.getName(), next(chooser));
         chooser = Robolectric.buildActivity(ChooseUserTypeActivity.class, signIn).setup().get();

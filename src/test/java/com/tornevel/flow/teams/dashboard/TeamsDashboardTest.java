@@ -4,6 +4,7 @@ import static com.tornevel.flow.auth.Loop.AGENT;
 import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
@@ -22,8 +26,11 @@ import com.tornevel.data.source.realm.TeamRepository;
 import com.tornevel.data.source.remote.AuthRepository;
 import com.tornevel.flow.auth.Loop;
 import com.tornevel.flow.auth.StartActivity;
+import com.tornevel.flow.profile.UserProfileActivity;
 import com.tornevel.flow.teams.details.buyers.BuyersTeamDetailsActivity;
 import com.tornevel.session.PrefsManager;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +86,23 @@ public class TeamsDashboardTest {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(PrefsManager.getInstance(loop.context).getToken());
+    }
+
+    @Test
+    public void theDrawersPhotoOpensTheOwnProfileAndItsCloseControlClosesIt() {
+        await(new AuthRepository(loop.context).login(AGENT, "1234"));
+        TeamsDashboardActivity activity = Robolectric.buildActivity(TeamsDashboardActivity.class,
+                TeamsDashboardIntentFactory.INSTANCE.createIntent(loop.context)).setup().get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.findViewById(R.id.ivPhoto).performClick();
+        assertEquals(UserProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.closeDrawerButton).performClick();
+        for (int frame = 0; frame < 50 && drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll(); // as each drawn frame does while the drawer slides
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 }
