@@ -94,6 +94,7 @@ public class BuyingPreferencesTest {
 
         tap(activity, R.id.btnRight);
         assertEquals(3, pager(activity).getCurrentItem());
+        assertEquals(R.id.sellerButton, Loop.shown(activity.getWindow().getDecorView(), activity.getString(R.string.str_pro_home_buyer)).getId());
         tap(activity, R.id.sellerButton);
         tap(activity, R.id.investmentButton);
         assertEquals(5, pager(activity).getCurrentItem());
@@ -107,7 +108,7 @@ public class BuyingPreferencesTest {
         type(activity, R.id.maxBudgetInput, "200000");
         assertTrue(Loop.shown(activity.getWindow().getDecorView(), activity.getString(R.string.str_invalid_budget_range)) != null);
         type(activity, R.id.maxBudgetInput, "450000");
-        activity.findViewById(R.id.tvDone).performClick();
+        Loop.shown(activity.getWindow().getDecorView(), activity.getString(R.string.menu_done)).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
