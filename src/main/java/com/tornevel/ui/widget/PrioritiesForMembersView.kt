@@ -64,6 +64,8 @@ class PrioritiesForMembersView : FrameLayout {
 
     private fun setUpMembersList(context: Context) {
 
+        // The new copy takes the place of the one shown so far, so they never lie on one another.
+        removeView(this.binding.root)
         val binding = DataBindingUtil.inflate<PrioritiesNiceToHavesBinding>(LayoutInflater.from(context),
                 R.layout.view_priorities_nicetohaves, this, true)
 
