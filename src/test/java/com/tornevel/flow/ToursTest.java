@@ -1,5 +1,6 @@
 package com.tornevel.flow;
 
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -239,7 +240,7 @@ public class ToursTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvTouredUsers)).getAdapter().getItemCount());
         assertEquals(context.getString(R.string.str_photos_format, 1), ((TextView) activity.findViewById(R.id.photosText)).getText().toString());
         assertEquals(context.getString(R.string.str_notes_format, 1), ((TextView) activity.findViewById(R.id.notesText)).getText().toString());
-        activity.findViewById(R.id.photosText).performClick();
+        reach(activity.findViewById(R.id.photosText)).performClick();
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewPhotosActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(photo.getIdValue(), photos.<Photo>getParcelableArrayListExtra("photos").get(0).getIdValue());
@@ -276,7 +277,7 @@ public class ToursTest {
         ReviewPhotosActivity activity = start(ReviewPhotosActivity.class, ReviewPhotosIntents.INSTANCE.createIntent(context,
                 new ArrayList<>(Collections.singletonList(photo)), feedback.getId(), new ArrayList<>(Collections.singletonList("Living room")), true, buyerId), R.id.recyclerView);
 
-        row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        reach(row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options)).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options) == null);
 
@@ -292,7 +293,7 @@ public class ToursTest {
                 new ArrayList<>(Collections.singletonList(note)), feedback.getId(), new ArrayList<>(Collections.singletonList("Living room")), true, buyerId), R.id.recyclerView);
 
         Dialog progress = ShadowDialog.getLatestDialog();
-        row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        reach(row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.options)).performClick();
         assertSame(progress, ShadowDialog.getLatestDialog());
         clickPopupItem(R.string.menu_report);
 

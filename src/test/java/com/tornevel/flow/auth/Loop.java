@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,5 +99,20 @@ public final class Loop {
             }
         }
         return null;
+    }
+
+    /** The view, once its screen is laid out at a phone's size (720x1280), if a user sees it there with a size. */
+    public static View reach(View view) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child != screen && !seen.isEmpty(); child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            seen.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) seen.setEmpty();
+        }
+        assertTrue(view + " is out of a user's reach", view.isShown() && !seen.isEmpty());
+        return view;
     }
 }

@@ -2,6 +2,7 @@ package com.tornevel.flow.rating;
 
 import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +56,8 @@ public class TourFeedbackTest {
         RecyclerView list = details.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("Ortiz family", ((android.support.v7.widget.Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder tour = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(tour, 1);
-        tour.itemView.findViewById(R.id.btnBeginTour).performClick();
+        reach(list);
+        reach(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnBeginTour)).performClick();
         idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent rate = shadowOf(details).getNextStartedActivity();
         assertEquals(RatingsActivity.class.getName(), rate.getComponent().getClassName());

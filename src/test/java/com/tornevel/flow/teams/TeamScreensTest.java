@@ -2,6 +2,7 @@ package com.tornevel.flow.teams;
 
 import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,7 +128,7 @@ public class TeamScreensTest {
     }
 
     private static void click(View view) {
-        view.performClick();
+        reach(view).performClick();
         idleUntil(() -> true);
     }
 
@@ -398,11 +399,11 @@ public class TeamScreensTest {
         hal.findViewById(R.id.email).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("hal@example.com", mail.getData().getSchemeSpecificPart());
-        activity.findViewById(R.id.inviteButton).performClick();
+        click(activity.findViewById(R.id.inviteButton));
         Intent invite = shadowOf(activity).getNextStartedActivity();
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(teamId, invite.getLongExtra("team_id_key", 0));
-        activity.findViewById(R.id.addHousesButton).performClick();
+        click(activity.findViewById(R.id.addHousesButton));
         assertEquals(teamId, shadowOf(activity).getNextStartedActivity().getLongExtra("TEAM_ID", 0));
 
         shadowOf(activity).clickMenuItem(R.id.action_save);
@@ -428,7 +429,7 @@ public class TeamScreensTest {
         assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), house.getAddress()));
         activity.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.secondarySwitch).performClick();
 
-        activity.findViewById(R.id.editAmenities).performClick();
+        click(activity.findViewById(R.id.editAmenities));
         Intent amenities = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAmenitiesActivity.class.getName(), amenities.getComponent().getClassName());
         assertEquals(house.getId().longValue(), amenities.getLongExtra("id", 0));

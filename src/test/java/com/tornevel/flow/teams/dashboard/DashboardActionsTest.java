@@ -2,6 +2,7 @@ package com.tornevel.flow.teams.dashboard;
 
 import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -213,7 +214,7 @@ public class DashboardActionsTest {
         RecyclerView list = details.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        row(details, 1).findViewById(R.id.ivOptions).performClick();
+        reach(row(details, 1).findViewById(R.id.ivOptions)).performClick();
         pick(R.id.action_add_tour_date);
         long tourId = started(details, com.tornevel.flow.tours.tour_date.AddTourDateActivity.class).getLongExtra("tour_id", -1);
         assertTrue(tourId > 0);

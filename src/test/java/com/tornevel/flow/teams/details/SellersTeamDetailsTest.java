@@ -1,6 +1,7 @@
 package com.tornevel.flow.teams.details;
 
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
@@ -45,5 +46,7 @@ public class SellersTeamDetailsTest {
         assertEquals(activity.getString(R.string.tab_our_home), tabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.tab_tours), tabs.getTabAt(1).getText().toString());
         assertEquals("Lee home", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        reach(pages.findViewById(R.id.house_item));
+        reach(pages.findViewById(R.id.inviteButton));
     }
 }
