@@ -2,6 +2,7 @@ package com.tornevel.flow.teams.dashboard;
 
 import static com.tornevel.flow.auth.Loop.await;
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -219,7 +220,7 @@ public class DashboardActionsTest {
         idleUntil(() -> Loop.shown(row(details, 1), details.getString(R.string.add_tour_Date)) != null);
         assertEquals(View.GONE, row(details, 1).findViewById(R.id.leftDragBarImage).getVisibility());
 
-        row(details, 1).findViewById(R.id.ivOptions).performClick();
+        reach(row(details, 1).findViewById(R.id.ivOptions)).performClick();
         pick(R.id.action_add_tour_date);
         AddTourDateActivity date = Robolectric.buildActivity(AddTourDateActivity.class, started(details, AddTourDateActivity.class)).setup().get();
         idleUntil(() -> date.findViewById(R.id.date_picker) != null);
