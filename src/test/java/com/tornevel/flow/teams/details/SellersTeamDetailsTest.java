@@ -84,8 +84,8 @@ public class SellersTeamDetailsTest {
         assertEquals(activity.getString(R.string.tab_our_home), tabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.tab_tours), tabs.getTabAt(1).getText().toString());
         assertEquals("Lee home", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-        reach(pages.findViewById(R.id.house_item));
-        reach(pages.findViewById(R.id.inviteButton));
+        reach(card);
+        reach(tab(activity, OurHomeFragment.class).findViewById(R.id.inviteButton));
     }
 
     @Test
