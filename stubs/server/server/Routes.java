@@ -76,7 +76,7 @@ final class Routes {
         if (is("GET", "my_houses")) return data(myHouses(me));
         if (is("PUT", "my_houses/*")) return data(setAmenities(me));
         if (is("DELETE", "my_houses/*")) return archiveHouse(me);
-        if (is("GET", "tours/*")) return data(store.tour(myTour(me, id(1)), me));
+        if (is("GET", "tours/*")) return data(store.tour(myTour(me, id(1))));
         if (is("PUT", "tours/*")) return data(schedule(me));
         if (is("POST", "feedbacks")) return data(beginFeedback(me));
         if (is("PUT", "feedbacks/*")) return data(updateFeedback(me));
@@ -522,7 +522,7 @@ final class Routes {
         long id = myTeam(me, id(1));
         JsonArray list = new JsonArray();
         for (JsonObject tour : store.toursOf(id)) {
-            list.add(store.tour(tour.get("id").getAsLong(), me));
+            list.add(store.tour(tour.get("id").getAsLong()));
         }
         return list;
     }
@@ -563,7 +563,7 @@ final class Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject house : store.houses.values()) {
             if (matches(str(house, "address"), request.q("address"))) {
-                list.add(store.house(house.get("id").getAsLong(), me));
+                list.add(store.house(house.get("id").getAsLong()));
             }
         }
         return page(list);
@@ -573,7 +573,7 @@ final class Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject house : store.houses.values()) {
             if (matches(str(house, "address"), request.q("address"))) {
-                list.add(store.house(house.get("id").getAsLong(), me));
+                list.add(store.house(house.get("id").getAsLong()));
             }
         }
         return page(list);
@@ -605,7 +605,7 @@ final class Routes {
         List<JsonObject> list = new ArrayList<>();
         for (long id : myHouseIds(me)) {
             if (matches(str(store.houses.get(id), "address"), request.q("query"))) {
-                list.add(store.house(id, me));
+                list.add(store.house(id));
             }
         }
         return page(list);
@@ -622,7 +622,7 @@ final class Routes {
             found(store.amenities.get(amenity.getAsLong()), "Amenity");
         }
         house.add("amenity_ids", amenities);
-        return store.house(id, me);
+        return store.house(id);
     }
 
     private Reply archiveHouse(long me) {
@@ -645,7 +645,7 @@ final class Routes {
         JsonObject tour = store.tours.get(id);
         tour.addProperty("scheduled_time", required(str(request.json, "scheduled_time"), "scheduled_time"));
         tour.add("time_presents", request.json.get("time_presents"));
-        return store.tour(id, me);
+        return store.tour(id);
     }
 
     private JsonObject myFeedback(long me, long id) {

@@ -403,7 +403,7 @@ public final class StandInServer {
             return list;
         }
 
-        JsonObject house(long id, Long viewerId) {
+        JsonObject house(long id) {
             JsonObject house = houses.get(id).deepCopy();
             house.add("amenities", amenityList(house.remove("amenity_ids")));
             house.remove("owner_id");
@@ -416,11 +416,11 @@ public final class StandInServer {
             return house;
         }
 
-        JsonArray houses(JsonArray ids, Long viewerId) {
+        JsonArray houses(JsonArray ids) {
             JsonArray list = new JsonArray();
             for (JsonElement id : ids) {
                 if (houses.containsKey(id.getAsLong())) {
-                    list.add(house(id.getAsLong(), viewerId));
+                    list.add(house(id.getAsLong()));
                 }
             }
             return list;
@@ -462,7 +462,7 @@ public final class StandInServer {
             team.add("type", stored.get("type"));
             team.add("agent", user(stored.get("agent_id").getAsLong()));
             team.add("members", users(stored.getAsJsonArray("members_ids")));
-            team.add("houses", houses(stored.getAsJsonArray("houses_ids"), viewerId));
+            team.add("houses", houses(stored.getAsJsonArray("houses_ids")));
             team.addProperty("houses_count", stored.getAsJsonArray("houses_ids").size());
             team.addProperty("tours_count", toursOf(id).size());
             team.add("archived", stored.get("archived"));
@@ -486,14 +486,14 @@ public final class StandInServer {
             team.addProperty("has_unread_feedbacks", hasUnread(id, viewerId));
             team.add("settings", stored.getAsJsonObject("settings").deepCopy());
             team.add("members", users(stored.getAsJsonArray("members_ids")));
-            JsonArray homes = houses(stored.getAsJsonArray("houses_ids"), viewerId);
+            JsonArray homes = houses(stored.getAsJsonArray("houses_ids"));
             team.add("houses", homes);
             // the cover: the photo of its (first) home
             team.add("background_url", homes.size() == 0 ? JsonNull.INSTANCE
                     : homes.get(0).getAsJsonObject().getAsJsonArray("photos").get(0).getAsJsonObject().get("url"));
             JsonArray tourList = new JsonArray();
             for (JsonObject tour : toursOf(id)) {
-                tourList.add(tour(tour.get("id").getAsLong(), viewerId));
+                tourList.add(tour(tour.get("id").getAsLong()));
             }
             team.add("tours", tourList);
             team.addProperty("tours_count", tourList.size());
@@ -516,11 +516,11 @@ public final class StandInServer {
             return info;
         }
 
-        JsonObject tour(long id, Long viewerId) {
+        JsonObject tour(long id) {
             JsonObject stored = tours.get(id);
             JsonObject tour = new JsonObject();
             tour.addProperty("id", id);
-            tour.add("house", house(stored.get("house_id").getAsLong(), viewerId));
+            tour.add("house", house(stored.get("house_id").getAsLong()));
             JsonArray list = new JsonArray();
             for (JsonElement feedbackId : stored.getAsJsonArray("feedback_ids")) {
                 list.add(feedback(feedbackId.getAsLong()));
