@@ -18,8 +18,8 @@ public class ActivityBuyersTeamSettingsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(10,
             new String[] {"layout_notifications_settings", "layout_notifications_settings"},
             new int[] {8, 9},
             new int[] {R.layout.layout_notifications_settings, R.layout.layout_notifications_settings});
@@ -33,6 +33,7 @@ public class ActivityBuyersTeamSettingsBinding extends ViewDataBinding {
     }
     // views
     private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView10;
     public final android.support.v7.widget.Toolbar toolbar;
     public final android.widget.TextView titleText;
     public final com.tornevel.ui.widget.PrioritiesForMembersView prioritiesView;
@@ -48,9 +49,11 @@ public class ActivityBuyersTeamSettingsBinding extends ViewDataBinding {
 
     public ActivityBuyersTeamSettingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView10 = (android.widget.LinearLayout) bindings[10];
+        this.mboundView10.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);

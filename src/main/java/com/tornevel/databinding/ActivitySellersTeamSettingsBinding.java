@@ -18,8 +18,8 @@ public class ActivitySellersTeamSettingsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(8,
             new String[] {"list_item_upcoming_tour", "layout_notifications_settings"},
             new int[] {6, 7},
             new int[] {R.layout.list_item_upcoming_tour, R.layout.layout_notifications_settings});
@@ -31,6 +31,7 @@ public class ActivitySellersTeamSettingsBinding extends ViewDataBinding {
     }
     // views
     private final android.widget.LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView8;
     public final android.support.v7.widget.Toolbar toolbar;
     public final android.widget.TextView titleText;
     public final com.tornevel.ui.widget.AmenitiesListView amenitiesView;
@@ -44,9 +45,11 @@ public class ActivitySellersTeamSettingsBinding extends ViewDataBinding {
 
     public ActivitySellersTeamSettingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+        this.mboundView8.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);

@@ -237,6 +237,7 @@ public class ToursTest {
                 TourDetailsIntentFactory.INSTANCE.buildIntent(context, tour.getId(), teamId), R.id.photosText);
 
         assertEquals(tour.getHouse().getAddress(), ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
+        reach(activity.findViewById(R.id.vp));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvTouredUsers)).getAdapter().getItemCount());
         assertEquals(context.getString(R.string.str_photos_format, 1), ((TextView) activity.findViewById(R.id.photosText)).getText().toString());
         assertEquals(context.getString(R.string.str_notes_format, 1), ((TextView) activity.findViewById(R.id.notesText)).getText().toString());

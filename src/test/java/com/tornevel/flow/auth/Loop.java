@@ -101,11 +101,12 @@ public final class Loop {
         return null;
     }
 
-    /** The view, once its screen is laid out at a phone's size (720x1280), if a user sees it there with a size. */
+    /** The view, once its screen is laid out at a phone's size (720x1280) and scrolled to it, if a user sees it there with a size. */
     public static View reach(View view) {
         View screen = view.getRootView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 720, 1280);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View child = view; child != screen && !seen.isEmpty(); child = (View) child.getParent()) {
             View parent = (View) child.getParent();

@@ -2,6 +2,7 @@ package com.tornevel.flow.auth;
 
 import static com.tornevel.flow.auth.Loop.AGENT;
 import static com.tornevel.flow.auth.Loop.idleUntil;
+import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -174,6 +175,9 @@ public class StartAndAccountsTest {
     @Test
     public void signUpMakesTheAccountAndOpensThePreferences() {
         RegistrationActivity activity = fillSignUp(loop, "dee@example.com");
+        reach(activity.findViewById(R.id.imageView)).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_remove).performClick();
         ((EditText) activity.findViewById(R.id.pin2E)).setText("4322");
         idleUntil(() -> true);
         assertFalse(activity.findViewById(R.id.nextFloatingButton).isEnabled());

@@ -144,6 +144,12 @@ public class TeamScreensTest {
         return list.getChildAt(position);
     }
 
+    /** On a phone-sized screen the list shows all its rows and scrolls only with the page around it. */
+    private static void scrollsWithPage(RecyclerView list) {
+        reach(list);
+        assertFalse(list.canScrollVertically(1) || list.canScrollVertically(-1));
+    }
+
     /** Drags the first row to the left across the list, as a finger swiping it away. */
     private static void swipeFirstRow(RecyclerView list) {
         float y = row(list, 0).getHeight() / 2f;
@@ -390,7 +396,9 @@ public class TeamScreensTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(checked(root, R.id.review_notifications, R.id.primarySwitch));
         assertFalse(checked(root, R.id.review_notifications, R.id.secondarySwitch));
-        root.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.tertiarySwitch).performClick();
+        click(root.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.tertiarySwitch));
+        scrollsWithPage(list);
+        scrollsWithPage(activity.findViewById(R.id.membersList));
         assertNotNull(shown(row(list, 0), String.format(Locale.US, "$%,d", houses.get(0).getPrice())));
         assertNull(shown(row(list, 0), String.valueOf(houses.get(0).getPrice())));
 
@@ -443,7 +451,8 @@ public class TeamScreensTest {
         assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), house.getAddress()));
         assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), "6500 sq ft lot"));
         assertNotNull(shown(activity.findViewById(R.id.upcoming_tour), "1850 sq ft"));
-        activity.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.secondarySwitch).performClick();
+        scrollsWithPage(members);
+        click(activity.findViewById(R.id.upcoming_notify_settings).findViewById(R.id.secondarySwitch));
 
         click(activity.findViewById(R.id.editAmenities));
         Intent amenities = shadowOf(activity).getNextStartedActivity();
