@@ -456,20 +456,21 @@ final class Routes {
         for (JsonElement id : houseIds) {
             long houseId = id.getAsLong();
             boolean had = contains(current, houseId);
-            if (!had || again) {
-                if (!had) {
-                    current.add(houseId);
-                }
-                JsonObject tour = new JsonObject();
-                long tourId = store.id();
-                tour.addProperty("id", tourId);
-                tour.add("team_id", team.get("id"));
-                tour.addProperty("house_id", houseId);
-                tour.add("scheduled_time", JsonNull.INSTANCE);
-                tour.addProperty("time_presents", false);
-                tour.add("feedback_ids", new JsonArray());
-                store.tours.put(tourId, tour);
+            if (had && !again) {
+                continue;
             }
+            if (!had) {
+                current.add(houseId);
+            }
+            JsonObject tour = new JsonObject();
+            long tourId = store.id();
+            tour.addProperty("id", tourId);
+            tour.add("team_id", team.get("id"));
+            tour.addProperty("house_id", houseId);
+            tour.add("scheduled_time", JsonNull.INSTANCE);
+            tour.addProperty("time_presents", false);
+            tour.add("feedback_ids", new JsonArray());
+            store.tours.put(tourId, tour);
         }
     }
 
