@@ -45,12 +45,12 @@ class ErrorResponseDeserializer : JsonDeserializer<ApiError> {
                 val baseArray = errorsObject.getAsJsonArray("base")
                 if (baseArray != null) {
                     val messageValue = baseArray[0].asJsonObject["message"]
-                    if (!messageValue.isJsonNull) {
+                    if (messageValue != null && !messageValue.isJsonNull) {
                         errorMessage = messageValue.asString
                     }
 
                     val codeValue = baseArray[0].asJsonObject["code"]
-                    if (!codeValue.isJsonNull) {
+                    if (codeValue != null && !codeValue.isJsonNull) {
                         errorCode = codeValue.asString
                     }
                 }
