@@ -131,6 +131,8 @@ abstract class BaseActivity<T : BasePresenter, K : ViewDataBinding> : AppCompatA
     override fun onDestroy() {
         // The presenter detaches first so its subscriptions stop before the activity is torn down.
         presenter.detach()
+        progressDialog?.dismiss()
+        alertDialog?.dismiss()
         super.onDestroy()
     }
 }
