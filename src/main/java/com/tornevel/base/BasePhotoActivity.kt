@@ -100,10 +100,10 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
                                 }
                             } else if (isDownloadsDocument(selectedImageUri)) {
                                 // DownloadsProvider
-                                val id = DocumentsContract.getDocumentId(selectedImageUri)
-                                val contentUri = ContentUris.withAppendedId(
-                                        Uri.parse("content://downloads/public_downloads"), id.toLong())
-                                selectedImagePath = getDataColumn(this, contentUri, null, null)
+                                val id = DocumentsContract.getDocumentId(selectedImageUri).toLongOrNull()
+                                val contentUri = id?.let { ContentUris.withAppendedId(
+                                        Uri.parse("content://downloads/public_downloads"), it) }
+                                selectedImagePath = contentUri?.let { getDataColumn(this, it, null, null) }
                             } else if (isMediaDocument(selectedImageUri)) {
                                 // MediaProvider
                                 val docId = DocumentsContract.getDocumentId(selectedImageUri)
