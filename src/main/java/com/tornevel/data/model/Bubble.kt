@@ -76,6 +76,8 @@ data class Bubble(override var name: String = "", var x: Float = 0f, var y: Floa
         }
     }
 
+    override fun hashCode(): Int = name.hashCode()
+
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Bubble> =
                 object : Parcelable.Creator<Bubble> {
