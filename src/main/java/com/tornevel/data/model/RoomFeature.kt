@@ -80,6 +80,8 @@ open class RoomFeature(
         } else return id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
