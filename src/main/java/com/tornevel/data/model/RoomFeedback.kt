@@ -65,6 +65,8 @@ open class RoomFeedback(
         } else return id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         dest?.writeLong(id)
         // A null list writes 0 followed by an empty array. Two liked timestamps write 2, then an
