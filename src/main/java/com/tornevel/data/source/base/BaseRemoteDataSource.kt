@@ -148,7 +148,10 @@ abstract class BaseRemoteDataSource {
                         callback(errorConverter.convert(throwable.response().errorBody()))
                     }
                     is UnknownHostException -> callback(ApiError(context.getString(R.string.str_no_connection), "no_internet"))
-                    else -> throwable.printStackTrace()
+                    else -> {
+                        throwable.printStackTrace()
+                        callback(ApiError(context.getString(R.string.internal_server_error)))
+                    }
                 }
             } catch (e: Exception) {
                 callback(ApiError(context.getString(R.string.internal_server_error)))
