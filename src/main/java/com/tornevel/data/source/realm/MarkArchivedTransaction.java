@@ -19,6 +19,9 @@ final class MarkArchivedTransaction implements Realm.Transaction {
      */
     @Override
     public final void execute(Realm it) {
-        this.realmProvider.getRealm().where(Team.class).equalTo("teamId", Long.valueOf(this.recordId)).findFirst().setArchived(true);
+        Team team = this.realmProvider.getRealm().where(Team.class).equalTo("teamId", Long.valueOf(this.recordId)).findFirst();
+        if (team != null) {
+            team.setArchived(true);
+        }
     }
 }
