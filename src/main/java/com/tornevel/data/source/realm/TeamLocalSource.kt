@@ -4,6 +4,7 @@ import com.tornevel.data.model.Team
 import com.tornevel.data.model.TeamDetails
 import com.tornevel.data.model.UserProfile
 import com.tornevel.data.source.base.BaseRealmDataSource
+import com.tornevel.safeSubList
 import rx.Observable
 import rx.Single
 
@@ -18,7 +19,8 @@ class TeamLocalSource : BaseRealmDataSource(), TeamDataSource {
             val teams = realm.where(Team::class.java)
                 .contains("name", query)
                 .findAll()
-            singleSubscriber.onSuccess(realm.copyFromRealm(teams))
+            // offset is the page number the server gets: 15 teams a page, 0 counting as page 1.
+            singleSubscriber.onSuccess(safeSubList(realm.copyFromRealm(teams), (maxOf(offset, 1) - 1) * 15, 15))
         }
     }
 
