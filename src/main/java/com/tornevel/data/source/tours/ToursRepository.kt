@@ -58,9 +58,9 @@ class ToursRepository(private val context: Context) : ErrorHandler, TourReposito
     }
 
     fun addTourDate(id: Long, date: String, isTimePresent: Boolean): Single<HouseTour> {
-        return remoteSource.addTourDate(id, date, isTimePresent).flatMap {
+        return remoteSource.addTourDate(id, date, isTimePresent).flatMap { tour ->
             // The local update uses the id returned by the server.
-            localSource.addTourDate(it.id, date, isTimePresent)
+            localSource.addTourDate(tour.id, date, isTimePresent).map { tour }
         }
     }
 }
