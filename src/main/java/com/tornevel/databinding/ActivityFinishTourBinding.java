@@ -270,7 +270,7 @@ public class ActivityFinishTourBinding extends ViewDataBinding {
             // A missing year is shown as 0 through R.string.year.
             int houseYearBuiltValue = (houseYearBuiltNull) ? (0) : (houseYearBuilt.intValue());
             if (houseAddressNull) {
-                houseAddress = "null";
+                houseAddress = "";
             }
             if (houseCityNull) {
                 houseCity = "";
