@@ -143,8 +143,9 @@ public class AddHomesFragmentBinding extends android.databinding.ViewDataBinding
                 if (teamData != null) {
                     teamDataTeam = teamData.getTeam();
                 }
-                // compares references, not string contents
-                teamDataIsBuyer = (teamDataTeam != null ? teamDataTeam.getType() : null) == buyersTeamType;
+                // compares string contents
+                java.lang.String teamDataTeamType = teamDataTeam != null ? teamDataTeam.getType() : null;
+                teamDataIsBuyer = buyersTeamType != null ? buyersTeamType.equals(teamDataTeamType) : teamDataTeamType == null;
             if((dirtyFlags & 0x6L) != 0) {
                 if(teamDataIsBuyer) {
                         // Bits 0x8 to 0x400 live only in this local copy and record the branch
