@@ -210,7 +210,7 @@ public class FragmentCreationTeamSettingsBinding extends ViewDataBinding impleme
             } else {
                 secondaryPreferences = null;
             }
-            buyersTeam = teamType == buyersType;
+            buyersTeam = teamType == null ? buyersType == null : teamType.equals(buyersType);
             if (buyersTeam) {
                 // A buyers team sets 0x100 so the buyer preferences are read below. Any other team
                 // sets 0x80 so the seller preferences are read.
