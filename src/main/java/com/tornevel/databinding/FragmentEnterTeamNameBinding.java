@@ -138,8 +138,8 @@ public class FragmentEnterTeamNameBinding extends android.databinding.ViewDataBi
                     viewModelGetTeamGetType = viewModelGetTeam.getType();
                 }
 
-                // read (viewModel.team.type) == (TeamType.SELLERS.getValue())
-                teamTypeSELLERSValueEquals = (viewModelGetTeamGetType) == (teamType);
+                // read (viewModel.team.type).equals(TeamType.SELLERS.getValue())
+                teamTypeSELLERSValueEquals = (viewModelGetTeamGetType) == null ? (teamType) == null : viewModelGetTeamGetType.equals(teamType);
 
             // Records the chosen branch in the local copy: 0x10, 0x40 and 0x100 for sellers, 0x8,
             // 0x20 and 0x80 otherwise. These bits are never written back to mDirtyFlags.
