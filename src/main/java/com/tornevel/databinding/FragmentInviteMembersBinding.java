@@ -138,8 +138,8 @@ public class FragmentInviteMembersBinding extends android.databinding.ViewDataBi
                     viewModelGetTeamGetType = viewModelGetTeam.getType();
                 }
 
-                // read (viewModel.team.type) == (TeamType.SELLERS.getValue())
-                viewModelGetTeamType = (viewModelGetTeamGetType) == (teamType);
+                // read (viewModel.team.type).equals(TeamType.SELLERS.getValue())
+                viewModelGetTeamType = android.text.TextUtils.equals(viewModelGetTeamGetType, teamType);
 
             // Marks the branch in the local copy only: 0x10 for sellers, 0x8 otherwise.
             if (((dirtyFlags & 0x6L) != 0)) {
