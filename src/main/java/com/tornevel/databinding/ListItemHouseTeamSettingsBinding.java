@@ -149,8 +149,8 @@ public class ListItemHouseTeamSettingsBinding extends ViewDataBinding {
                 houseBathsText = java.lang.String.valueOf(houseBaths);
                 // read houseCity != null ? houseCity.concat(", ") : null
                 houseCityWithComma = ((houseCity) != (null) ? (houseCity.concat(", ")) : (null));
-                // read houseCityWithComma != null ? houseCityWithComma.concat(houseRegion) : null
-                houseCityRegion = ((houseCityWithComma) != (null) ? (houseCityWithComma.concat(houseRegion)) : (null));
+                // read houseCityWithComma != null ? (houseRegion != null ? houseCityWithComma.concat(houseRegion) : houseCity) : null
+                houseCityRegion = ((houseCityWithComma) != (null) ? ((houseRegion) != (null) ? (houseCityWithComma.concat(houseRegion)) : (houseCity)) : (null));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
