@@ -18,6 +18,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import com.paginate.Paginate
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 
 class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(), AddHousesView {
 
@@ -41,6 +42,8 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
     //holds selected houses
     private val selectedHouses = ArrayList<House>()
 
+    private var searchSubscription: Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,7 +55,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
 
         // On each keystroke the clear button is updated and the list is emptied at once. The query
         // reaches the presenter only after 1 s without typing, so fast typing triggers one search.
-        RxTextView.textChanges(binding.etSearch)
+        searchSubscription = RxTextView.textChanges(binding.etSearch)
                 .doOnNext { s -> toggleClearButton(s) }
                 .map { it.toString() }
                 .doOnNext { housesAdapter.setHouses(null) }
@@ -73,6 +76,11 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
         }
         presenterImpl.loadTeam()
 
+    }
+
+    override fun onDestroy() {
+        searchSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun showEmptyState() {
@@ -164,7 +172,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
             returnResult(housesIds)
         } else {
             //validate for Single House Selection
-            val isEditable = housesAdapter.getHouses()?.filter { it.checked }
+            val isEditable = selectedHouses.filter { it.checked }
                     ?.map { it.editable }
                     ?.firstOrNull() ?: false
             if (isEditable) {
