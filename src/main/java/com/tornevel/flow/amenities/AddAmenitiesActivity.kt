@@ -128,7 +128,7 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
     if (savedInstanceState != null) {
-      restoreSelection(savedInstanceState)
+      super.onRestoreInstanceState(savedInstanceState)
     }
   }
 
