@@ -105,7 +105,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
                 // lights dot 3. Since size is above 5 here, interval is at least 1.
                 pageIndicator.setCount(5)
                 // calculate view interval: photos per dot
-                val interval = size / 5
+                val interval = (size + 4) / 5
                 // Replaces any listener set by an earlier showHome call.
                 viewPager.setOnPageChangeListener(PageChangeListener(this@HomeDetailsActivity,
                     interval))
