@@ -62,11 +62,11 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
     }
 
     /**
-     * Shows the invalid-range message on the minimum-budget field.
+     * Shows the invalid-range message on the maximum-budget field.
      */
     private final void showRangeErrorSecond() {
-        ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setErrorEnabled(true);
-        ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
+        ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setErrorEnabled(true);
+        ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
     }
 
     /**
