@@ -413,7 +413,7 @@ class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(),
 
             roomFeatures?.let { outState.putParcelableArrayList("room_features", ArrayList(it)) }
             outState.putParcelable("feedback", presenter.syncFeedbackRooms(tourId))
-            outState.putParcelableArrayList("rooms", ArrayList(rooms))
+            rooms?.let { outState.putParcelableArrayList("rooms", ArrayList(it)) }
             // photoPath is kept in the bundle so a recreated activity can still find the captured
             // file when the camera result arrives.
             outState.putString("file", photoPath)
