@@ -48,7 +48,8 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
 
     /**
      * The rooms are set on the view before the features are collected, because collectRoomFeatures
-     * reads them back through view.rooms. Progress is hidden only when mapFeaturesToBubbles ends.
+     * reads them back through view.rooms. Progress is hidden when mapFeaturesToBubbles ends, or when
+     * the rooms fail to load.
      */
     override fun loadRooms() {
         view?.showProgress()
@@ -57,7 +58,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
                 .doOnSuccess { collectRoomFeatures() }
                 .doOnSuccess { mapFeaturesToBubbles() }
                 .doOnError { view?.showErrorRes(R.string.base_error) }
-                .subscribe())
+                .subscribe({ }, { view?.hideProgress() }))
     }
 
     private fun collectRoomFeatures() {
@@ -180,9 +181,9 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
     }
 
     override fun uploadPhoto(id: Long, roomId: Long, file: File) {
-        view?.showProgress()
         val feedback = findFeedback(id)
         if (feedback != null) {
+            view?.showProgress()
             // If the room has no feedback yet, a new one is built. It is attached only after the
             // upload succeeds, and the contains check keeps it from being added twice.
             val roomFeedback = feedback.roomFeedbacks?.firstOrNull { it.getIdValue() == roomId } ?:
@@ -197,9 +198,9 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
     }
 
     override fun saveNote(id: Long, note: Note) {
-        view?.showProgress()
         val feedback = findFeedback(id)
         if (feedback != null) {
+            view?.showProgress()
             // Same as uploadPhoto: a new room feedback is attached and saved only once the note is
             // added.
             val roomFeedback = feedback.roomFeedbacks?.firstOrNull { it.getIdValue() == note.roomId } ?:
@@ -210,7 +211,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
                     .doOnSuccess { roomFeedback?.getNotesValue()?.add(it) }
                     .doOnSuccess { if (feedback.roomFeedbacks?.contains(roomFeedback) == false) feedback.roomFeedbacks?.add(roomFeedback) }
                     .doOnSuccess { feedbacksRepository.saveFeedback(feedback) }
-                    .subscribe()
+                    .subscribe({ }, { })
         }
     }
 
