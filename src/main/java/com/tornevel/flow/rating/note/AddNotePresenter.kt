@@ -24,9 +24,11 @@ class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), Rat
 
   override fun loadUser() {
     // The user reaches the view only while view is set.
-    val subscription = authRepository.getUser().subscribe { user ->
+    val subscription = authRepository.getUser().subscribe({ user ->
       view?.onUserLoaded(user)
-    }
+    }, { error ->
+      error.printStackTrace()
+    })
     addSubscription(subscription)
   }
 }
