@@ -168,10 +168,9 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
 
-            Observable.fromCallable { compressor.compressToFile(photoFile) }
+            Observable.fromCallable { try { compressor.compressToFile(photoFile) } catch (e: Exception) { photoFile } }
                     .subscribeOn(Schedulers.io())
                     .flatMap { authRepository.signUp(phone, pin, email, name, formatBirthDate(), it) }
-                    .doOnError { authRepository.signUp(phone, pin, email, name, formatBirthDate(), photoFile) }
                     .doOnTerminate { view?.hideProgress() }
                     .subscribe(
                             { signIn(email, pin) },
