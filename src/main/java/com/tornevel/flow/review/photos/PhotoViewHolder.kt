@@ -19,6 +19,8 @@ class PhotoViewHolder(
     val clickListener: ((View, Int, String) -> Unit)?
 ) : BasePhotoViewHolder(binding.root) {
   private lateinit var photo: Photo
+  private var subscription: Subscription? = null
+  private val defaultPhotoLayoutParams = binding.photo.layoutParams
 
   init {
     // Set once per holder; position and photo are read at click time, so clicks reflect the latest
@@ -33,6 +35,8 @@ class PhotoViewHolder(
     // A single room name applies to every row; otherwise room needs one entry per row position.
     binding.roomName.text = if (room.size == 1) room.single() else room[adapterPosition]
     binding.date.text = photo.getCreatedAtValue()?.convertDateFormatSecondary()
+    subscription?.unsubscribe()
+    subscription = null
 
     if (photo.getUrlValue() != null) {
       loadPhoto(photo)
@@ -45,7 +49,7 @@ class PhotoViewHolder(
       binding.photo.adjustViewBounds = photo.getHeightValue() < photo.getWidthValue()
       // Without known dimensions the bitmap is fetched first to size the view
       if (photo.getHeightValue() == 0 && photo.getWidthValue() == 0) {
-        loadBitmap(it)
+        subscription = loadBitmap(it)
       } else {
         loadRotatedImage(photo)
       }
@@ -79,14 +83,16 @@ class PhotoViewHolder(
           .subscribe({ bitmap -> binding.photo.setImageBitmap(bitmap) }, { Timber.e(it, "Error loading image") })
 
   /**
-   * Portrait images get a fixed height from review_photo_height. Square images leave the layout
-   * params unchanged.
+   * Portrait images get a fixed height from review_photo_height. Other images get the original
+   * layout params back.
    */
   private fun adjustImageSize(height: Int, width: Int) {
     binding.photo.adjustViewBounds = height < width
     if (height > width) {
       binding.photo.layoutParams =
           LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemView.context.resources.getDimensionPixelOffset(R.dimen.review_photo_height))
+    } else {
+      binding.photo.layoutParams = defaultPhotoLayoutParams
     }
   }
 }
