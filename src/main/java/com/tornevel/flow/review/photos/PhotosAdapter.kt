@@ -46,6 +46,11 @@ class PhotosAdapter(
     }
   }
 
+  override fun getItemViewType(position: Int): Int {
+    val photos = photos
+    return if (photos != null && photos.isNotEmpty()) R.layout.list_item_review_photo else R.layout.empty_holder_review_photos
+  }
+
   override fun getItemCount(): Int {
     val photos = photos
     // Returns 1 for null or empty so the placeholder row still appears.
