@@ -16,6 +16,8 @@ public final class SplashActivity extends BaseActivity implements
 	 */
 	private final SplashPresenter2 presenter = new SplashPresenter2();
 
+	private Handler startHandler;
+
 	@Override protected int getLayoutResourceId() {
 		return R.layout.activity_splash;
 	}
@@ -49,7 +51,15 @@ public final class SplashActivity extends BaseActivity implements
 		final long duration = getResources().getInteger(R.integer.splash_screen_duration);
 		// A no-argument Handler posts to the calling thread's Looper, so this must run on a Looper
 		// thread.
-		new Handler().postDelayed(new DelayedStartRunnable(this), duration);
+		startHandler = new Handler();
+		startHandler.postDelayed(new DelayedStartRunnable(this), duration);
+	}
+
+	@Override protected void onDestroy() {
+		if (startHandler != null) {
+			startHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	public BasePresenter getBasePresenter() {
