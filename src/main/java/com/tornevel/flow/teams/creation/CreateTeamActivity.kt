@@ -76,7 +76,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
         if (savedInstanceState != null) {
             restoreState(savedInstanceState)
             titles = savedInstanceState.getStringArray("titles_key")
-            teamBinding.viewPager.setCurrentItem(savedInstanceState.getInt("page_key"), true)
+            showPage(savedInstanceState.getInt("page_key"))
             pagerAdapter.notifyDataSetChanged()
         }
     }
