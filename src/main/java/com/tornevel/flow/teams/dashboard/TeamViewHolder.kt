@@ -60,10 +60,13 @@ class TeamViewHolder(val binding: TeamItemBinding) :
         } else {
             // Clears the tint that an earlier seller row may have left on this recycled view.
             binding.bagIcon.colorFilter = null
+            binding.unreadMarker.visibility = View.GONE
             binding.bagIcon.setImageResource(R.drawable.img_empty_cell)
             binding.setLabel(formatPriceRange(team, itemView.context))
         }
 
+        binding.overflowText.text = ""
+        binding.fifthMemberAvatar.setImageDrawable(null)
         // Only indices 0 to 4 match a branch, so members after the fifth are never drawn.
         team?.members?.forEachIndexed { index, userProfile ->
             when (index) {
