@@ -61,7 +61,7 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Appends to the end of the teams and notifies only the new range.
      */
     fun addTeams(list: List<Team>) {
-        val positionStart = teams.size
+        val positionStart = houses.orEmpty().size + teams.size
         teams.addAll(list)
         notifyItemRangeInserted(positionStart, list.size)
     }
