@@ -346,8 +346,8 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     }
 
     fun onUserPhotoClick(view: View) {
-        refreshOnResume = true
         startActivity(UserProfileActivity.createIntent(this))
+        refreshOnResume = true
     }
 
     fun onCloseDrawerClick(view: View) {
@@ -476,7 +476,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         // onPrepareOptionsMenu needs the user type.
         invalidateOptionsMenu()
 
-        setUpTeamsTutorial()
+        if (presenter.isFirstLoad) setUpTeamsTutorial() else setUpListingTutorial()
 
         binding.setUser(presenter.currentUser)
         housesAdapter.actionListener = presenter.currentUser
