@@ -173,8 +173,8 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     }
 
     override fun loadAmenities() {
-        // doOnTerminate shows the empty state on success or error, before doAfterTerminate hides
-        // the progress.
+        // doOnTerminate opens the start screen once sign-out ends, on success or error, before
+        // doAfterTerminate hides the progress.
         view?.showProgress()
         authRepository.signOut()
                 .doAfterTerminate { view?.hideProgress() }
@@ -184,7 +184,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
 
     override fun loadHousesAmenities() {
         addSubscription(housesRepository.getAmenities()
-            .subscribe( {  }) { handleError(housesRepository) })
+            .subscribe( {  }, handleError(housesRepository)))
     }
 
     override fun loadTeam(teamId: Long, memberId: Long) {
