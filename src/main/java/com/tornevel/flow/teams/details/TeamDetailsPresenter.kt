@@ -95,7 +95,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
             addSubscription(single.subscribe({
                 this.view?.showTour(it)
             }, houseRepository.wrapError {
-                this.archiveHouse(id)
+                this.view?.showError(it.message)
             }))
         }
     }
@@ -105,7 +105,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         addSubscription(single.subscribe({
             this.view?.showInvitation(it)
         }, authRepository.wrapError {
-            this.getUser()
+            this.view?.showError(it.message)
         }))
     }
 
