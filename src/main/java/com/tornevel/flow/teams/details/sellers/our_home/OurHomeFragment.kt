@@ -71,8 +71,8 @@ class OurHomeFragment : BaseFragment<OurHomePresenter, FragmentOurHomeBinding>()
         val priceText = teamDetails.houses?.firstOrNull()?.price?.formatLong()
         binding.houseItem.priceText.text = context.getString(R.string.price, priceText)
         binding.houseItem.root.setOnClickListener({
-            val id = teamDetails.houses?.iterator()?.next()?.id
-            startActivity(HomeDetailsActivity.intentFor(context, id!!))
+            val id = teamDetails.houses?.firstOrNull()?.id ?: return@setOnClickListener
+            startActivity(HomeDetailsActivity.intentFor(context, id))
         })
 
         loadCoverPhoto()
@@ -80,7 +80,7 @@ class OurHomeFragment : BaseFragment<OurHomePresenter, FragmentOurHomeBinding>()
         binding.addAmenitiesButton.setOnClickListener {
 
             // With no houses, amenities are opened for id 0.
-            val id = teamDetails.houses?.first()?.id ?: 0
+            val id = teamDetails.houses?.firstOrNull()?.id ?: 0
             // Request code 1 is matched in onActivityResult.
             startActivityForResult(
                     AddAmenitiesIntentBuilder().createIntent(
