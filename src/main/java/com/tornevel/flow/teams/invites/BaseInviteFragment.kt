@@ -69,6 +69,7 @@ abstract class BaseInviteFragment<T : BasePresenter> : BaseFragment<T, FragmentI
                 .setAction(getString(R.string.undo)) {
                     adapter.items.add(position, email)
                     adapter.notifyDataSetChanged()
+                    activity.supportInvalidateOptionsMenu()
                 }
                 .show()
     }
@@ -78,7 +79,7 @@ abstract class BaseInviteFragment<T : BasePresenter> : BaseFragment<T, FragmentI
         editText.setOnTouchListener { _, event ->
             var consumed = false
             // A release over the trailing "add" drawable adds the entered value
-            if (event.action == MotionEvent.ACTION_UP && event.rawX >= editText.right - editText.compoundDrawables[2].bounds.width() - editText.paddingRight) {
+            if (event.action == MotionEvent.ACTION_UP && event.x >= editText.width - editText.compoundDrawables[2].bounds.width() - editText.paddingRight) {
                 // The plain text is what is checked, while addEntry stores the masked form.
                 if (validationPattern.matcher(editText.text.toString()).matches()) {
                     addEntry(editText)
