@@ -61,8 +61,10 @@ class InviteActivity : BaseActivity<InvitePresenter, ActivityInviteBinding>(), I
 
     private fun setupTabs() {
         // Email must stay first and text second to match the indexes used for emails and phones.
-        fragmentTitles.put(InviteEmailFragment.newInstance(), getString(R.string.via_email))
-        fragmentTitles.put(InviteTextFragment.newInstance(), getString(R.string.via_text))
+        // Reuse fragments restored by the fragment manager so the pager and this activity share instances.
+        val restored = supportFragmentManager.fragments
+        fragmentTitles.put(restored.filterIsInstance<InviteEmailFragment>().firstOrNull() ?: InviteEmailFragment.newInstance(), getString(R.string.via_email))
+        fragmentTitles.put(restored.filterIsInstance<InviteTextFragment>().firstOrNull() ?: InviteTextFragment.newInstance(), getString(R.string.via_text))
         val viewPager = (binding as ActivityInviteBinding).viewPager
         viewPager.adapter = InviteTabsAdapter(supportFragmentManager, fragmentTitles)
         (binding as ActivityInviteBinding).tabLayout.setupWithViewPager(viewPager)
