@@ -19,7 +19,9 @@ class TeamSettingsPresenter(private val binding: ListItemSettingMembersBinding,
 
     fun bind(member: UserProfile) {
         binding.setMember(member)
-        // Without a thumbnail no load starts, and binding.avatar keeps whatever it already shows.
+        // The previous load is cancelled and binding.avatar cleared; without a thumbnail no load starts.
+        Picasso.with(itemView.context).cancelRequest(binding.avatar)
+        binding.avatar.setImageDrawable(null)
         member.avatar?.thumbMin?.let {
             Picasso.with(itemView.context)
                     .load(it)
@@ -32,7 +34,7 @@ class TeamSettingsPresenter(private val binding: ListItemSettingMembersBinding,
     }
 
     private fun call(member: UserProfile) {
-        val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel: ${member.phoneNumber}"))
+        val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:${member.phoneNumber}"))
         // Any result other than PERMISSION_GRANTED only triggers requestPermissions, so the user
         // must tap again to place the call.
         if (ContextCompat.checkSelfPermission(itemView.context, Manifest.permission.CALL_PHONE) !=
