@@ -137,12 +137,17 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
                     return false
                 }
 
+                override fun getSwipeDirs(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
+                    // Only house rows can be swiped; the placeholder and the "show all" footer cannot.
+                    return if (viewHolder is HouseViewHolder) super.getSwipeDirs(recyclerView, viewHolder) else 0
+                }
+
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
                     // The position is kept so undo can reinsert the house at the same index.
                     viewHolder!!.adapterPosition.let { position ->
                         val house = memberAdapter?.houses?.get(position)
                         memberAdapter?.houses?.removeAt(position)
-                        memberAdapter?.notifyItemRemoved(position)
+                        memberAdapter?.notifyDataSetChanged()
 
                         // The removed house is passed along so undo can restore the same object.
                         showHouseDeletedSnackbar(house, position)
@@ -160,7 +165,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
             Snackbar.make(binding.addHousesButton, getString(R.string.house_deleted), Snackbar.LENGTH_SHORT)
                 .setAction(getString(R.string.undo)) {
                     memberAdapter?.houses?.add(position, house)
-                    memberAdapter?.notifyItemInserted(position)
+                    memberAdapter?.notifyDataSetChanged()
                 }.show()
         }
     }
