@@ -45,9 +45,9 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
         // The owner goes into members so they are listed and included in membersIds on save.
         team.members?.add(team.owner)
 
-        amenitiesView.setAmenities(upcomingTour.tour.amenities?.toList() ?: emptyList())
+        amenitiesView.setAmenities(upcomingTour.tour?.amenities?.toList() ?: emptyList())
         amenitiesView.setAddButtonVisible(true)
-        amenitiesView.setSelectedId(upcomingTour.tour.id)
+        upcomingTour.tour?.id?.let { amenitiesView.setSelectedId(it) }
 
         // Lets the list scroll with its parent instead of on its own.
         membersList.isNestedScrollingEnabled = false
@@ -58,10 +58,10 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
 
         val formatter = DecimalFormat(AppConstants.priceFormatPattern())
 
-        upcomingTour.priceText.text = "$" + formatter.format(upcomingTour.tour?.price)
+        upcomingTour.tour?.price?.let { upcomingTour.priceText.text = "$" + formatter.format(it) }
 
         upcomingTour.setControlsVisible(true)
-        upcomingTour.tour.photos?.run {
+        upcomingTour.tour?.photos?.run {
             this.firstOrNull()?.run {
                 Picasso.with(this@SellersTeamSettingsActivity)
                     .load(this.getUrlValue())
