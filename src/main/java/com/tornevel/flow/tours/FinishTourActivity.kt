@@ -103,8 +103,7 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
             }
             val fullPhotos = ArrayList<Photo>()
             val fullNotes = ArrayList<Note>()
-            val fullNotesTitles = ArrayList(feedback.roomFeedbacks.orEmpty().filter { !it.getNotesValue().isEmpty() }
-                    .map { presenter.findRoom(it.getIdValue()).getTitleValue() })
+            val fullNotesTitles = ArrayList<String?>()
             val fullPhotosTitles = ArrayList<String?>()
 
             // One room title is added per photo and per note, so titles line up with the collected items
@@ -202,7 +201,7 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
                     feedback.id,
                     photoTitles as ArrayList<String>,
                     false,
-                    AppConfig.defaultReporterId
+                    feedback.reporter?.id ?: -1L
             ))
         }
     }
