@@ -63,12 +63,15 @@ class MembersAdapter : RecyclerView.Adapter<MemberViewHolder>() {
     fun bindMember(holder: MemberViewHolder?, position: Int) {
         val member = members?.get(position) ?: return
         val photoUrl = member.avatar?.url
-        // Without an avatar URL, no image request is made, so a recycled holder may keep the
-        // previous member's picture.
-        photoUrl?.let {
-            if (holder != null) {
-                val b = ResourcesCompat.getDrawable(holder.binding.root.resources, R.drawable.ic_members_placeholder, null)
+        // Without an avatar URL, any pending image request is cancelled and the placeholder is
+        // shown, so a recycled holder does not keep the previous member's picture.
+        if (holder != null) {
+            val b = ResourcesCompat.getDrawable(holder.binding.root.resources, R.drawable.ic_members_placeholder, null)
+            if (photoUrl != null) {
                 Picasso.with(holder.itemView?.context).load(photoUrl).placeholder(b).transform(CircleTransform()).into(holder.binding.imageView)
+            } else {
+                Picasso.with(holder.itemView?.context).cancelRequest(holder.binding.imageView)
+                holder.binding.imageView?.setImageDrawable(b)
             }
         }
 
