@@ -45,8 +45,10 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
                 setDisplayHomeAsUpEnabled(true)
             }
         }
-        datePickerFragment = DatePickerFragment.newInstance()
-        timePickerFragment = TimePickerFragment.newInstance()
+        datePickerFragment = supportFragmentManager.fragments?.filterIsInstance<DatePickerFragment>()?.firstOrNull()
+                ?: DatePickerFragment.newInstance()
+        timePickerFragment = supportFragmentManager.fragments?.filterIsInstance<TimePickerFragment>()?.firstOrNull()
+                ?: TimePickerFragment.newInstance()
         // Insertion order sets the tab order (time first, date second), since the adapter maps
         // positions to this order.
         val fragmentTitles = linkedMapOf<Fragment, CharSequence>().apply {
