@@ -56,6 +56,7 @@ class TourHistoryViewHolder(
                     .placeholder(R.drawable.img_empty_cell)
                     .into(binding.upcomingTour.tourImage)
         } else {
+            Picasso.with(itemView.context).cancelRequest(binding.upcomingTour.tourImage)
             binding.upcomingTour.tourImage.setImageResource(R.drawable.ic_no_image)
         }
         // A null feedback list is treated as empty, so no rooms are grouped.
@@ -83,6 +84,9 @@ class TourHistoryViewHolder(
         if (userFeedbacks?.isEmpty() != false) {
             binding.dislikedFeatures.visibility = View.GONE
             binding.likedFeatures.visibility = View.GONE
+        } else {
+            binding.dislikedFeatures.visibility = View.VISIBLE
+            binding.likedFeatures.visibility = View.VISIBLE
         }
         
         
