@@ -28,7 +28,7 @@ object BitmapCache {
                 urlConnection.doInput = true
                 urlConnection.connect()
                 val input = urlConnection.getInputStream()
-                val tempBitmap = BitmapFactory.decodeStream(input)
+                val tempBitmap = input.use { BitmapFactory.decodeStream(it) }
                 // Saved before returning, so the next call with the same name and size reads from
                 // disk.
                 saveBitmap(contextRef, name, tempBitmap, isThumbnail)
@@ -50,10 +50,10 @@ object BitmapCache {
             try {
                 val mainDir = File(contextRef.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
                 mainDir.mkdir()
-                // File name is name without File.pathSeparator, plus 0 for a thumbnail or 1 for
-                // full size, e.g. "logo" gives "logo0". isCached and loadCachedBitmap must build
-                // it identically.
-                val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").plus(if (isThumbnail) 0 else 1))
+                // File name is name without File.pathSeparator or File.separator, plus 0 for a
+                // thumbnail or 1 for full size, e.g. "logo" gives "logo0". isCached and
+                // loadCachedBitmap must build it identically.
+                val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
 
                 bitmapPath.createNewFile()
                 val fos = FileOutputStream(bitmapPath)
@@ -74,7 +74,7 @@ object BitmapCache {
             val mainDir = File(contextRef?.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
             // Creates the cache directory as a side effect. Any exception reports not cached.
             mainDir.mkdir()
-            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").plus(if (isThumbnail) 0 else 1))
+            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
             return bitmapPath.exists()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -86,10 +86,10 @@ object BitmapCache {
         try {
             val mainDir = File(contextRef?.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
             mainDir.mkdir()
-            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").plus(if (isThumbnail) 0 else 1))
+            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
 
             if (bitmapPath.exists()) {
-                return BitmapFactory.decodeStream(FileInputStream(bitmapPath))
+                return FileInputStream(bitmapPath).use { BitmapFactory.decodeStream(it) }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
