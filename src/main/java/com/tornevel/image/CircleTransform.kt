@@ -26,12 +26,13 @@ class CircleTransform(rotation : Int = 0) : Transformation {
         matrix.postRotate(angle.toFloat())
         val squaredBitmap = Bitmap.createBitmap(source, x, y, size, size, matrix, true)
 
+        val config = source.config
         // Picasso expects the source to be recycled when a different bitmap is returned.
         if (squaredBitmap != source) {
             source.recycle()
         }
 
-        val bitmap = Bitmap.createBitmap(size, size, source.config)
+        val bitmap = Bitmap.createBitmap(size, size, config)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()
@@ -47,6 +48,6 @@ class CircleTransform(rotation : Int = 0) : Transformation {
     }
 
     override fun key(): String {
-        return "circle"
+        return "circle$angle"
     }
 }
