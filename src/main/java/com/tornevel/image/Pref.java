@@ -60,9 +60,11 @@ public class Pref<T> {
 	private void persist(T value) {
 		SharedPreferences.Editor ed = preferences.edit();
 
-		// A null or unsupported value writes nothing, yet the in-memory value has already been
-		// replaced.
-		if (value instanceof String) {
+		// A null value removes the key; an unsupported value writes nothing, yet the in-memory
+		// value has already been replaced.
+		if (value == null) {
+			ed.remove(key);
+		} else if (value instanceof String) {
 			ed.putString(key, (String) value);
 		} else if (value instanceof Integer) {
 			ed.putInt(key, (Integer) value);
@@ -79,11 +81,14 @@ public class Pref<T> {
 
 	@SuppressWarnings("unchecked")
 	private T readValue() {
+		if (defaultValue == null) {
+			return (T) preferences.getAll().get(key);
+		}
 		if (type == String.class) {
 			return (T) preferences.getString(key, (String) defaultValue);
 		} else if (type == Integer.class) {
-			// These branches unbox defaultValue, so a null default throws here; only the String
-			// branch accepts null.
+			// These branches unbox defaultValue, so a null default is handled before them by
+			// reading the stored object directly.
 			return (T) Integer.valueOf(preferences.getInt(key, (Integer) defaultValue));
 		} else if (type == Float.class) {
 			return (T) Float.valueOf(preferences.getFloat(key, (Float) defaultValue));
