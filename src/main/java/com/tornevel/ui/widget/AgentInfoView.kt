@@ -78,7 +78,8 @@ class AgentInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Edits the passed agent object in place, so the caller sees the formatted number too.
         agent?.let {
             if (cell == null || cell.isEmpty()) {
-                it.officePhone = if (cell != null) formatPhoneNumber(cell) else null
+                val office = it.officePhone
+                if (office != null && office.isNotEmpty()) it.officePhone = formatPhoneNumber(office)
             } else {
                 it.cellPhone = formatPhoneNumber(cell)
             }
