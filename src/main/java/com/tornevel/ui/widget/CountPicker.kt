@@ -46,6 +46,7 @@ class CountPicker(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : R
     init {
         val array = obtainTypedArray(attrs, defStyleAttr)
         readAttributes(array)
+        array.recycle()
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_count_picker, this, true)
         initViews()
     }
