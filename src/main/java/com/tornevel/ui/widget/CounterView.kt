@@ -26,6 +26,7 @@ class CounterView : FrameLayout {
                 R.layout.view_counter, this, true)
         val array = obtainTypedArray(attrs, defStyleAttr)
         readAttributes(array)
+        array.recycle()
         // With no backgroundDrawable attribute this sets a null background, which clears any
         // background the layout gave the button.
         binding.button.background = backgroundDrawable
