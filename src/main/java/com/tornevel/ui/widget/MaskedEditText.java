@@ -43,7 +43,7 @@ public class MaskedEditText extends TextInputEditText {
     }
 
     public MaskedEditText(Context context, AttributeSet attrs, String mask) {
-        this(context, attrs, "", ' ');
+        this(context, attrs, mask, ' ');
     }
 
     public MaskedEditText(Context context, String mask, char maskLiteral) {
@@ -52,6 +52,7 @@ public class MaskedEditText extends TextInputEditText {
 
     public MaskedEditText(Context context, AttributeSet attrs, String mask, char maskLiteral) {
         super(context, attrs);
+        this.mask = mask;
         addTextChangedListener(new MaskTextWatcher(this));
         if (mask.length() > 0) {
             setText(getText());
