@@ -39,7 +39,7 @@ class NotSwipableViewPager : ViewPager {
     }
 
     override fun setCurrentItem(position: Int, smoothScroll: Boolean) {
-        if (!smoothScroll) {
+        if (!smoothScroll || Math.abs(position - currentItem) != 1) {
             super.setCurrentItem(position, smoothScroll)
         } else {
             // Moving to a higher position drags by negative offsets, pulling the next page in from
