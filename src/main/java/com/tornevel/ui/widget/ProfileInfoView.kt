@@ -51,6 +51,9 @@ class ProfileInfoView : LinearLayout {
             binding.changeText.isEnabled = value
             if (!value) {
                 binding.changeText.setOnClickListener(null)
+            } else {
+                val action = onClickAction
+                binding.changeText.setOnClickListener(if (action == null) null else View.OnClickListener(action))
             }
             field = value
         }
