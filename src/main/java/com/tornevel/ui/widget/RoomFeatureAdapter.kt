@@ -23,6 +23,9 @@ internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>(
             Picasso.with(holder?.itemView?.context)
                     .load(it)
                     .into(holder?.binding?.ivIcon)
+        } ?: holder?.binding?.ivIcon?.let {
+            Picasso.with(it.context).cancelRequest(it)
+            it.setImageDrawable(null)
         }
         // Alternate mode shows primaryRankValue, otherwise secondaryRankValue; a missing value
         // shows "0".
