@@ -53,14 +53,14 @@ class UserView @JvmOverloads constructor(
     }
 
     fun setEditable(editable: Boolean) {
-        if (!editable) binding.ivUser.setOnClickListener(null)
+        binding.ivUser.setOnClickListener(if (editable) clickListener?.let { CallbackClickListener(it) } else null)
         binding.ivEdit.visibility = if (editable) View.VISIBLE else View.GONE
         binding.tvName.isEnabled = editable
         enabled = editable
     }
 
     /**
-     * The listener is attached only while editable, so call setEditable(true) first.
+     * The listener is attached only while editable; setEditable(true) attaches it again.
      */
     fun setClickListener(clickListener: ((View) -> Unit)?) {
         this.clickListener = clickListener
