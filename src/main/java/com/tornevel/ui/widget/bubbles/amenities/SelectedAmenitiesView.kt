@@ -176,7 +176,7 @@ class SelectedAmenitiesView(context: Context, attrs: AttributeSet?, defStyle: In
     fun addAmenity(amenity: Amenity): Boolean {
         // When the view is full, the highlight is cleared and false tells the caller nothing was
         // placed.
-        if (bubbles.size == maxBubbleCount) {
+        if (bubbles.size >= maxBubbleCount) {
             resetBackground()
             return false
         }
@@ -264,9 +264,9 @@ class SelectedAmenitiesView(context: Context, attrs: AttributeSet?, defStyle: In
                 if (dragging) {
                     listener?.onDragged(event.x, event.y)
                 } else {
-                    // The pending long press is cancelled only when the finger moves more than 30
-                    // px on both axes.
-                    if (abs(downX - event.x) > 30 && abs(downY - event.y) > 30) {
+                    // The pending long press is cancelled when the finger moves more than 30
+                    // px on either axis.
+                    if (abs(downX - event.x) > 30 || abs(downY - event.y) > 30) {
                         handler.removeCallbacks(longPressRunnable)
                     }
                 }
