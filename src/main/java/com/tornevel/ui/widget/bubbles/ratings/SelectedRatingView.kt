@@ -81,7 +81,7 @@ class SelectedRatingView : FrameLayout {
   }
 
   private fun obtainAttributes(attrs: AttributeSet?, defStyleAttr: Int): TypedArray {
-    return context.obtainStyledAttributes(attrs, Styleables.SelectedRatingView, 0, defStyleAttr)
+    return context.obtainStyledAttributes(attrs, Styleables.SelectedRatingView, defStyleAttr, 0)
   }
 
   private fun applyAttributes(array: TypedArray) {
@@ -146,7 +146,7 @@ class SelectedRatingView : FrameLayout {
         // Circular reveal needs API 21. Older versions skip the animation and reset straight away.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
           reset()
-          return
+          return@let
         }
         // Reveal the background starting from the bubble's on-screen position
         val anim = ViewAnimationUtils.createCircularReveal(
