@@ -116,9 +116,9 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 listener?.onDragged(event.x, event.y)
             } else {
 
-                // Both axes must move over 20 px from the last drag point. The delta is last minus
+                // Either axis must move over 20 px from the last drag point. The delta is last minus
                 // current, so a 30 px move right gives -30.
-                if (Math.abs(event.x - lastX) > 20 && Math.abs(event.y - lastY) > 20) {
+                if (Math.abs(event.x - lastX) > 20 || Math.abs(event.y - lastY) > 20) {
 
                     renderer.drag(lastX - event.x, lastY - event.y)
 
