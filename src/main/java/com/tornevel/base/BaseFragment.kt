@@ -65,6 +65,11 @@ abstract class BaseFragment<T : BasePresenter, K : ViewDataBinding> : Fragment()
         progressDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun showMessageRes(@StringRes message: Int) {
         showMessage(getString(message))
     }
