@@ -66,6 +66,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,6 +81,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     private val searchSubject = PublishSubject.create<Unit>()
     private val emptyStateSubject = PublishSubject.create<Void>()
+    private val subjectSubscriptions = CompositeSubscription()
 
     override val presenter = TeamsDashboardPresenter()
     private val layoutId = R.layout.activity_teams_dashboard
@@ -151,17 +153,22 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         Paginate.with(binding.recyclerView, TeamsPagingCallbacks(this)).setLoadingTriggerThreshold(4).build()
 
         // Debounced on the main thread because the consumer changes view visibility.
-        searchSubject.observeOn(AndroidSchedulers.mainThread())
+        subjectSubscriptions.add(searchSubject.observeOn(AndroidSchedulers.mainThread())
                 .debounce(SEARCH_QUERY_ANIMATION_DELAY, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(SearchSubjectConsumer(this))
+                .subscribe(SearchSubjectConsumer(this)))
 
         // Emits true only when EmptyStateFilter finds nothing shown, nothing loading and no query.
         // That value decides whether the tutorial is displayed.
-        emptyStateSubject.debounce(300, TimeUnit.MILLISECONDS).map(EmptyStateFilter(this)).subscribe(BooleanRefreshConsumer(this))
+        subjectSubscriptions.add(emptyStateSubject.debounce(300, TimeUnit.MILLISECONDS).map(EmptyStateFilter(this)).subscribe(BooleanRefreshConsumer(this)))
 
         binding.btnSignOut.setOnClickListener(LogoutClickListener(this))
 
         binding.setHandler(NavigationItemListener(this))
+    }
+
+    override fun onDestroy() {
+        subjectSubscriptions.unsubscribe()
+        super.onDestroy()
     }
 
     private fun showLogoutDialog() {
