@@ -21,7 +21,7 @@ class SplashPresenter2 : BasePresenterImplementation<SplashPresenter>(), SplashV
     }
 
     fun checkUserExists() {
-        addSubscription(authRepository.getUser().subscribe(UserExistsCallback(this)))
+        addSubscription(authRepository.getUser().subscribe(UserExistsCallback(this), Action1<Throwable> { view?.onSessionChecked(false) }))
     }
 
     private class UserExistsCallback(private val presenter: SplashPresenter2) : Action1<User?> {
