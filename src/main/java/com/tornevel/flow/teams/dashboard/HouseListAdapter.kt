@@ -82,9 +82,10 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
             // Holders are recycled, so the previous filter and image are reset before binding. The
             // filter is set again only when there is a photo to load.
             houseImage?.colorFilter = null
+            houseImage?.let { Picasso.with(holder.itemView.context).cancelRequest(it) }
             houseImage?.setImageResource(R.drawable.img_empty_cell)
             // Only the first photo is shown.
-            val photo = house.photos?.iterator()?.next()
+            val photo = house.photos?.firstOrNull()
             val photoUrl = photo?.getUrlValue()
             photoUrl?.let {
                 Picasso.with(holder.itemView.context)

@@ -55,6 +55,7 @@ class TourHolder(val binding: ListItemUpcomingTourBinding) : DetailsViewHolder(b
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.tourImage) ?: binding.tourImage.setImageResource(R.drawable.ic_no_image)
         } else {
+            Glide.clear(binding.tourImage)
             binding.tourImage.setImageResource(R.drawable.ic_no_image)
         }
 

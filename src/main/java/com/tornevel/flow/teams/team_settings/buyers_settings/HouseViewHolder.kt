@@ -18,7 +18,7 @@ class HouseViewHolder(private val binding: ListItemHouseTeamSettingsBinding) : B
             Glide.with(itemView.context)
                 .load(this.firstOrNull()?.getUrlValue())
                 .into(binding.imageView)
-        }
+        } ?: Glide.clear(binding.imageView)
 
         val formatter = DecimalFormat(AppConstants.priceFormatPattern())
 
