@@ -53,7 +53,7 @@ class CountPicker(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : R
 
 
     private fun obtainTypedArray(attrs: AttributeSet?, defStyleAttr: Int): TypedArray {
-        return context.obtainStyledAttributes(attrs, Styleables.CountPicker, 0, defStyleAttr)
+        return context.obtainStyledAttributes(attrs, Styleables.CountPicker, defStyleAttr, 0)
     }
 
     private fun readAttributes(array: TypedArray) {

@@ -47,7 +47,7 @@ class CounterView : FrameLayout {
     }
 
     private fun obtainTypedArray(attrs: AttributeSet?, defStyleAttr: Int): TypedArray {
-        return context.obtainStyledAttributes(attrs, Styleables.CounterView, 0, defStyleAttr)
+        return context.obtainStyledAttributes(attrs, Styleables.CounterView, defStyleAttr, 0)
     }
 
     private fun readAttributes(array: TypedArray) {

@@ -69,7 +69,7 @@ class HorizontalCountPickerView : RelativeLayout {
     private fun initAttrs2(attrs: AttributeSet?,
                            defStyleAttr: Int): TypedArray {
         return context.obtainStyledAttributes(attrs,
-                Styleables.CountPicker, 0, defStyleAttr)
+                Styleables.CountPicker, defStyleAttr, 0)
     }
 
     private fun applyAttributes(array: TypedArray) {

@@ -19,7 +19,7 @@ class RoundStatisticView(context: Context?, attrs: AttributeSet?, defStyleAttr: 
 
     init {
         // With a null context no attributes are read, and the texts keep their layout values.
-        val array: TypedArray? = context?.obtainStyledAttributes(attrs, Styleables.RoundStatisticView, 0, defStyleAttr)
+        val array: TypedArray? = context?.obtainStyledAttributes(attrs, Styleables.RoundStatisticView, defStyleAttr, 0)
         // Index 0 is the value text and index 1 is the number, which defaults to 0.
         if (array?.hasValue(0) ?: false && array?.length() ?: 0 >= 0) {
             setValue(array?.getString(0) ?: "")
