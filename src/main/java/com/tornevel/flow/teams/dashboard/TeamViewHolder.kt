@@ -53,9 +53,7 @@ class TeamViewHolder(val binding: TeamItemBinding) :
                 }
                 binding.bagIcon.setTintColor(R.color.item_team_color_filter)
             }
-            team?.hasUnreadFeedbacks?.let {
-                binding.unreadMarker.visibility = if (it) View.VISIBLE else View.GONE
-            }
+            binding.unreadMarker.visibility = if (team.hasUnreadFeedbacks == true) View.VISIBLE else View.GONE
             binding.setLabel(team.houses?.firstOrNull()?.address)
         } else {
             // Clears the tint that an earlier seller row may have left on this recycled view.
