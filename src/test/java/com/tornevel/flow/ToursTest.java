@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Single;
@@ -273,8 +274,11 @@ public class ToursTest {
 
     @Test
     public void aTourDateWithATimePickedAsTheSwitchStartsIsSavedOnTheServer() throws Exception {
-        AddTourDateActivity activity = start(AddTourDateActivity.class,
-                AddTourDateActivity.Companion.createIntent(context, tour.getId()), R.id.date_picker);
+        ActivityController<AddTourDateActivity> screen = Robolectric.buildActivity(AddTourDateActivity.class,
+                AddTourDateActivity.Companion.createIntent(context, tour.getId())).setup();
+        // the screen turns before the date is picked
+        AddTourDateActivity activity = screen.recreate().get();
+        idleUntil(() -> activity.findViewById(R.id.date_picker) != null);
         ((DatePicker) activity.findViewById(R.id.date_picker)).updateDate(2026, 11, 20);
         TimePicker time = activity.findViewById(R.id.time_picker);
         time.setHour(14);

@@ -32,6 +32,7 @@ import com.tornevel.data.source.invitation.InvitationRepository;
 import com.tornevel.data.source.realm.TeamRepository;
 import com.tornevel.data.source.remote.AuthRepository;
 import com.tornevel.data.source.tours.ToursRepository;
+import com.tornevel.image.Pref;
 import com.tornevel.session.PrefsManager;
 
 import io.realm.Realm;
@@ -155,15 +156,19 @@ public class RemoteRepositoriesTest {
         await(auth.signOut());
         assertNull(PrefsManager.getInstance(context).getToken());
         assertNull(await(auth.getUser()));
+        // the stored token is gone too, so a restart, reading it afresh, finds nobody signed in
+        assertNull(new Pref<String>("token", String.class).getValue());
     }
 
     @Test
-    public void wrongPinAndTakenEmailGiveTheServersMessages() throws Exception {
+    public void wrongPinTakenEmailAndAnUnreachableServerGiveMessages() throws Exception {
         signUpAndIn("bo@example.com");
         assertEquals("Invalid email or PIN", errorOf(auth.login("bo@example.com", "0000"), auth));
         assertEquals("email has already been taken",
                 errorOf(auth.signUp("1", "1111", "bo@example.com", "Bo", "", null), auth));
         assertEquals("password must be 4 digits", errorOf(auth.updatePassword("12").toObservable(), auth));
+        server.stop();
+        assertEquals(context.getString(com.tornevel.R.string.internal_server_error), errorOf(auth.login("bo@example.com", "4321"), auth));
     }
 
     @Test

@@ -441,6 +441,20 @@ public class TeamScreensTest {
     }
 
     @Test
+    public void sellersSettingsOpenForATeamWithoutAHouse() {
+        Team team = new Team();
+        team.setName("Bare home");
+        team.setType("Sellers");
+        team.setHousesIds(new long[0]);
+        long teamId = await(new TeamRepository(context).createTeam(team)).getTeamId();
+        SellersTeamSettingsActivity activity = Robolectric.buildActivity(SellersTeamSettingsActivity.class,
+                SellersTeamSettingsActivity.Companion.newIntent(context, teamId)).setup().get();
+        RecyclerView members = activity.findViewById(R.id.membersList);
+        idleUntil(() -> members.getAdapter() != null);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void sellersSettingsShowTheHouseEditItsAmenitiesAndSaveTheFeedbackSwitches() {
         long teamId = teamWithMember("Vale home", "Sellers");
         SellersTeamSettingsActivity activity = Robolectric.buildActivity(SellersTeamSettingsActivity.class,

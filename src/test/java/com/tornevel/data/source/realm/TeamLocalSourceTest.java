@@ -12,6 +12,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,6 +50,18 @@ public class TeamLocalSourceTest {
 
         teams.deleteTeam(4L);
         assertNull(teams.getTeam(4L).toBlocking().single());
+    }
+
+    @Test
+    public void offlineSearchGivesFifteenTeamsAPage() {
+        List<Team> saved = new ArrayList<>();
+        for (long id = 1; id <= 16; id++) {
+            saved.add(team(id, "Team " + id));
+        }
+        teams.saveTeams(saved);
+
+        assertEquals(15, teams.searchTeams("Team", 1).toBlocking().value().size());
+        assertEquals(1, teams.searchTeams("Team", 2).toBlocking().value().size());
     }
 
     @Test
