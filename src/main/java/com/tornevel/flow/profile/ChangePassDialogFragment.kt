@@ -18,7 +18,7 @@ import rx.functions.Func2
 
 /**
  * Dialog for entering a new four-character PIN twice; the result goes to
- * ProfileTextListener.onNameChanged.
+ * ProfileTextListener.onPinChanged.
  */
 class ChangePassDialogFragment: BaseDialogFragment() {
 
@@ -59,7 +59,7 @@ class ChangePassDialogFragment: BaseDialogFragment() {
         override fun onClick(view: View?) {
             // If the host does not implement ProfileTextListener, listener is null, nothing is
             // reported, and the dialog still closes.
-            fragment.listener?.onNameChanged(binding.etNewPin.text.toString())
+            fragment.listener?.onPinChanged(binding.etNewPin.text.toString())
             fragment.dialog.dismiss()
         }
     }

@@ -1,8 +1,8 @@
 package com.tornevel.flow.profile;
 
 /**
- * Receives the profile name text each time it changes.
+ * Receives the new PIN once it is entered twice alike in ChangePassDialogFragment.
  */
 public interface ProfileTextListener {
-    void onNameChanged(String newName);
+    void onPinChanged(String newPin);
 }

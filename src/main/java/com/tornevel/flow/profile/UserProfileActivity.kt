@@ -117,7 +117,7 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
         viewModel.getRequest().proBuyer = true
     }
 
-    override fun onNameChanged(newPin: String) {
+    override fun onPinChanged(newPin: String) {
         viewModel.updatePassword(newPin)
     }
 
