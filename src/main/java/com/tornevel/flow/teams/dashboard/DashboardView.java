@@ -22,7 +22,7 @@ public interface DashboardView extends BasePresenter {
 
 	void fetchRooms();
 
-	void loadAmenities();
+	void logout();
 
 	void loadHousesAmenities();
 

@@ -804,7 +804,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // Notifications for this user are cleared before logging out.
             NotificationManagerCompat.from(activity).cancelAll()
-            activity.presenter.loadAmenities()
+            activity.presenter.logout()
         }
 
     }

@@ -172,7 +172,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
             .subscribe({ }, handleError(housesRepository)))
     }
 
-    override fun loadAmenities() {
+    override fun logout() {
         // doOnTerminate opens the start screen once sign-out ends, on success or error, before
         // doAfterTerminate hides the progress.
         view?.showProgress()
