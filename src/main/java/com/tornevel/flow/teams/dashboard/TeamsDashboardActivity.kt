@@ -560,7 +560,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
             return activity.presenter.isLoading
         }
 
-        override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad) activity.presenter.hasMoreTeams() else activity.presenter.hasMoreHouses()
+        override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad) activity.presenter.hasLoadedAllTeams() else activity.presenter.hasLoadedAllHouses()
     }
 
     class TeamOptionsListener(private val activity: TeamsDashboardActivity) : MemberOptionsListener {

@@ -63,10 +63,11 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(
     }
 
     /**
-     * True only while fewer than 15 houses are held. An empty list also returns true.
+     * True once the last page held fewer than 15 houses (teams), so no further page is to come.
+     * An empty page also returns true.
      */
-    fun hasMoreHouses() = houses.size < 15
-    fun hasMoreTeams() = teams.size < 15
+    fun hasLoadedAllHouses() = houses.size < 15
+    fun hasLoadedAllTeams() = teams.size < 15
 
     /**
      * A house with a null id sends no request.
