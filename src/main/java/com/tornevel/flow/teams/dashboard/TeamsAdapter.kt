@@ -16,7 +16,7 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var invitationListener: TeamsDashboardPresenter? = null
     var teamListener: MemberOptionsListener? = null
 
-    var houses: List<Invitation>? = null
+    var invitations: List<Invitation>? = null
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -38,7 +38,7 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         var viewType = ItemType.TEAM.viewType()
         // Positions below the invitation count are invitations; a null list counts as empty.
-        if (position < houses.orEmpty().size) {
+        if (position < invitations.orEmpty().size) {
             viewType = ItemType.INVITATION.viewType()
         }
         return viewType
@@ -46,7 +46,7 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // For example, 2 invitations and 3 teams give 5 rows.
-        return houses.orEmpty().size + teams.size
+        return invitations.orEmpty().size + teams.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -61,7 +61,7 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Appends to the end of the teams and notifies only the new range.
      */
     fun addTeams(list: List<Team>) {
-        val positionStart = houses.orEmpty().size + teams.size
+        val positionStart = invitations.orEmpty().size + teams.size
         teams.addAll(list)
         notifyItemRangeInserted(positionStart, list.size)
     }
@@ -76,14 +76,14 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is TeamViewHolder) {
             // Team positions are offset by the invitations; with 2 invitations, position 3 is
             // teams[1].
-            val team = teams[position - houses.orEmpty().size]
+            val team = teams[position - invitations.orEmpty().size]
             holder.binding.team = team
             holder.binding.setPresenter(invitationListener)
             holder.binding.setOptionsHandler(teamListener)
             holder.bindTeam()
         } else if (holder is InvitationViewHolder) {
             // Invitations come first, so the adapter position is the invitation index.
-            val invitation = houses?.get(position)
+            val invitation = invitations?.get(position)
             holder.binding.item = invitation
             holder.binding.setPresenter(invitationListener)
             holder.bindParticipants()

@@ -403,7 +403,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     }
 
     override fun showInvitations() {
-        teamsAdapter.houses = presenter.invitations
+        teamsAdapter.invitations = presenter.invitations
     }
 
     override fun showTeams(teams: List<Team>) {
@@ -450,7 +450,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     private fun updateTeamsEmptySearch() {
         // Invitations count as results too, so pending invitations alone keep the no-results view
         // hidden.
-        if (presenter.searchQuery.isNotEmpty() && teamsAdapter.teams.isEmpty() && (teamsAdapter.houses?.isEmpty() ?: true)) {
+        if (presenter.searchQuery.isNotEmpty() && teamsAdapter.teams.isEmpty() && (teamsAdapter.invitations?.isEmpty() ?: true)) {
             binding.tvSearchResultEmpty.visibility = View.VISIBLE
         } else {
             binding.tvSearchResultEmpty.visibility = View.GONE
@@ -661,7 +661,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         override fun call(t: Void?): Boolean {
             // Null invitations count as empty. A non-empty query or a running load keeps this
             // false, so searching or loading never brings up the tutorial.
-            return ((activity.teamsAdapter.houses?.isEmpty() ?: true) && activity.teamsAdapter.teams.isEmpty() && !activity.presenter.isLoading && TextUtils.isEmpty(activity.presenter.searchQuery) && activity.housesAdapter.houses.isEmpty())
+            return ((activity.teamsAdapter.invitations?.isEmpty() ?: true) && activity.teamsAdapter.teams.isEmpty() && !activity.presenter.isLoading && TextUtils.isEmpty(activity.presenter.searchQuery) && activity.housesAdapter.houses.isEmpty())
         }
 
     }
