@@ -14,13 +14,13 @@ class TeamLocalSource : BaseRealmDataSource(), TeamDataSource {
      * Matches teams whose name contains the query and returns unmanaged copies, so the list stays
      * readable after this Realm is closed.
      */
-    fun searchTeams(query: String, offset: Int): Single<List<Team>> {
+    fun searchTeams(query: String, page: Int): Single<List<Team>> {
         return Single.create<List<Team>> { singleSubscriber ->
             val teams = realm.where(Team::class.java)
                 .contains("name", query)
                 .findAll()
-            // offset is the page number the server gets: 15 teams a page, 0 counting as page 1.
-            singleSubscriber.onSuccess(safeSubList(realm.copyFromRealm(teams), (maxOf(offset, 1) - 1) * 15, 15))
+            // Pages hold 15 teams, as on the server; page 0 counts as page 1.
+            singleSubscriber.onSuccess(safeSubList(realm.copyFromRealm(teams), (maxOf(page, 1) - 1) * 15, 15))
         }
     }
 

@@ -55,9 +55,8 @@ class TeamRemoteSource : BaseRemoteDataSource(), TeamDataSource {
             .map { it.data }
     }
 
-    fun searchTeams(query: String, offset: Int): Single<List<Team>> {
-        // The offset is sent to the service as the page number.
-        return teamService.getTeams(query = query, page = offset)
+    fun searchTeams(query: String, page: Int): Single<List<Team>> {
+        return teamService.getTeams(query = query, page = page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.data }

@@ -56,11 +56,11 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
     }
 
     // Falls back to the locally stored teams when the request fails
-    fun searchTeams(query: String, offset: Int): Single<List<Team>> {
+    fun searchTeams(query: String, page: Int): Single<List<Team>> {
         // The error is logged, then replaced by a search over the locally stored teams.
-        return remoteSource.searchTeams(query, offset)
+        return remoteSource.searchTeams(query, page)
             .doOnError(PrintErrorAction)
-            .onErrorResumeNext(SearchTeamsOnErrorFunc(this, query, offset))
+            .onErrorResumeNext(SearchTeamsOnErrorFunc(this, query, page))
     }
     fun saveTeams(teams: List<Team>) {
         localSource.saveTeams(teams)
@@ -137,10 +137,10 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
 
     private class SearchTeamsOnErrorFunc(val repository: TeamRepository,
                                          val query: String,
-                                         val offset: Int) : Func1<Throwable, Single<List<Team>>> {
+                                         val page: Int) : Func1<Throwable, Single<List<Team>>> {
 
         override fun call(exception: Throwable): Single<List<Team>> = with(repository) {
-            localSource.searchTeams(query, offset)
+            localSource.searchTeams(query, page)
         }
     }
 
