@@ -32,7 +32,7 @@ import com.squareup.picasso.RequestCreator
 import rx.Observable
 import java.io.File
 
-class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityRegistrationBinding>(), DialogListener, RegistrationPresenter {
+class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityRegistrationBinding>(), DialogListener, RegistrationView {
 
     override fun getLayoutResourceId() = R.layout.activity_registration
 

@@ -1,29 +1,23 @@
 package com.tornevel.flow.registration;
 
-import com.tornevel.base.BaseView;
+import com.tornevel.base.BasePresenter;
 
-public interface RegistrationPresenter extends BaseView {
+/**
+ * The sign-up form's actions.
+ */
+public interface RegistrationPresenter extends BasePresenter {
 
-	void showStepTitle(Integer titleRes);
+	void setName(String name);
 
-	void showStepSubtitle(Integer subtitleRes);
+	void onPhoneChanged(String phone);
 
-	void showStepImage(Integer imageRes);
+	void onBirthDateChanged(String birthDate);
 
-	/**
-	 * Errors and hints each take either a resource id or a ready string.
-	 */
-	void showFieldError(Integer errorRes);
+	void onEmailChanged(String email);
 
-	void showFieldHint(Integer hintRes);
+	void onPinChanged(String pin, String confirmPin);
 
-	void setPhoneMask(String mask);
+	void submitSignUp();
 
-	void setBirthDateMask(String mask);
-
-	/**
-	 * The account is made and signed in.
-	 */
-	void showLoading();
-
+	boolean isFormValid();
 }

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers
  * Each field keeps its last accepted value and a validity flag, and isFormValid needs all five
  * flags set.
  */
-class RegistrationPresenter2 : BasePresenterImplementation<RegistrationPresenter>(), RegistrationView {
+class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), RegistrationPresenter {
 
     private lateinit var authRepository: AuthRepository
     private lateinit var houseRepository: HouseRepository

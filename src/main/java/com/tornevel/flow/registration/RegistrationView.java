@@ -1,23 +1,29 @@
 package com.tornevel.flow.registration;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
-/**
- * The sign-up form's actions.
- */
-public interface RegistrationView extends BasePresenter {
+public interface RegistrationView extends BaseView {
 
-	void setName(String name);
+	void showStepTitle(Integer titleRes);
 
-	void onPhoneChanged(String phone);
+	void showStepSubtitle(Integer subtitleRes);
 
-	void onBirthDateChanged(String birthDate);
+	void showStepImage(Integer imageRes);
 
-	void onEmailChanged(String email);
+	/**
+	 * Errors and hints each take either a resource id or a ready string.
+	 */
+	void showFieldError(Integer errorRes);
 
-	void onPinChanged(String pin, String confirmPin);
+	void showFieldHint(Integer hintRes);
 
-	void submitSignUp();
+	void setPhoneMask(String mask);
 
-	boolean isFormValid();
+	void setBirthDateMask(String mask);
+
+	/**
+	 * The account is made and signed in.
+	 */
+	void showLoading();
+
 }
