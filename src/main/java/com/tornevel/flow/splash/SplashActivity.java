@@ -9,7 +9,7 @@ import com.tornevel.base.BasePresenter;
 import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory;
 
 public final class SplashActivity extends BaseActivity implements
-		SplashPresenter {
+		SplashView {
 
 	/**
 	 * Created with the activity; getPresenter hands it to the base class.

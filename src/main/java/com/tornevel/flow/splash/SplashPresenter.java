@@ -1,12 +1,9 @@
 package com.tornevel.flow.splash;
 
-import com.tornevel.base.BaseView;
+import com.tornevel.base.BasePresenter;
 
-public interface SplashPresenter extends BaseView {
-
-	/**
-	 * True opens the dashboard; false opens the start screen after a delay.
-	 */
-	void onSessionChecked(final boolean isAuthorized);
-
+/**
+ * Declares nothing beyond BasePresenter.
+ */
+public interface SplashPresenter extends BasePresenter {
 }

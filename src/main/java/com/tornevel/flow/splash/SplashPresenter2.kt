@@ -6,7 +6,7 @@ import com.tornevel.data.model.User
 import com.tornevel.data.source.remote.AuthRepository
 import rx.functions.Action1
 
-class SplashPresenter2 : BasePresenterImplementation<SplashPresenter>(), SplashView {
+class SplashPresenter2 : BasePresenterImplementation<SplashView>(), SplashPresenter {
 
     private lateinit var authRepository: AuthRepository
 

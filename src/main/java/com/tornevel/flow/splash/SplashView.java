@@ -1,9 +1,12 @@
 package com.tornevel.flow.splash;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
-/**
- * Declares nothing beyond BasePresenter.
- */
-public interface SplashView extends BasePresenter {
+public interface SplashView extends BaseView {
+
+	/**
+	 * True opens the dashboard; false opens the start screen after a delay.
+	 */
+	void onSessionChecked(final boolean isAuthorized);
+
 }
