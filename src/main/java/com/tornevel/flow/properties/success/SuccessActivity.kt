@@ -11,7 +11,7 @@ import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 /**
  * Displays the success page of the properties flow.
  */
-class SuccessActivity : BaseActivity<SuccessPropertiesFlow, ActivitySuccessBinding>(), SuccessPropertiesPresenter {
+class SuccessActivity : BaseActivity<SuccessPropertiesFlow, ActivitySuccessBinding>(), SuccessPropertiesView {
     override fun getContext() = this
 
     override fun getLayoutResourceId() = R.layout.activity_success

@@ -3,7 +3,7 @@ package com.tornevel.flow.properties.success;
 import com.tornevel.base.BasePresenterImplementation;
 
 /**
- * Adds nothing to BasePresenterImplementation; exposed through the SuccessPropertiesView contract.
+ * Adds nothing to BasePresenterImplementation; exposed through the SuccessPropertiesPresenter contract.
  */
-public final class SuccessPropertiesFlow extends BasePresenterImplementation<SuccessPropertiesPresenter> implements SuccessPropertiesView {
+public final class SuccessPropertiesFlow extends BasePresenterImplementation<SuccessPropertiesView> implements SuccessPropertiesPresenter {
 }

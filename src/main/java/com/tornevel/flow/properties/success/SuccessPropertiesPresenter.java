@@ -1,12 +1,11 @@
 package com.tornevel.flow.properties.success;
 
-import com.tornevel.base.BaseView;
+import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond BaseView; SuccessPropertiesFlow is parameterized with it.
+ * Declares nothing beyond BasePresenter; SuccessPropertiesFlow implements it.
  */
-public interface SuccessPropertiesPresenter extends BaseView {
-
+public interface SuccessPropertiesPresenter extends BasePresenter {
 
 
 }

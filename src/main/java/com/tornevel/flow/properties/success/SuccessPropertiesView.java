@@ -1,11 +1,12 @@
 package com.tornevel.flow.properties.success;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
 /**
- * Declares nothing beyond BasePresenter; SuccessPropertiesFlow implements it.
+ * Declares nothing beyond BaseView; SuccessPropertiesFlow is parameterized with it.
  */
-public interface SuccessPropertiesView extends BasePresenter {
+public interface SuccessPropertiesView extends BaseView {
+
 
 
 }
