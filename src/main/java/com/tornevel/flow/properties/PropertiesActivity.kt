@@ -11,6 +11,9 @@ import com.tornevel.data.model.NewBuyerProperty
 import com.tornevel.data.model.ProBuyerProperty
 import com.tornevel.databinding.ActivityPropertiesBinding
 import com.tornevel.flow.auth.AuthIntents
+import com.tornevel.flow.properties.PropertiesConstants.PROPERTIES_PAGE_KEY
+import com.tornevel.flow.properties.PropertiesConstants.REQUEST_CODE_NICE_TO_HAVE
+import com.tornevel.flow.properties.PropertiesConstants.REQUEST_CODE_TOP_PRIORITIES
 import com.tornevel.flow.properties.success.SuccessActivity
 import com.tornevel.flow.properties.top_priorities.TopPrioritiesActivity
 import com.tornevel.flow.sellers_success.SellersSuccessActivity
