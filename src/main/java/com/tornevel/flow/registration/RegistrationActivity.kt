@@ -199,32 +199,32 @@ class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityR
     }
 
     /**
-     * The presenter's step and field callbacks each drive one fixed layout: title for phone,
-     * subtitle for birth date, image for the second PIN, error for email, hint for the first PIN.
+     * The presenter's error callbacks each drive one field's layout; the confirm PIN is the
+     * second PIN field, the PIN the first.
      * A null id clears the error. Any other id enables it with a single space, so the readable
      * text appears only on focus loss. The id itself is never shown.
      */
-    override fun showStepTitle(@StringRes messageId: Int?) {
+    override fun showPhoneError(@StringRes messageId: Int?) {
         activityBinding.phoneLayout.setErrorEnabled(messageId != null)
         activityBinding.phoneLayout.setError(if (messageId == null) null else " ");
     }
 
-    override fun showStepSubtitle(@StringRes messageId: Int?) {
+    override fun showBirthDateError(@StringRes messageId: Int?) {
         activityBinding.birthLayout.setErrorEnabled(messageId != null)
         activityBinding.birthLayout.setError(if (messageId == null) null else " ");
     }
 
-    override fun showStepImage(@StringRes messageId: Int?) {
+    override fun showConfirmPinError(@StringRes messageId: Int?) {
         activityBinding.pin2Layout.setErrorEnabled(messageId != null)
         activityBinding.pin2Layout.setError(if (messageId == null) null else " ");
     }
 
-    override fun showFieldError(@StringRes messageId: Int?) {
+    override fun showEmailError(@StringRes messageId: Int?) {
         activityBinding.emailLayout.setErrorEnabled(messageId != null)
         activityBinding.emailLayout.setError(if (messageId == null) null else " ");
     }
 
-    override fun showFieldHint(@StringRes messageId: Int?) {
+    override fun showPinError(@StringRes messageId: Int?) {
         activityBinding.pin1Layout.setErrorEnabled(messageId != null)
         activityBinding.pin1Layout.setError(if (messageId == null) null else " ");
     }

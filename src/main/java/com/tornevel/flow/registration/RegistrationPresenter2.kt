@@ -80,7 +80,7 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
             } else {
                 view?.setPhoneMask(AppConfig.phoneMask)
                 phoneValid = phonePattern.matcher(strippedPhone).matches()
-                view?.showStepTitle(if (phoneValid) null else R.string.str_phone_error)
+                view?.showPhoneError(if (phoneValid) null else R.string.str_phone_error)
                 // The number is stored even when invalid, and phoneValid decides whether it
                 // counts.
                 this.phone = strippedPhone
@@ -108,14 +108,14 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
                             calendar.time = formattedDate
                             birthDateValid = calendar.get(Calendar.YEAR) > 1900
                         }
-                        view?.showStepSubtitle(if (!birthDateValid) R.string.str_birth_date_error else null)
+                        view?.showBirthDateError(if (!birthDateValid) R.string.str_birth_date_error else null)
                         // The value is stored even when invalid. When parsing fails, neither the
                         // value nor the flag changes.
                         this.birthDate = birthDate
                     } catch (e: ParseException) {
                         // The placeholder text does not parse, but it is not shown as an error.
                         if (birthDate != AppConfig.birthDatePlaceholder) {
-                            view?.showStepSubtitle(R.string.str_birth_date_error)
+                            view?.showBirthDateError(R.string.str_birth_date_error)
                         }
                     }
                 } else {
@@ -129,9 +129,9 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
         // An empty email is stored as "" with no error shown, but emailValid is false.
         emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (email.isNotEmpty() && !emailValid)
-            view?.showFieldError(R.string.str_email_error)
+            view?.showEmailError(R.string.str_email_error)
         else {
-            view?.showFieldError(null)
+            view?.showEmailError(null)
             this.email = email
         }
     }
@@ -140,16 +140,16 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
         // Empty input leaves every view and flag as it was.
         if (pin.isNotEmpty()) { // try to not reset views if nothing is entered in
             if (pin.length != 4) {
-                view?.showFieldHint(R.string.str_pin_error)
+                view?.showPinError(R.string.str_pin_error)
             } else {
-                view?.showFieldHint(null)
+                view?.showPinError(null)
             }
             // The PIN must be exactly 4 characters and equal to its confirmation.
             pinValid = pin.length == 4 && pin == confirmPin
             if (!pinValid)
-                view?.showStepImage(R.string.str_pin_not_equal_error)
+                view?.showConfirmPinError(R.string.str_pin_not_equal_error)
             else
-                view?.showStepImage(null)
+                view?.showConfirmPinError(null)
             // The confirmation is stored, and it matches pin whenever pinValid is true.
             this.pin = confirmPin
         }

@@ -4,18 +4,18 @@ import com.tornevel.base.BaseView;
 
 public interface RegistrationView extends BaseView {
 
-	void showStepTitle(Integer titleRes);
+	void showPhoneError(Integer errorRes);
 
-	void showStepSubtitle(Integer subtitleRes);
+	void showBirthDateError(Integer errorRes);
 
-	void showStepImage(Integer imageRes);
+	void showConfirmPinError(Integer errorRes);
 
 	/**
-	 * Errors and hints each take either a resource id or a ready string.
+	 * Each error setter takes a string resource id, or null to clear that field's error.
 	 */
-	void showFieldError(Integer errorRes);
+	void showEmailError(Integer errorRes);
 
-	void showFieldHint(Integer hintRes);
+	void showPinError(Integer errorRes);
 
 	void setPhoneMask(String mask);
 
