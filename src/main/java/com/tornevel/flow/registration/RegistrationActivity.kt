@@ -260,7 +260,7 @@ class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityR
         activityBinding.imageView.setImageResource(R.drawable.profilepic);
     }
 
-    override fun showLoading() {
+    override fun onSignedUp() {
         startActivity(PropertiesActivity.newIntent(this));
     }
 

@@ -217,7 +217,7 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
                 .concatWith(houseRepository.fetchRooms().toCompletable())
                 .concatWith(houseRepository.getAmenities().toCompletable())
                 .subscribe(
-                        { view?.showLoading() },
+                        { view?.onSignedUp() },
                         authRepository.wrapError { apiError -> view?.showError(apiError.message) }
                 ).apply { addSubscription(this) }
     }

@@ -24,6 +24,6 @@ public interface RegistrationView extends BaseView {
 	/**
 	 * The account is made and signed in.
 	 */
-	void showLoading();
+	void onSignedUp();
 
 }
