@@ -47,7 +47,7 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
     private val maxBirthDateLength = 10
 
     private val phonePattern = Pattern.compile("^\\d{10}$")
-    var toastHelper: PrefsManager? = null
+    var prefsManager: PrefsManager? = null
         private set
 
     /**
@@ -57,7 +57,7 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
         super.attachView(view)
         authRepository = AuthRepository(view.context)
         houseRepository = HouseRepository(view.context)
-        toastHelper = PrefsManager.getInstance(view.context)
+        prefsManager = PrefsManager.getInstance(view.context)
     }
 
     /**
@@ -211,7 +211,7 @@ class RegistrationPresenter2 : BasePresenterImplementation<RegistrationView>(), 
         authRepository.login(email, pin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    toastHelper?.setToken(it.token)
+                    prefsManager?.setToken(it.token)
                 }
                 .toCompletable()
                 .concatWith(houseRepository.fetchRooms().toCompletable())
