@@ -8,7 +8,7 @@ import com.tornevel.base.BaseView;
 
 public interface AuthErrorView extends BaseView {
     /**
-     * Shows error message
+     * Called when retrieveAuth succeeds; the implementers open the dashboard.
      */
-    void showError();
+    void onAuthRetrieved();
 }

@@ -16,8 +16,8 @@ class AuthRetrievePresenter : BasePresenterImplementation<AuthErrorView>(), Auth
     }
 
     override fun retrieveAuth(activity: Activity) {
-        // Success shows the error view; failures are passed to handleError with the repository.
+        // Success calls onAuthRetrieved; failures are passed to handleError with the repository.
         addSubscription(authRepository.retslyAuth(activity)
-            .subscribe({ view?.showError() }, handleError(authRepository)))
+            .subscribe({ view?.onAuthRetrieved() }, handleError(authRepository)))
     }
 }

@@ -64,7 +64,7 @@ class ChooseUserTypeActivity : BaseActivity<AuthRetrievePresenter, UserTypeChoos
 
     fun asActivity(): ChooseUserTypeActivity = this
 
-    override fun showError() {
+    override fun onAuthRetrieved() {
         // Clears the whole task, so back cannot return to the auth screens.
         finishAffinity()
         startActivity(TeamsDashboardIntentFactory.createIntent(this))

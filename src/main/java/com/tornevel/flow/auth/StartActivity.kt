@@ -57,7 +57,7 @@ class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(
         (binding as ActivityStartBinding).getStartedButton.setOnClickListener { startActivity(ChooseUserTypeActivity.createIntent(this@StartActivity)) }
     }
 
-    override fun showError() {
+    override fun onAuthRetrieved() {
         // Only this activity is finished, not the task as in ChooseUserTypeActivity.
         finish()
         startActivity(TeamsDashboardIntentFactory.createIntent(this))
