@@ -30,7 +30,7 @@ class ResetPasswordDialogFragment : BaseDialogFragment() {
         val builder = AlertDialog.Builder(activity, R.style.DialogFragmentStyle)
         builder.setView(viewRoot.root)
         builder.setPositiveButton(R.string.send) { _, _ ->
-            callback?.showMessage2(viewRoot.etEmail.text.toString())
+            callback?.onResetPinRequested(viewRoot.etEmail.text.toString())
         }
         builder.setNegativeButton(android.R.string.cancel, { _, _ -> })
         val alert = builder.create()

@@ -90,8 +90,8 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
             val ss = SpannableString(fullText)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(p0: View?) {
-                    // The dialog's Send button reports back through showMessage2, because this
-                    // activity is its AuthListener.
+                    // The dialog's Send button reports back through onResetPinRequested,
+                    // because this activity is its AuthListener.
                     ResetPasswordDialogFragment().showInManager(supportFragmentManager)
                 }
 
@@ -124,7 +124,7 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
     /**
      * Receives the email entered in ResetPasswordDialogFragment and starts the reset with it.
      */
-    override fun showMessage2(email: String) {
+    override fun onResetPinRequested(email: String) {
         presenter.resetPassword(email)
         hideKeyboard()
     }
