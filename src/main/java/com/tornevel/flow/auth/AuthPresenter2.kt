@@ -17,9 +17,9 @@ class AuthPresenter2 : BasePresenterImplementation<AuthView>(), AuthPresenter {
     }
 
     override fun retrieveAuth(activity: Activity) {
-        // The loading indicator is hidden here only on success; errors go to handleError instead.
+        // onAgentAuthorized is called only on success; errors go to handleError instead.
         addSubscription(authRepository.retslyAuth(activity)
-            .subscribe({ view?.hideLoading() }, handleError(authRepository)))
+            .subscribe({ view?.onAgentAuthorized() }, handleError(authRepository)))
     }
 
     override fun login(email: String, password: String) {
@@ -32,7 +32,7 @@ class AuthPresenter2 : BasePresenterImplementation<AuthView>(), AuthPresenter {
             .doOnTerminate { view?.hideProgress() }
             // for debug purposes
             .doOnError { it.printStackTrace() }
-            .subscribe({ view?.showLoading() }, handleError(authRepository)))
+            .subscribe({ view?.onSignedIn() }, handleError(authRepository)))
     }
 
     fun resetPassword(email: String) {

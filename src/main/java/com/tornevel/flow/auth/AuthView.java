@@ -3,16 +3,16 @@ package com.tornevel.flow.auth;
 import com.tornevel.base.BaseView;
 
 /**
- * Implementers must provide both loading calls as well as everything BaseView requires.
+ * Implementers must provide both sign-in callbacks as well as everything BaseView requires.
  */
 public interface AuthView extends BaseView {
     /**
-     * Show loading overlay
+     * Called when login succeeds; the implementer opens the dashboard.
      */
-    void showLoading();
+    void onSignedIn();
 
     /**
-     * Hide loading overlay
+     * Called when retrieveAuth succeeds; the implementer opens the dashboard.
      */
-    void hideLoading();
+    void onAgentAuthorized();
 }

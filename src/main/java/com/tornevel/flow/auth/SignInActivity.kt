@@ -142,12 +142,12 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
         showSnackbar(message)
     }
 
-    override fun showLoading() {
+    override fun onSignedIn() {
         finishAffinity()
         startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
 
-    override fun hideLoading() {
+    override fun onAgentAuthorized() {
         finishAffinity()
         startActivity(TeamsDashboardIntentFactory.createIntent(this))
     }
