@@ -80,7 +80,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
          * The listener is called before the dialog is dismissed.
          */
         override fun onFinish() {
-            fragment.listener?.onBackPressed2()
+            fragment.listener?.onStandardBuyerChosen()
             fragment.dialog.dismiss()
         }
 
@@ -99,7 +99,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
 
         override fun onClose() {
-            fragment.listener?.onSave()
+            fragment.listener?.onProBuyerChosen()
             fragment.dialog.dismiss()
         }
 

@@ -1,10 +1,10 @@
 package com.tornevel.flow.profile;
 
 /**
- * Navigation actions the profile screen reports back.
+ * The buyer type picked in BuyerTypeDialogFragment, reported back to the profile screen.
  */
 public interface ProfileNavigation {
-    void onBackPressed2();
+    void onStandardBuyerChosen();
 
-    void onSave();
+    void onProBuyerChosen();
 }

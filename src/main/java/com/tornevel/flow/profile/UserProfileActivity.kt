@@ -106,13 +106,13 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
         }
     }
 
-    override fun onBackPressed2() {
+    override fun onStandardBuyerChosen() {
         // The view and the request are updated together so the value saved matches what is shown.
         activityBinding.propertyFields.setProBuyerLabel(false)
         viewModel.getRequest().proBuyer = false
     }
 
-    override fun onSave() {
+    override fun onProBuyerChosen() {
         activityBinding.propertyFields.setProBuyerLabel(true)
         viewModel.getRequest().proBuyer = true
     }
