@@ -83,8 +83,8 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
             propertyFields.setHaveToNiceClickListener(listener = {
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),
-                    selectedAmenitiesIds = getHaveAmenityIds(),
-                    excludedAmenitiesIds = getNiceAmenityIds(),
+                    selectedAmenitiesIds = getNiceToHaveIds(),
+                    excludedAmenitiesIds = getTopPriorityIds(),
                     titleRes = R.string.str_add_have_to_nice
                 )
                 startActivityForResult(intent, REQUEST_HAVE_AMENITIES)
@@ -95,8 +95,8 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
                 // argument always carries the list being edited, and the second the other list.
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),
-                    selectedAmenitiesIds = getNiceAmenityIds(),
-                    excludedAmenitiesIds = getHaveAmenityIds(),
+                    selectedAmenitiesIds = getTopPriorityIds(),
+                    excludedAmenitiesIds = getNiceToHaveIds(),
                     titleRes = R.string.str_add_top_priorities
                 )
                 startActivityForResult(intent, REQUEST_TOP_AMENITIES)
@@ -324,12 +324,12 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
         }
     }
 
-    private fun getHaveAmenityIds(): LongArray {
+    private fun getNiceToHaveIds(): LongArray {
         // Returns the niceToHave ids, or an empty array when there is no user or list.
         return viewModel.getUser()?.niceToHave?.getAmenityIds() ?: LongArray(0)
     }
 
-    private fun getNiceAmenityIds(): LongArray {
+    private fun getTopPriorityIds(): LongArray {
         // Returns the topPriorities ids, or an empty array when there is no user or list.
         return viewModel.getUser()?.topPriorities?.getAmenityIds() ?: LongArray(0)
     }
