@@ -38,8 +38,8 @@ class ChangePassDialogFragment: BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
         val binding =  DataBindingUtil.inflate<FragmentDialogChangePassBinding>(LayoutInflater.from(activity), R.layout.fragment_dialog_change_pass,null,false)
         // Each field is observed as a stream of its text mapped to String.
-        val newPin = RxTextView.textChanges(binding.etNewPin).map(ConfirmPasswordMapper)
-        val confirmPin = RxTextView.textChanges(binding.etConfirmPin).map(NewPasswordMapper)
+        val newPin = RxTextView.textChanges(binding.etNewPin).map(NewPasswordMapper)
+        val confirmPin = RxTextView.textChanges(binding.etConfirmPin).map(ConfirmPasswordMapper)
         // combineLatest first emits once both fields have emitted, then on every change, so the
         // button always follows the latest match result.
         Observable.combineLatest(newPin, confirmPin, PasswordMatchFunction).subscribe(SubmitEnabler(binding), ErrorLogger)
@@ -105,7 +105,7 @@ class ChangePassDialogFragment: BaseDialogFragment() {
         }
     }
 
-    private object ConfirmPasswordMapper : Func1<CharSequence, String> {
+    private object NewPasswordMapper : Func1<CharSequence, String> {
 
         override fun call(text : CharSequence) : String {
             return toText(text)
@@ -117,7 +117,7 @@ class ChangePassDialogFragment: BaseDialogFragment() {
 
     }
 
-    private object NewPasswordMapper : Func1<CharSequence, String> {
+    private object ConfirmPasswordMapper : Func1<CharSequence, String> {
 
         override fun call(text : CharSequence) : String {
             return toText(text)
