@@ -46,18 +46,18 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
         // textChanges emits the initial text. Each year must be empty or exactly 4 characters.
         Observable.combineLatest(yearMinChange, yearMaxChanges, Func2<CharSequence,CharSequence,Unit> { yearMin, yearMax ->
             if(yearMin.length>0 && yearMin.length!=4){
-                showMaxYearError()
+                showMinYearError()
             }
             else
             {
                 if (yearMax.length > 0 && yearMax.length != 4) {
-                    showMinYearError()
+                    showMaxYearError()
                 } else {
                     // Both years are present and well-formed here, and their order is checked
                     // next.
                     if (yearMin.length > 0 && yearMax.length > 0 && isYearRangeValidForm()) {
-                        showMinYearError()
                         showMaxYearError()
+                        showMinYearError()
                     } else {
                         binding.inputMinYearBuiltLayout.isErrorEnabled=false
                         binding.inputMaxYearBuiltLayout.isErrorEnabled=false
@@ -68,12 +68,12 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
         }).publish().connect()
     }
 
-    private fun showMinYearError() {
+    private fun showMaxYearError() {
         binding.inputMaxYearBuiltLayout.isErrorEnabled = true
         binding.inputMaxYearBuiltLayout.error = getString(R.string.str_invalid_year_build)
     }
 
-    private fun showMaxYearError() {
+    private fun showMinYearError() {
         binding.inputMinYearBuiltLayout.isErrorEnabled = true
         binding.inputMinYearBuiltLayout.error = getString(R.string.str_invalid_year_build)
     }
