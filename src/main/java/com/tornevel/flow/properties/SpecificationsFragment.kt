@@ -55,7 +55,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
                 } else {
                     // Both years are present and well-formed here, and their order is checked
                     // next.
-                    if (yearMin.length > 0 && yearMax.length > 0 && isYearRangeValidForm()) {
+                    if (yearMin.length > 0 && yearMax.length > 0 && isYearRangeReversed()) {
                         showMaxYearError()
                         showMinYearError()
                     } else {
@@ -96,7 +96,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
 
     }
 
-    private fun isYearRangeValidForm(): Boolean {
+    private fun isYearRangeReversed(): Boolean {
         return try {
             binding.dateEditFirst.getDigitsAsLong() < binding.dateEditSecond.getDigitsAsLong();
         } catch (e: ParseException) {
