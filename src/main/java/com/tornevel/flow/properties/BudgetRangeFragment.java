@@ -48,8 +48,8 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
         // combineLatest emits only after both fields have emitted once. RxTextView.textChanges
         // emits the current text on subscribe, so the combiner also runs once at setup.
         Observable.combineLatest(
-                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).maxBudgetInput).doOnNext((Action1) new MinInputWatcher<>(this)),
-                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).minBudgetInput).doOnNext((Action1) new MaxInputWatcher<>(this)),
+                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).maxBudgetInput).doOnNext((Action1) new MaxInputWatcher<>(this)),
+                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).minBudgetInput).doOnNext((Action1) new MinInputWatcher<>(this)),
                 (Func2) new RangeCombiner(this)).publish().connect();
     }
 

@@ -8,7 +8,7 @@ import com.tornevel.databinding.BudgetRangeFragmentBinding;
 import rx.functions.Action1;
 
 /**
- * Runs on each emission of the minimum-budget text stream.
+ * Runs on each emission of the maximum-budget text stream.
  */
 final class MaxInputWatcher<T> implements Action1 {
     final BudgetRangeFragment fragment;
@@ -23,10 +23,10 @@ final class MaxInputWatcher<T> implements Action1 {
     }
 
     /**
-     * Reformats the minimum-budget field with separators; this watcher is attached to that field's
+     * Reformats the maximum-budget field with separators; this watcher is attached to that field's
      * stream.
      */
     public final void onMaxChanged(CharSequence maxValue) {
-        CommonUtilsKt.formatNumberWithSeparators((EditText) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).minBudgetInput);
+        CommonUtilsKt.formatNumberWithSeparators((EditText) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).maxBudgetInput);
     }
 }
