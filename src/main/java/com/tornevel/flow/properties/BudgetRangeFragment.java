@@ -28,12 +28,12 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
         return fragment.isRangeValid();
     }
 
-    public static final void accessShowRangeErrorFirst(BudgetRangeFragment fragment) {
-        fragment.showRangeErrorFirst();
+    public static final void accessShowMinRangeError(BudgetRangeFragment fragment) {
+        fragment.showMinRangeError();
     }
 
-    public static final void accessShowRangeErrorSecond(BudgetRangeFragment fragment) {
-        fragment.showRangeErrorSecond();
+    public static final void accessShowMaxRangeError(BudgetRangeFragment fragment) {
+        fragment.showMaxRangeError();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
     /**
      * Shows the invalid-range message on the minimum-budget field.
      */
-    private final void showRangeErrorFirst() {
+    private final void showMinRangeError() {
         ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setErrorEnabled(true);
         ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
     }
@@ -64,7 +64,7 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
     /**
      * Shows the invalid-range message on the maximum-budget field.
      */
-    private final void showRangeErrorSecond() {
+    private final void showMaxRangeError() {
         ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setErrorEnabled(true);
         ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
     }

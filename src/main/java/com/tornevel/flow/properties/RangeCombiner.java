@@ -20,8 +20,8 @@ final class RangeCombiner<T1, T2, R> implements Func2<T1, T2, R> {
     public final Unit combineInputs(CharSequence maxText, CharSequence minText) {
         if (!BudgetRangeFragment.accessIsRangeValid(this.fragment) && (((CharSequence) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).minBudgetInput.getText()).length() > 0)) {
             if (((CharSequence) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).maxBudgetInput.getText()).length() > 0) {
-                BudgetRangeFragment.accessShowRangeErrorFirst(this.fragment);
-                BudgetRangeFragment.accessShowRangeErrorSecond(this.fragment);
+                BudgetRangeFragment.accessShowMinRangeError(this.fragment);
+                BudgetRangeFragment.accessShowMaxRangeError(this.fragment);
                 ((BudgetRangeFragmentBinding) this.fragment.getBinding()).nextButton.setEnabled(false);
                 return Unit.INSTANCE;
             }
