@@ -26,7 +26,7 @@ import com.tbruyelle.rxpermissions.RxPermissions
 import java.io.File
 
 /**
- * Photo flow: onConfirm captures a picture with the camera and onDismiss picks one from the
+ * Photo flow: onTakePhoto takes a picture with the camera and onPickFromGallery picks one from the
  * gallery. Both ask for a storage permission first, and both end in onPhotoReady with the file and
  * its URI.
  */
@@ -43,11 +43,11 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
     private var photoPath: String? = null
     abstract fun onPhotoReady(file: File, fileUri: Uri )
 
-    override fun onCancel() {
+    override fun onRemovePhoto() {
         photoUri = null
     }
 
-    override fun onConfirm() {
+    override fun onTakePhoto() {
         RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
@@ -59,7 +59,7 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
                 })
     }
 
-    override fun onDismiss() {
+    override fun onPickFromGallery() {
         RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe({ granted ->

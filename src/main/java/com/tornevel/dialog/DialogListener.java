@@ -8,7 +8,7 @@ public interface DialogListener {
     /**
      * Implementers must supply all three callbacks, since none has a default body.
      */
-    void onDismiss();
-    void onCancel();
-    void onConfirm();
+    void onPickFromGallery();
+    void onRemovePhoto();
+    void onTakePhoto();
 }

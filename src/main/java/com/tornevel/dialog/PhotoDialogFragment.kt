@@ -41,15 +41,15 @@ class PhotoDialogFragment : DialogFragment() {
      */
     private fun bindClickListeners(binding: DialogAddPhotoBinding) {
         binding.galleryButton.setOnClickListener {
-            listener?.onDismiss()
+            listener?.onPickFromGallery()
             dismiss()
         }
         binding.takePhotoButton.setOnClickListener {
-            listener?.onConfirm()
+            listener?.onTakePhoto()
             dismiss()
         }
         binding.removeButton.setOnClickListener {
-            listener?.onCancel()
+            listener?.onRemovePhoto()
             dismiss()
         }
     }

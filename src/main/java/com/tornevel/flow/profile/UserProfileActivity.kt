@@ -180,9 +180,9 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
 
     override fun showProfile(profile: UserProfile?) = profile?.run { bindProfile(User.createUser(this)) } ?: Unit
 
-    override fun onCancel() {
-        super.onCancel()
-        // A cancelled pick drops any chosen photo, in both the view model and the header.
+    override fun onRemovePhoto() {
+        super.onRemovePhoto()
+        // Removing the photo drops any chosen one, in both the view model and the header.
         viewModel.setUploadPending(true)
         viewModel.setPhotoFile(null)
         activityBinding.headerView.showPlaceholder()

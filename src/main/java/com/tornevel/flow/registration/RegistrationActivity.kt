@@ -252,10 +252,10 @@ class RegistrationActivity : BasePhotoActivity<RegistrationPresenter2, ActivityR
     }
 
     /**
-     * A cancelled photo pick drops any chosen file and restores the default picture.
+     * Removing the photo drops any chosen file and restores the default picture.
      */
-    override fun onCancel() {
-        super.onCancel()
+    override fun onRemovePhoto() {
+        super.onRemovePhoto()
         presenter.photoFile = null;
         activityBinding.imageView.setImageResource(R.drawable.profilepic);
     }
