@@ -166,8 +166,8 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
                     // whatever the field already shows.
                     requiredBedsAmount?.run { propertyFields.setPrimarySliderValue(this) }
                     requiredBathsAmount?.run { propertyFields.setSecondarySliderValue(this) }
-                    lotSize?.run { propertyFields.setMaxBudget(this) }
-                    houseSize?.run { propertyFields.setMinBudget(this) }
+                    lotSize?.run { propertyFields.setMinLotSize(this) }
+                    houseSize?.run { propertyFields.setMinHomeSize(this) }
                     minYearBuilt?.run { propertyFields.setMinYear(this) }
                     maxYearBuilt?.run { propertyFields.setMaxYear(this) }
                     proBuyer?.run { propertyFields.setProBuyerLabel(this) }

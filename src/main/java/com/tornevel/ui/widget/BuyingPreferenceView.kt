@@ -335,11 +335,11 @@ class BuyingPreferenceView @JvmOverloads constructor(
         return binding.bathsCountPicker.count
     }
 
-    fun setMinBudget(value: Int) {
+    fun setMinHomeSize(value: Int) {
         binding.minHomeSizeEdit.setText(value.toString())
     }
 
-    fun setMaxBudget(value: Int) {
+    fun setMinLotSize(value: Int) {
         binding.minLotSizeEdit.setText(value.toString())
     }
 
