@@ -80,7 +80,7 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
                 BuyerTypeDialogFragment().showInManager(self().supportFragmentManager)
             })
 
-            propertyFields.setHaveToNiceClickListener(listener = {
+            propertyFields.setNiceToHaveClickListener(listener = {
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),
                     selectedAmenitiesIds = getNiceToHaveIds(),
@@ -91,7 +91,7 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
             })
 
             propertyFields.setTopPrioritiesClickListener(View.OnClickListener {
-                // The two id lists are swapped compared with the have-to-nice listener. The first
+                // The two id lists are swapped compared with the nice-to-have listener. The first
                 // argument always carries the list being edited, and the second the other list.
                 val intent = TopPrioritiesActivity.createIntent(
                     context = self(),

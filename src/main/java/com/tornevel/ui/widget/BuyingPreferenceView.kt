@@ -154,7 +154,7 @@ class BuyingPreferenceView @JvmOverloads constructor(
         binding.editTopPriorities.setOnClickListener(listener)
     }
 
-    fun setHaveToNiceClickListener(listener: OnClickListener?) {
+    fun setNiceToHaveClickListener(listener: OnClickListener?) {
         secondOptionClickListener = listener
         binding.editNiceToHave.setOnClickListener(listener)
     }
