@@ -187,13 +187,13 @@ abstract class BasePhotoActivity<T : BasePresenter, G : ViewDataBinding>: BaseAc
                 createImageFile())
 
         if (photoUri != null) {
-            showLoading()
+            launchCameraIntent()
         } else {
             showSnackbar(R.string.base_error)
         }
     }
 
-    private fun showLoading() {
+    private fun launchCameraIntent() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // A content URI is passed rather than a file path, so every matching camera app is granted
         // read and write access to it in order to save the picture.
