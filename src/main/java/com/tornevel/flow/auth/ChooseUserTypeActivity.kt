@@ -40,7 +40,7 @@ class ChooseUserTypeActivity : BaseActivity<AuthRetrievePresenter, UserTypeChoos
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(binding as UserTypeChooserBinding) {
+        with(binding) {
             toolbar.let {
                 it.title = getString(
                         if (isSignIn) R.string.start_activity_sign_in

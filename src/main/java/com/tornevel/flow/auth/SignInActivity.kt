@@ -35,13 +35,13 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as ActivitySignInBinding).presenter = presenter
-        setSupportActionBar((binding as ActivitySignInBinding).toolbar)
+        binding.presenter = presenter
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(R.drawable.ic_arrow)
         }
-        (binding as ActivitySignInBinding).agentText.let {
+        binding.agentText.let {
             val text = getString(R.string.start_activity_licensed_agent_question)
             val clickable = getString(R.string.start_activity_go_here)
             // The span covers only the trailing phrase. For example, a 14-char question, a space
@@ -64,7 +64,7 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
             // Without LinkMovementMethod, ClickableSpan.onClick never fires.
             it.movementMethod = LinkMovementMethod.getInstance()
         }
-        (binding as ActivitySignInBinding).signUpText.let {
+        binding.signUpText.let {
             val text = getString(R.string.sign_in_activity_do_have_account)
             val clickable = getString(R.string.start_activity_sign_up)
             val fullText = "$text $clickable"
@@ -83,7 +83,7 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
             it.text = ss
             it.movementMethod = LinkMovementMethod.getInstance()
         }
-        (binding as ActivitySignInBinding).forgotText.let {
+        binding.forgotText.let {
             val text = getString(R.string.sign_in_activity_forgot_your_pin)
             val clickable = getString(R.string.sign_in_activity_reset)
             val fullText = "$text $clickable"
@@ -108,7 +108,7 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
     }
 
     private fun subscribeToInputs() {
-        with(binding as ActivitySignInBinding) {
+        with(binding) {
             // Both fields share one action that re-checks both, so editing either updates the
             // button. The PIN must be exactly 4 characters.
             val action = Action1<CharSequence> {
@@ -130,7 +130,7 @@ class SignInActivity : BaseActivity<AuthPresenter2, ActivitySignInBinding>(), Au
     }
 
     fun onSignInClick(v: View) {
-        presenter.login((binding as ActivitySignInBinding).emailInput.text.toString(), (binding as ActivitySignInBinding).pinInput.text.toString())
+        presenter.login(binding.emailInput.text.toString(), binding.pinInput.text.toString())
         hideKeyboard()
     }
 

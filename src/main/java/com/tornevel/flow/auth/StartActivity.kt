@@ -28,7 +28,7 @@ class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as ActivityStartBinding).alreadyHaveText.let {
+        binding.alreadyHaveText.let {
             val text = getString(R.string.start_activity_already_have_account)
             val clickable = getString(R.string.start_activity_sign_in)
             // The span starts at fullText.length - clickable.length, so only the sign-in phrase
@@ -54,7 +54,7 @@ class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(
             it.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        (binding as ActivityStartBinding).getStartedButton.setOnClickListener { startActivity(ChooseUserTypeActivity.createIntent(this@StartActivity)) }
+        binding.getStartedButton.setOnClickListener { startActivity(ChooseUserTypeActivity.createIntent(this@StartActivity)) }
     }
 
     override fun onAuthRetrieved() {

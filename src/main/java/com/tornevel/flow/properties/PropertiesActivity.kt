@@ -44,12 +44,12 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as ActivityPropertiesBinding).propertiesPager.adapter = adapter
+        binding.propertiesPager.adapter = adapter
         showCurrentPageFromIntent()
-        (binding as ActivityPropertiesBinding).backIcon.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             navigateBack()
         }
-        (binding as ActivityPropertiesBinding).doneText.setOnClickListener { proceed() }
+        binding.doneText.setOnClickListener { proceed() }
     }
 
     /**
@@ -151,7 +151,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
 
     private fun navigateBack() {
         hideKeyboard()
-        val currentPage = (binding as ActivityPropertiesBinding).propertiesPager.currentItem
+        val currentPage = binding.propertiesPager.currentItem
         // From the first page this opens StartActivity without finishing this one.
         if (currentPage == 0) {
             startActivity(AuthIntents.intentFor(this))
@@ -172,14 +172,14 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
      */
     private fun setPage(pageNumber: Int, isAnimate: Boolean) {
         if (pageNumber == 0) {
-            (binding as ActivityPropertiesBinding).backIcon.visibility = View.INVISIBLE
-        } else { (binding as ActivityPropertiesBinding).backIcon.visibility = View.VISIBLE }
+            binding.backIcon.visibility = View.INVISIBLE
+        } else { binding.backIcon.visibility = View.VISIBLE }
         if (pageNumber == 7) {
-            (binding as ActivityPropertiesBinding).doneText.visibility = View.VISIBLE
-        } else { (binding as ActivityPropertiesBinding).doneText.visibility = View.GONE }
-        (binding as ActivityPropertiesBinding).propertiesPager.setCurrentItem(pageNumber, isAnimate)
-        (binding as ActivityPropertiesBinding).pageIndicator.setSelection(pageNumber)
-        (binding as ActivityPropertiesBinding).titleText.text = propertiesTitles[pageNumber]
+            binding.doneText.visibility = View.VISIBLE
+        } else { binding.doneText.visibility = View.GONE }
+        binding.propertiesPager.setCurrentItem(pageNumber, isAnimate)
+        binding.pageIndicator.setSelection(pageNumber)
+        binding.titleText.text = propertiesTitles[pageNumber]
     }
 
     private fun goToPage(page: Int) {
@@ -187,7 +187,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
     }
 
     private fun scrollToPageDelayed(page: Int) {
-        (binding as ActivityPropertiesBinding).root?.postDelayed({ goToPage(page) }, 750)
+        binding.root?.postDelayed({ goToPage(page) }, 750)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

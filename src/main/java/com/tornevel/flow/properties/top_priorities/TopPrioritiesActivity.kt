@@ -73,7 +73,7 @@ class TopPrioritiesActivity : BaseActivity<TopPrioritiesPresenter, AddPriorities
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val b = binding as AddPrioritiesBinding
+        val b = binding
 
         setSupportActionBar(b.toolbar)
         title = getString(titleRes)
@@ -140,7 +140,7 @@ class TopPrioritiesActivity : BaseActivity<TopPrioritiesPresenter, AddPriorities
         inviteMenuItem?.title = getString(R.string.menu_title_add, totalItems)
     }
 
-    private fun prioritiesBinding(): AddPrioritiesBinding = binding as AddPrioritiesBinding
+    private fun prioritiesBinding(): AddPrioritiesBinding = binding
 
     fun showAmenities(amenities: List<Amenity>) {
         val b = this.prioritiesBinding()
