@@ -2,8 +2,6 @@ package com.tornevel.flow.properties;
 
 import android.view.View;
 
-import com.tornevel.databinding.BedsBathsFragmentBinding;
-
 /**
  * Sends the beds and baths picker values to the fragment's listener.
  */
@@ -16,8 +14,8 @@ final class BedsBathsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        float bed = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bedsPicker.getCount();
-        float bath = ((BedsBathsFragmentBinding) this.fragment.getBinding()).bathsPicker.getCount();
+        float bed = this.fragment.getBinding().bedsPicker.getCount();
+        float bath = this.fragment.getBinding().bathsPicker.getCount();
         PropertiesCallbacks listener = this.fragment.getListener();
         // With no listener attached, the click does nothing.
         if (listener != null) {

@@ -21,6 +21,6 @@ public final class BedsBathsFragment extends BasePropertiesFragment<BedsBathsFra
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BedsBathsFragmentBinding) getBinding()).nextButton.setOnClickListener(new BedsBathsClickListener(this));
+        getBinding().nextButton.setOnClickListener(new BedsBathsClickListener(this));
     }
 }

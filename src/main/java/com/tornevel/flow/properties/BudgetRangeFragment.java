@@ -44,12 +44,12 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BudgetRangeFragmentBinding) getBinding()).nextButton.setOnClickListener(new BudgetRangeClickListener(this));
+        getBinding().nextButton.setOnClickListener(new BudgetRangeClickListener(this));
         // combineLatest emits only after both fields have emitted once. RxTextView.textChanges
         // emits the current text on subscribe, so the combiner also runs once at setup.
         Observable.combineLatest(
-                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).maxBudgetInput).doOnNext((Action1) new MaxInputWatcher<>(this)),
-                RxTextView.textChanges((TextView) ((BudgetRangeFragmentBinding) getBinding()).minBudgetInput).doOnNext((Action1) new MinInputWatcher<>(this)),
+                RxTextView.textChanges((TextView) getBinding().maxBudgetInput).doOnNext((Action1) new MaxInputWatcher<>(this)),
+                RxTextView.textChanges((TextView) getBinding().minBudgetInput).doOnNext((Action1) new MinInputWatcher<>(this)),
                 (Func2) new RangeCombiner(this)).publish().connect();
     }
 
@@ -57,16 +57,16 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
      * Shows the invalid-range message on the minimum-budget field.
      */
     private final void showMinRangeError() {
-        ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setErrorEnabled(true);
-        ((BudgetRangeFragmentBinding) getBinding()).minBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
+        getBinding().minBudgetLayout.setErrorEnabled(true);
+        getBinding().minBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
     }
 
     /**
      * Shows the invalid-range message on the maximum-budget field.
      */
     private final void showMaxRangeError() {
-        ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setErrorEnabled(true);
-        ((BudgetRangeFragmentBinding) getBinding()).maxBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
+        getBinding().maxBudgetLayout.setErrorEnabled(true);
+        getBinding().maxBudgetLayout.setError(getString(R.string.str_invalid_budget_range));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class BudgetRangeFragment extends BasePropertiesFragment<BudgetRang
      */
     private final boolean isRangeValid() {
         try {
-            if (CommonUtilsKt.getDigitsAsLong((EditText) ((BudgetRangeFragmentBinding) getBinding()).minBudgetInput) >= CommonUtilsKt.getDigitsAsLong((EditText) ((BudgetRangeFragmentBinding) getBinding()).maxBudgetInput)) {
+            if (CommonUtilsKt.getDigitsAsLong((EditText) getBinding().minBudgetInput) >= CommonUtilsKt.getDigitsAsLong((EditText) getBinding().maxBudgetInput)) {
                 return false;
             }
             return true;

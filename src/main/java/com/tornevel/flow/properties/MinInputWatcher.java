@@ -3,7 +3,6 @@ package com.tornevel.flow.properties;
 import android.widget.EditText;
 
 import com.tornevel.CommonUtilsKt;
-import com.tornevel.databinding.BudgetRangeFragmentBinding;
 
 import rx.functions.Action1;
 
@@ -27,6 +26,6 @@ final class MinInputWatcher<T> implements Action1 {
      * stream.
      */
     public final void onMinChanged(CharSequence minValue) {
-        CommonUtilsKt.formatNumberWithSeparators((EditText) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).minBudgetInput);
+        CommonUtilsKt.formatNumberWithSeparators((EditText) this.fragment.getBinding().minBudgetInput);
     }
 }

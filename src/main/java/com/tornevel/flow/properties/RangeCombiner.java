@@ -18,16 +18,16 @@ final class RangeCombiner<T1, T2, R> implements Func2<T1, T2, R> {
     }
 
     public final Unit combineInputs(CharSequence maxText, CharSequence minText) {
-        if (!BudgetRangeFragment.accessIsRangeValid(this.fragment) && (((CharSequence) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).minBudgetInput.getText()).length() > 0)) {
-            if (((CharSequence) ((BudgetRangeFragmentBinding) this.fragment.getBinding()).maxBudgetInput.getText()).length() > 0) {
+        if (!BudgetRangeFragment.accessIsRangeValid(this.fragment) && (((CharSequence) this.fragment.getBinding().minBudgetInput.getText()).length() > 0)) {
+            if (((CharSequence) this.fragment.getBinding().maxBudgetInput.getText()).length() > 0) {
                 BudgetRangeFragment.accessShowMinRangeError(this.fragment);
                 BudgetRangeFragment.accessShowMaxRangeError(this.fragment);
-                ((BudgetRangeFragmentBinding) this.fragment.getBinding()).nextButton.setEnabled(false);
+                this.fragment.getBinding().nextButton.setEnabled(false);
                 return Unit.INSTANCE;
             }
         }
         // Re-enables next and clears the error on both fields before reporting the range.
-        BudgetRangeFragmentBinding binding = (BudgetRangeFragmentBinding) this.fragment.getBinding();
+        BudgetRangeFragmentBinding binding = this.fragment.getBinding();
         binding.nextButton.setEnabled(true);
         binding.maxBudgetLayout.setErrorEnabled(false);
         binding.minBudgetLayout.setErrorEnabled(false);
