@@ -6,7 +6,7 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import com.yalantis.bubbleanimation.model.BubbleColor
 import com.yalantis.bubbleanimation.model.BubbleItem
-import com.yalantis.bubbleanimation.physics.Bubble2
+import com.yalantis.bubbleanimation.physics.Bubble
 import org.jbox2d.common.Vec2
 import org.jbox2d.dynamics.World
 import javax.microedition.khronos.egl.EGLConfig
@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10
  */
 class BubbleRenderer : GLSurfaceView.Renderer {
 
-    private class Node(val item: BubbleItem, val bubble: Bubble2)
+    private class Node(val item: BubbleItem, val bubble: Bubble)
 
     private val world = World(Vec2(0f, 0f))
     private val nodes = ArrayList<Node>()
@@ -151,7 +151,7 @@ class BubbleRenderer : GLSurfaceView.Renderer {
     }
 
     private fun createNode(item: BubbleItem, position: Vec2): Node {
-        val bubble = Bubble2(world, position, radius, 1f)
+        val bubble = Bubble(world, position, radius, 1f)
         bubble.text = item.text
         bubble.isSelected = item.isSelected
         bubble.typeface = typeface

@@ -17,7 +17,7 @@ import org.jbox2d.dynamics.BodyType
 import org.jbox2d.dynamics.FixtureDef
 import org.jbox2d.dynamics.World
 
-data class Bubble2(private val world: World, val position: Vec2, private val radius: Float, private val density: Float) : BubbleItem {
+data class Bubble(private val world: World, val position: Vec2, private val radius: Float, private val density: Float) : BubbleItem {
 
     override var text = ""
     override var isSelected = false
