@@ -49,12 +49,12 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
         return if (customerId == -1L) {
             housesService.getAgentHouses(address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
+                .map(AgentHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         } else {
             // Customer houses are decoded by a different extractor than agent houses.
             housesService.getCustomerHouses(customerId, address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(HouseListExtractor2.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
+                .map(TeamHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         }
     }
 
@@ -69,7 +69,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {
         return housesService.getMyHouses(query, page)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(HouseListExtractor3.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
+            .map(MyHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
     }
 
     override fun archive(id: Long): Completable {

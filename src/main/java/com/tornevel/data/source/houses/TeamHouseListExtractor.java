@@ -8,13 +8,13 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Same body as HouseListExtractor and HouseListExtractor3; a non-ApiResponse input makes call
+ * Same body as AgentHouseListExtractor and MyHouseListExtractor; a non-ApiResponse input makes call
  * throw ClassCastException.
  */
-final class HouseListExtractor2<T, R> implements Func1<T, R> {
+final class TeamHouseListExtractor<T, R> implements Func1<T, R> {
 
-  public static final HouseListExtractor2 INSTANCE =
-      new HouseListExtractor2();
+  public static final TeamHouseListExtractor INSTANCE =
+      new TeamHouseListExtractor();
 
   @Override
   public Object call(Object o) {

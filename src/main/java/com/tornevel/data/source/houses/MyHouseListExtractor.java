@@ -8,13 +8,13 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Same body as HouseListExtractor and HouseListExtractor2; a non-ApiResponse input makes call
+ * Same body as AgentHouseListExtractor and TeamHouseListExtractor; a non-ApiResponse input makes call
  * throw ClassCastException.
  */
-final class HouseListExtractor3<T, R> implements Func1<T, R> {
+final class MyHouseListExtractor<T, R> implements Func1<T, R> {
 
-  public static final HouseListExtractor3 INSTANCE =
-      new HouseListExtractor3();
+  public static final MyHouseListExtractor INSTANCE =
+      new MyHouseListExtractor();
 
   @Override
   public Object call(Object o) {

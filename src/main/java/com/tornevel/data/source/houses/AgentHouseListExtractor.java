@@ -8,12 +8,12 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Same body as HouseListExtractor2 and HouseListExtractor3; a non-ApiResponse input makes call
+ * Same body as TeamHouseListExtractor and MyHouseListExtractor; a non-ApiResponse input makes call
  * throw ClassCastException.
  */
-final class HouseListExtractor<T, R> implements Func1<T, R> {
+final class AgentHouseListExtractor<T, R> implements Func1<T, R> {
 
-	public static final HouseListExtractor INSTANCE = new HouseListExtractor();
+	public static final AgentHouseListExtractor INSTANCE = new AgentHouseListExtractor();
 
 	@Override
 	public Object call(Object o) {
