@@ -63,7 +63,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
         return housesService.archiveHouses(teamId, HouseIdsArrayRequest(arrayOf(id)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(HouseExtractor.INSTANCE::extractHouse)
+            .map(TeamDetailsExtractor.INSTANCE::extractTeamDetails)
     }
 
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {
