@@ -26,7 +26,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
     fun updateAmenities(houseId: Long, amenities: AmenityRequest): Single<House> {
         return housesService.updateAmenities(houseId, amenities)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(HouseExtractor2.INSTANCE::extractHouse)
+            .map(HouseExtractor.INSTANCE::extractHouse)
     }
 
     override fun getAmenities(): Single<List<Amenity>> {

@@ -9,9 +9,9 @@ import rx.functions.Func1;
  * Shared stateless instance; call casts its input, so a non-ApiResponse argument throws
  * ClassCastException.
  */
-final class HouseExtractor2<T, R> implements Func1<T, R> {
+final class HouseExtractor<T, R> implements Func1<T, R> {
 
-	public static final HouseExtractor2 INSTANCE = new HouseExtractor2();
+	public static final HouseExtractor INSTANCE = new HouseExtractor();
 
 	@Override
 	public Object call(Object o) {
