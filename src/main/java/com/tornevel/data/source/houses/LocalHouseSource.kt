@@ -38,7 +38,7 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
     fun archiveHouses(houses: List<House>) {
         // The flag is set before the transaction so the stored rows carry synced = true.
         houses.forEach { it.synced = true }
-        realm.executeTransaction(CollectionSaveTransaction2(houses))
+        realm.executeTransaction(MyHousesSaveTransaction(houses))
     }
 
     fun saveRooms(rooms: List<Room>): Single<List<Room>> {

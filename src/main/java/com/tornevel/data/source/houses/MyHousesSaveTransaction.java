@@ -5,11 +5,11 @@ import io.realm.Realm;
 import java.util.Collection;
 import java.util.List;
 
-final class CollectionSaveTransaction2 implements Realm.Transaction {
+final class MyHousesSaveTransaction implements Realm.Transaction {
 
   final List items;
 
-  CollectionSaveTransaction2(List items) {
+  MyHousesSaveTransaction(List items) {
     super();
     this.items = items;
   }
