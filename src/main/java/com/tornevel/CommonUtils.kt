@@ -172,7 +172,7 @@ fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs:
  * The rotation, in degrees clockwise, that the image at [uri] needs to stand upright, read from
  * the EXIF orientation of its file; 0 when the file or its orientation cannot be read.
  */
-fun Context.getFilePath(uri: Uri): Int {
+fun Context.getImageRotation(uri: Uri): Int {
     return try {
         val path = if ("file".equals(uri.scheme, ignoreCase = true)) uri.path else getDataColumn(this, uri, null, null)
         if (path == null) return 0

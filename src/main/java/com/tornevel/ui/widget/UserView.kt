@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import com.tornevel.R
 import com.tornevel.data.model.User
 import com.tornevel.databinding.UserViewBinding
-import com.tornevel.getFilePath
+import com.tornevel.getImageRotation
 import com.tornevel.image.CircleTransform
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -91,10 +91,10 @@ class UserView @JvmOverloads constructor(
 
     fun loadUri(uri: Uri) {
         // This value is the rotation for CircleTransform, both here and in the decode fallback.
-        val path = context.getFilePath(uri)
+        val rotation = context.getImageRotation(uri)
         Picasso.with(context)
                 .load(uri)
-                .loadInto(path, UriCallback(this, uri, path))
+                .loadInto(rotation, UriCallback(this, uri, rotation))
     }
 
     /**
