@@ -73,8 +73,8 @@ class UserView @JvmOverloads constructor(
         this.user?.avatar?.thumbMiddle?.let { loadUrl(it) }
         binding.tvName.setText(this.user?.fullName)
         // Agents can't edit the name, and nobody can while the view isn't editable
-        val isEdiable = this.user?.let { !it.isAgent() } ?: false
-        binding.tvName.isEnabled = if(isEdiable) enabled else false
+        val isEditable = this.user?.let { !it.isAgent() } ?: false
+        binding.tvName.isEnabled = if(isEditable) enabled else false
     }
 
     fun loadUrl(url: String) {
