@@ -36,7 +36,7 @@ abstract class BaseRealmDataSource {
     open fun close() {
         if (!realm.isClosed) {
             // Runs before close() because the instance cannot be used afterwards.
-            realm.executeTransaction(RealmLoadTransaction(this))
+            realm.executeTransaction(DeleteAllTransaction(this))
             realm.close()
         }
     }

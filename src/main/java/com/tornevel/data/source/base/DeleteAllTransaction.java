@@ -2,11 +2,11 @@ package com.tornevel.data.source.base;
 
 import io.realm.Realm;
 
-final class RealmLoadTransaction implements Realm.Transaction {
+final class DeleteAllTransaction implements Realm.Transaction {
 
   final BaseRealmDataSource store;
 
-  RealmLoadTransaction(BaseRealmDataSource store) {
+  DeleteAllTransaction(BaseRealmDataSource store) {
     super();
     this.store = store;
   }
