@@ -24,7 +24,7 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
     }
 
     fun saveAmenities(amenities: List<Amenity>) {
-        realm.executeTransaction(HouseListSaveTransaction(amenities))
+        realm.executeTransaction(AmenityListSaveTransaction(amenities))
     }
 
     override fun getRooms(): Single<List<Room>> {

@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * The raw List is passed on as an Iterable, so its element types are not checked here.
  */
-final class HouseListSaveTransaction implements Realm.Transaction {
+final class AmenityListSaveTransaction implements Realm.Transaction {
 
-	final List houses;
+	final List amenities;
 
-	HouseListSaveTransaction(List houses) {
+	AmenityListSaveTransaction(List amenities) {
 		super();
-		this.houses = houses;
+		this.amenities = amenities;
 	}
 
 	@Override
 	public final void execute(Realm realm) {
-		realm.copyToRealmOrUpdate((Iterable) houses);
+		realm.copyToRealmOrUpdate((Iterable) amenities);
 	}
 }
