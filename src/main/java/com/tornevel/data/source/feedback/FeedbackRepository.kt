@@ -45,7 +45,7 @@ class FeedbackRepository(context: Context) : BaseRemoteDataSource(), ErrorHandle
         return feedBacksService.updateFeedback(id, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(FeedbackListExtractor.INSTANCE::extractFeedbackList)
+            .map(UpdatedFeedbackExtractor.INSTANCE::extractFeedback)
             .doOnSuccess { saveFeedback(it) }
     }
 

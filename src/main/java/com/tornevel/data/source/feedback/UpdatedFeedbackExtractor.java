@@ -5,21 +5,21 @@ import com.tornevel.data.model.Feedback;
 
 import rx.functions.Func1;
 
-final class FeedbackListExtractor<T, R> implements Func1<T, R> {
+final class UpdatedFeedbackExtractor<T, R> implements Func1<T, R> {
 
-  public static final FeedbackListExtractor INSTANCE =
-      new FeedbackListExtractor();
+  public static final UpdatedFeedbackExtractor INSTANCE =
+      new UpdatedFeedbackExtractor();
 
   @Override
   public Object call(Object o) {
-    return extractFeedbackList((ApiResponse) o);
+    return extractFeedback((ApiResponse) o);
   }
 
   /**
    * Returns a single Feedback, the same as FeedbackExtractor; a non-ApiResponse input makes call
    * throw.
    */
-  public final Feedback extractFeedbackList(ApiResponse<Feedback> response) {
+  public final Feedback extractFeedback(ApiResponse<Feedback> response) {
     return response.getData();
   }
 }
