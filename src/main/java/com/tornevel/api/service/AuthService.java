@@ -68,7 +68,7 @@ public interface AuthService {
   Single<ApiResponse<User>> uploadAvatar(@Part MultipartBody.Part avatar);
 
   @PUT("profile")
-  Single<ApiResponse<User>> updateProfile(@Body PasswordRequest request);
+  Single<ApiResponse<User>> updatePassword(@Body PasswordRequest request);
 
   @PUT("profile")
   Single<ApiResponse<User>> updateProfileDetails(@Body BuyerProfileRequest request);

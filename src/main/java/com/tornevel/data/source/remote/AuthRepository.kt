@@ -118,7 +118,7 @@ class AuthRepository(context: Context) : BaseRemoteDataSource(), ErrorHandler {
     fun updateProperties(request: BuyerProfileRequest): Single<User> = updateUser(request)
 
     fun updatePassword(password: String): Single<User> {
-        return saved(authService.updateProfile(PasswordRequest(password)))
+        return saved(authService.updatePassword(PasswordRequest(password)))
     }
 
     /**
