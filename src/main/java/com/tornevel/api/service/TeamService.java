@@ -63,7 +63,7 @@ public interface TeamService {
   Single<ApiResponse<List<HouseTour>>> getTourHistory(@Path("id") long id);
 
   @DELETE("teams/{id}/unread_feedback_counters")
-  Completable setFeedbacks(@Path("id") long id);
+  Completable clearUnreadFeedbacks(@Path("id") long id);
 
   /**
    * Adds houses with POST on the same path that HousesService.archiveHouses calls with DELETE.

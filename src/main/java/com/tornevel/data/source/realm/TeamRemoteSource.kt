@@ -109,9 +109,9 @@ class TeamRemoteSource : BaseRemoteDataSource(), TeamDataSource {
     /**
      * The caller only learns success or failure; no team data comes back.
      */
-    fun setFeedbacks(teamId: Long): Completable {
+    fun clearUnreadFeedbacks(teamId: Long): Completable {
         return teamService
-            .setFeedbacks(teamId)
+            .clearUnreadFeedbacks(teamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

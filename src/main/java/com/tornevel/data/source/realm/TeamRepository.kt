@@ -93,8 +93,8 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
         return localSource.getMember(memberId)
     }
 
-    fun setFeedbacks(teamId: Long): Completable {
-        return remoteSource.setFeedbacks(teamId)
+    fun clearUnreadFeedbacks(teamId: Long): Completable {
+        return remoteSource.clearUnreadFeedbacks(teamId)
     }
 
     private class SaveTeamAction(val repository: TeamRepository) : Action1<TeamDetails> {

@@ -111,7 +111,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
 
     override fun setTeamFeedback(teamId: Long) {
         // Completion needs nothing; an error goes to the error handler
-        addSubscription(teamRepository.setFeedbacks(teamId).subscribe(Action0 { },
+        addSubscription(teamRepository.clearUnreadFeedbacks(teamId).subscribe(Action0 { },
             Action1<Throwable> { handleError(teamRepository)(it) }))
     }
 }
