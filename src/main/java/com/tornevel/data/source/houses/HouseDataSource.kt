@@ -19,7 +19,7 @@ interface HouseDataSource {
 
     fun getHouse(houseId: Long): Single<House> = unsupported("getHouse")
 
-    fun getHouses(customerId: Long, address: String, page: Int): Single<List<House>> = unsupported("getHouses")
+    fun getHouses(teamId: Long, address: String, page: Int): Single<List<House>> = unsupported("getHouses")
 
     fun getMyHouses(query: String, page: Int): Single<List<House>> = unsupported("getMyHouses")
 

@@ -75,8 +75,8 @@ class HouseRepository(private val context: Context) : ErrorHandler, HouseDataSou
         return localSource.getHouse(houseId)
     }
 
-    override fun getHouses(customerId: Long, address: String, page: Int): Single<List<House>> {
-        return remoteSource.getHouses(customerId, address, page).doOnSuccess { localSource.saveHouses(it) }
+    override fun getHouses(teamId: Long, address: String, page: Int): Single<List<House>> {
+        return remoteSource.getHouses(teamId, address, page).doOnSuccess { localSource.saveHouses(it) }
     }
 
     override fun getMyHouses(query: String, page: Int): Single<List<House>> {

@@ -44,15 +44,15 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getHouses(customerId: Long, address: String, page: Int): Single<List<House>> {
-        // Without a customer id (-1) the agent's houses are loaded
-        return if (customerId == -1L) {
+    override fun getHouses(teamId: Long, address: String, page: Int): Single<List<House>> {
+        // Without a team id (-1) the agent's houses are loaded
+        return if (teamId == -1L) {
             housesService.getAgentHouses(address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(AgentHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         } else {
-            // Customer houses are decoded by a different extractor than agent houses.
-            housesService.getCustomerHouses(customerId, address, page)
+            // A team's houses are decoded by a different extractor than agent houses.
+            housesService.getCustomerHouses(teamId, address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(TeamHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)
         }
