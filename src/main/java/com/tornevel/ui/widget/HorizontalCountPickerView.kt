@@ -27,7 +27,7 @@ class HorizontalCountPickerView : RelativeLayout {
 
         // Attributes are read and recycled before the layout is inflated, so setUpViews sees the
         // final icon and format.
-        val typedArray = initAttrs2(attrs, defStyleAttr)
+        val typedArray = obtainTypedArray(attrs, defStyleAttr)
 
         applyAttributes(typedArray)
 
@@ -66,8 +66,8 @@ class HorizontalCountPickerView : RelativeLayout {
 
     private lateinit var binding: ListingActionsBinding
 
-    private fun initAttrs2(attrs: AttributeSet?,
-                           defStyleAttr: Int): TypedArray {
+    private fun obtainTypedArray(attrs: AttributeSet?,
+                                 defStyleAttr: Int): TypedArray {
         return context.obtainStyledAttributes(attrs,
                 Styleables.CountPicker, defStyleAttr, 0)
     }
