@@ -48,13 +48,13 @@ class NotSwipableViewPager : ViewPager {
 
             // Drag distance in pixels: width 1080 with padding 40 runs the animator from 0 to
             // 1040.
-            val duration = if (reverse)
+            val distance = if (reverse)
                 width - paddingLeft
             else
                 width - paddingRight
 
             // Smooth scrolling is driven by a fake drag over one page width
-            val valueAnimator = ValueAnimator.ofInt(0, duration)
+            val valueAnimator = ValueAnimator.ofInt(0, distance)
             valueAnimator.addListener(animationListener)
 
             var lastValue = 0
