@@ -230,9 +230,9 @@ class SelectedAmenitiesView(context: Context, attrs: AttributeSet?, defStyle: In
         // Labels wrap at 90% of the bubble diameter and are centred inside it.
         val textLayout = StaticLayout(bubble.name, paint, (bubbleSize * 0.9f).toInt(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
         canvas?.save()
-        val i = (bubbleSize - textLayout.width) / 2
-        val i1 = (bubbleSize - textLayout.height) / 2
-        canvas?.translate(i + bubble.x - bubbleSize / 2, i1 + bubble.y - bubbleSize / 2)
+        val dx = (bubbleSize - textLayout.width) / 2
+        val dy = (bubbleSize - textLayout.height) / 2
+        canvas?.translate(dx + bubble.x - bubbleSize / 2, dy + bubble.y - bubbleSize / 2)
         textLayout.draw(canvas)
         canvas?.restore()
     }
