@@ -23,15 +23,15 @@ class HousePropertiesView : FrameLayout {
         binding.resources = resources
     }
 
-    private var properties: House? = null
+    private var house: House? = null
     private lateinit var binding: ViewHousePropertiesBinding
 
     /**
      * The house is kept and passed to the binding as is; null is passed through.
      */
     fun setHouse(house: House?) {
-        this.properties = house
+        this.house = house
 
-        binding.house = this.properties
+        binding.house = this.house
     }
 }
