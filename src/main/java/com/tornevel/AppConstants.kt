@@ -16,7 +16,7 @@ object AppConstants {
     fun defaultFeedbackId(): Long = NO_ID
 
     /** The house id to open amenities with while a team is being made: none, so the selection comes back. */
-    fun getAmenities(): Long = NO_ID
+    fun newTeamHouseId(): Long = NO_ID
 
     /** No list position chosen. */
     const val PAGE_INFO = -1

@@ -153,7 +153,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
     }
 
     override fun onAddClick() {
-        startActivityForResult(AddAmenitiesActivity.builder.createIntent(this, AppConstants.getAmenities()), 203)
+        startActivityForResult(AddAmenitiesActivity.builder.createIntent(this, AppConstants.newTeamHouseId()), 203)
     }
 
     override fun onBackClick() {
