@@ -73,14 +73,13 @@ class HorizontalCountPickerView : RelativeLayout {
     }
 
     private fun applyAttributes(array: TypedArray) {
-        // Indexes into Styleables.CountPicker: 0 is the icon, 2 the value format
-        if (array.hasValue(0)) {
-            iconRes = array.getResourceId(0, 0)
+        if (array.hasValue(R.styleable.CountPicker_imageSrc)) {
+            iconRes = array.getResourceId(R.styleable.CountPicker_imageSrc, 0)
         }
 
-        if (array.hasValue(2)) {
+        if (array.hasValue(R.styleable.CountPicker_precision)) {
             // An unset format falls back to formatInteger, so whole steps are the default.
-            format = array.getInt(2, this.formatInteger)
+            format = array.getInt(R.styleable.CountPicker_precision, this.formatInteger)
         }
     }
 

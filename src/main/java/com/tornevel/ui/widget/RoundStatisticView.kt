@@ -20,18 +20,16 @@ class RoundStatisticView(context: Context?, attrs: AttributeSet?, defStyleAttr: 
     init {
         // With a null context no attributes are read, and the texts keep their layout values.
         val array: TypedArray? = context?.obtainStyledAttributes(attrs, Styleables.RoundStatisticView, defStyleAttr, 0)
-        // Index 0 is the value text and index 1 is the number, which defaults to 0.
-        if (array?.hasValue(0) ?: false && array?.length() ?: 0 >= 0) {
-            setValue(array?.getString(0) ?: "")
+        if (array?.hasValue(R.styleable.RoundStatisticView_statisticLabel) ?: false && array?.length() ?: 0 >= 0) {
+            setValue(array?.getString(R.styleable.RoundStatisticView_statisticLabel) ?: "")
         }
 
-        if (array?.hasValue(1) ?: false && array?.length() ?: 0 >= 1) {
-            setNumber(array?.getInt(1, 0) ?: 0)
+        if (array?.hasValue(R.styleable.RoundStatisticView_statisticNumber) ?: false && array?.length() ?: 0 >= 1) {
+            setNumber(array?.getInt(R.styleable.RoundStatisticView_statisticNumber, 0) ?: 0)
         }
 
         if (array?.length() ?: 0 >= 2) {
-            // Index 2 colours the number text, and white is used when the attribute is missing.
-            binding.numberText.setTextColor(array?.getColor(2, Color.WHITE) ?: Color.WHITE)
+            binding.numberText.setTextColor(array?.getColor(R.styleable.RoundStatisticView_statisticTextColor, Color.WHITE) ?: Color.WHITE)
         }
 
         // The array is recycled only after all reads are done.

@@ -85,16 +85,15 @@ class SelectedRatingView : FrameLayout {
   }
 
   private fun applyAttributes(array: TypedArray) {
-    // Indexes 0, 1 and 2 follow the order of Styleables.SelectedRatingView. An absent attribute
-    // keeps the current value.
-    if (array.hasValue(0)) {
-      setImage(array.getDrawable(0))
+    // An absent attribute keeps the current value.
+    if (array.hasValue(R.styleable.SelectedRatingView_ratingImage)) {
+      setImage(array.getDrawable(R.styleable.SelectedRatingView_ratingImage))
     }
-    if (array.hasValue(1)) {
-      selectedBackground = array.getDrawable(1)
+    if (array.hasValue(R.styleable.SelectedRatingView_ratingSelectedBackground)) {
+      selectedBackground = array.getDrawable(R.styleable.SelectedRatingView_ratingSelectedBackground)
     }
-    if (array.hasValue(2)) {
-      setColor(array.getColor(2, android.R.color.transparent))
+    if (array.hasValue(R.styleable.SelectedRatingView_ratingTint)) {
+      setColor(array.getColor(R.styleable.SelectedRatingView_ratingTint, android.R.color.transparent))
     }
   }
 
