@@ -68,8 +68,7 @@ public final class SnapRecyclerView extends RecyclerView {
         helper.attachToRecyclerView(this);
         this.snapHelper = helper;
         this.initialOffset = 20;
-        // Orientation 0 is horizontal, not reversed.
-        this.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        this.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Scrolls sideways by the fixed 20 pixel initialOffset at construction.
         this.smoothScrollBy(this.initialOffset, 0);
     }
@@ -88,8 +87,7 @@ public final class SnapRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         switch (state) {
-            // Case 0 is SCROLL_STATE_IDLE.
-            case 0:
+            case RecyclerView.SCROLL_STATE_IDLE:
                 // Scrolling stopped: highlight the snapped item and report its text
                 String text = getSelectedText();
                 // A missing or empty title leaves the previous highlight, selectedView and
