@@ -1,5 +1,6 @@
 package com.tornevel.data.source.houses
 
+import com.tornevel.AppConstants
 import com.tornevel.api.request.AmenityRequest
 import com.tornevel.api.request.HouseIdsArrayRequest
 import com.tornevel.api.response2.ApiResponse
@@ -46,7 +47,7 @@ class RemoteHouseSource : BaseRemoteDataSource(), HouseDataSource {
 
     override fun getHouses(teamId: Long, address: String, page: Int): Single<List<House>> {
         // Without a team id (-1) the agent's houses are loaded
-        return if (teamId == -1L) {
+        return if (teamId == AppConstants.NO_ID) {
             housesService.getAgentHouses(address, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(AgentHouseListExtractor.INSTANCE as Func1<ApiResponse<List<House>>, List<House>>)

@@ -1,5 +1,6 @@
 package com.tornevel.data.source.tours
 
+import com.tornevel.AppConstants
 import com.tornevel.data.model.Feedback
 import com.tornevel.data.model.HouseTour
 import com.tornevel.data.model.RoomFeedback
@@ -105,7 +106,7 @@ class ToursLocalDataSource : BaseRealmDataSource(), TourRepository {
      */
     override fun submitFeedback(tourId: Long, tour: HouseTour, feedback: Feedback): Completable {
         return Completable.create { subscriber ->
-            if (tourId != -1L) {
+            if (tourId != AppConstants.NO_ID) {
                 tour.priority = tourId
             }
             // Creates the list so the add below always has a target.
