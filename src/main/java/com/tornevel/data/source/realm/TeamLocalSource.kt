@@ -59,6 +59,6 @@ class TeamLocalSource : BaseRealmDataSource(), TeamDataSource {
     fun getMember(memberId: Long): UserProfile {
         // Copies the stored profile out of Realm so callers are not tied to this Realm's thread or
         // lifetime.
-        return realm.copyFromRealm(realm.where(UserProfile::class.java).equalTo("id", memberId).findFirst()) as UserProfile
+        return realm.copyFromRealm(realm.where(UserProfile::class.java).equalTo("id", memberId).findFirst())
     }
 }
