@@ -29,7 +29,7 @@ public final class LongListSerializer implements JsonSerializer {
       while(iterator.hasNext()) {
         Timestamp item = (Timestamp)iterator.next();
         // getTimestamp is boxed to Long, so JsonArray.add(Number) is the overload that gets used.
-        array.add((Number)Long.valueOf(item.getTimestamp()));
+        array.add(item.getTimestamp());
       }
     }
 
