@@ -20,7 +20,7 @@ public final class TeamApiDefaults {
 
         if((mask & 2) != 0) {
           // The null default makes Retrofit leave type out of the request.
-          type = (String)null;
+          type = null;
         }
 
         if((mask & 4) != 0) {
