@@ -6,7 +6,7 @@ import com.tornevel.data.source.realm.TeamRepository
 import com.tornevel.data.source.remote.AuthRepository
 import com.tornevel.data.source.tours.ToursRepository
 
-abstract class ReviewListPresenter<V : ReviewPresenter> : BasePresenterImplementation<V>(), ReviewView {
+abstract class ReviewListPresenter<V : ReviewView> : BasePresenterImplementation<V>(), ReviewPresenter {
 
     protected lateinit var authRepository: AuthRepository
     protected lateinit var toursRepository: ToursRepository

@@ -1,13 +1,12 @@
 package com.tornevel.flow.review.base;
 
-import com.tornevel.base.BaseView;
-import com.tornevel.data.model.User;
+import com.tornevel.base.BasePresenter;
 
-public interface ReviewPresenter extends BaseView {
+public interface ReviewPresenter extends BasePresenter {
 
 	/**
-	 * Receives the User whose review has finished loading.
+	 * Replaces the text of the review identified by reviewId.
 	 */
-	void onReviewLoaded(final User user);
+	void updateReviewText(long reviewId, String reviewText);
 
 }

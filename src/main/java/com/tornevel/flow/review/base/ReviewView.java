@@ -1,12 +1,13 @@
 package com.tornevel.flow.review.base;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.User;
 
-public interface ReviewView extends BasePresenter {
+public interface ReviewView extends BaseView {
 
 	/**
-	 * Replaces the text of the review identified by reviewId.
+	 * Receives the User whose review has finished loading.
 	 */
-	void updateReviewText(long reviewId, String reviewText);
+	void onReviewLoaded(final User user);
 
 }

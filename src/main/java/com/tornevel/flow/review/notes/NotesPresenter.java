@@ -1,11 +1,11 @@
 package com.tornevel.flow.review.notes;
 
-import com.tornevel.flow.review.base.ReviewPresenter;
+import com.tornevel.flow.review.base.ReviewView;
 
-public interface NotesPresenter extends ReviewPresenter {
+public interface NotesPresenter extends ReviewView {
 
 	/**
-	 * The only addition this notes variant makes to ReviewPresenter.
+	 * The only addition this notes variant makes to ReviewView.
 	 */
 	void showNotesEditor();
 

@@ -1,11 +1,11 @@
 package com.tornevel.flow.review.notes;
 
-import com.tornevel.flow.review.base.ReviewView;
+import com.tornevel.flow.review.base.ReviewPresenter;
 
 /**
- * Notes variant of ReviewView; adds nothing to it.
+ * Notes variant of ReviewPresenter; adds nothing to it.
  */
-public interface NotesView extends ReviewView {
+public interface NotesView extends ReviewPresenter {
 
 
 }

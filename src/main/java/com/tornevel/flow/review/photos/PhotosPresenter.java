@@ -1,11 +1,11 @@
 package com.tornevel.flow.review.photos;
 
-import com.tornevel.flow.review.base.ReviewPresenter;
+import com.tornevel.flow.review.base.ReviewView;
 
-public interface PhotosPresenter extends ReviewPresenter {
+public interface PhotosPresenter extends ReviewView {
 
 	/**
-	 * The only addition this photos variant makes to ReviewPresenter.
+	 * The only addition this photos variant makes to ReviewView.
 	 */
 	void showPhotosEditor();
 

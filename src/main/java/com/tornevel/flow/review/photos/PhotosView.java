@@ -1,10 +1,10 @@
 package com.tornevel.flow.review.photos;
 
-import com.tornevel.flow.review.base.ReviewView;
+import com.tornevel.flow.review.base.ReviewPresenter;
 
 /**
- * Photos variant of ReviewView; adds nothing to it.
+ * Photos variant of ReviewPresenter; adds nothing to it.
  */
-public interface PhotosView extends ReviewView {
+public interface PhotosView extends ReviewPresenter {
 
 }
