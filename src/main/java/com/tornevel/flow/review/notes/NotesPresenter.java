@@ -1,12 +1,11 @@
 package com.tornevel.flow.review.notes;
 
-import com.tornevel.flow.review.base.ReviewView;
+import com.tornevel.flow.review.base.ReviewPresenter;
 
-public interface NotesPresenter extends ReviewView {
+/**
+ * Notes variant of ReviewPresenter; adds nothing to it.
+ */
+public interface NotesPresenter extends ReviewPresenter {
 
-	/**
-	 * The only addition this notes variant makes to ReviewView.
-	 */
-	void showNotesEditor();
 
 }

@@ -1,11 +1,12 @@
 package com.tornevel.flow.review.notes;
 
-import com.tornevel.flow.review.base.ReviewPresenter;
+import com.tornevel.flow.review.base.ReviewView;
 
-/**
- * Notes variant of ReviewPresenter; adds nothing to it.
- */
-public interface NotesView extends ReviewPresenter {
+public interface NotesView extends ReviewView {
 
+	/**
+	 * The only addition this notes variant makes to ReviewView.
+	 */
+	void showNotesEditor();
 
 }

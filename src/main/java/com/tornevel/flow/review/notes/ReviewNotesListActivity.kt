@@ -10,7 +10,7 @@ import com.tornevel.data.model.User
 import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
-class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), NotesPresenter {
+class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), NotesView {
 
     private lateinit var adapter: NotesAdapter
 

@@ -4,7 +4,7 @@ import com.tornevel.R
 import com.tornevel.data.model.UserProfile
 import com.tornevel.flow.review.base.ReviewListPresenter
 
-class ReviewNotesPresenter : ReviewListPresenter<NotesPresenter>(), NotesView {
+class ReviewNotesPresenter : ReviewListPresenter<NotesView>(), NotesPresenter {
 
     override fun updateReviewText(reviewId: Long, id: String) {
         view?.showProgress()
