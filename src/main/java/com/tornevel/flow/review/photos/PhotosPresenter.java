@@ -1,12 +1,10 @@
 package com.tornevel.flow.review.photos;
 
-import com.tornevel.flow.review.base.ReviewView;
+import com.tornevel.flow.review.base.ReviewPresenter;
 
-public interface PhotosPresenter extends ReviewView {
-
-	/**
-	 * The only addition this photos variant makes to ReviewView.
-	 */
-	void showPhotosEditor();
+/**
+ * Photos variant of ReviewPresenter; adds nothing to it.
+ */
+public interface PhotosPresenter extends ReviewPresenter {
 
 }

@@ -1,10 +1,12 @@
 package com.tornevel.flow.review.photos;
 
-import com.tornevel.flow.review.base.ReviewPresenter;
+import com.tornevel.flow.review.base.ReviewView;
 
-/**
- * Photos variant of ReviewPresenter; adds nothing to it.
- */
-public interface PhotosView extends ReviewPresenter {
+public interface PhotosView extends ReviewView {
+
+	/**
+	 * The only addition this photos variant makes to ReviewView.
+	 */
+	void showPhotosEditor();
 
 }

@@ -9,7 +9,7 @@ import com.tornevel.data.model.User
 import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
-class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), PhotosPresenter {
+class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), PhotosView {
 
   /**
    * Read lazily because the activity's intent is not set yet while the activity is being

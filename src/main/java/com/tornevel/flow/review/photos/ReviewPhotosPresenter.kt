@@ -3,7 +3,7 @@ package com.tornevel.flow.review.photos
 import com.tornevel.R
 import com.tornevel.flow.review.base.ReviewListPresenter
 
-class ReviewPhotosPresenter : ReviewListPresenter<PhotosPresenter>(), PhotosView {
+class ReviewPhotosPresenter : ReviewListPresenter<PhotosView>(), PhotosPresenter {
 
   /**
    * Progress hides on both success and error. On success the view's showPhotosEditor runs.
