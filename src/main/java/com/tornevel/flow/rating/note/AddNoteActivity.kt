@@ -20,7 +20,7 @@ import java.util.Date
 /**
  * Writes a note for one room and returns it under note_key with RESULT_OK.
  */
-class AddNoteActivity : BaseActivity<AddNotePresenter, ActivityAddNotesBinding>(), RatingNotePresenter {
+class AddNoteActivity : BaseActivity<AddNotePresenter, ActivityAddNotesBinding>(), RatingNoteView {
 
   override val presenter = AddNotePresenter()
   override fun getLayoutResourceId() = R.layout.activity_add_notes

@@ -6,7 +6,7 @@ import com.tornevel.data.model.Room
 import com.tornevel.data.source.houses.HouseRepository
 import com.tornevel.data.source.remote.AuthRepository
 
-class AddNotePresenter : BasePresenterImplementation<RatingNotePresenter>(), RatingNoteView {
+class AddNotePresenter : BasePresenterImplementation<RatingNoteView>(), RatingNotePresenter {
 
   private lateinit var houseRepository: HouseRepository
   private lateinit var authRepository: AuthRepository

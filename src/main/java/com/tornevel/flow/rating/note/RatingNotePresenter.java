@@ -1,13 +1,14 @@
 package com.tornevel.flow.rating.note;
 
-import com.tornevel.base.BaseView;
-import com.tornevel.data.model.User;
+import com.tornevel.base.BasePresenter;
+import com.tornevel.data.model.Room;
 
-public interface RatingNotePresenter extends BaseView {
+/**
+ * The note screen's actions.
+ */
+public interface RatingNotePresenter extends BasePresenter {
 
-	/**
-	 * Receives the signed-in user, whose avatar the note shows.
-	 */
-	void onUserLoaded(User user);
+    Room getRoom(long roomId);
 
+    void loadUser();
 }

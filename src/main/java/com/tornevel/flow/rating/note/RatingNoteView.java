@@ -1,14 +1,13 @@
 package com.tornevel.flow.rating.note;
 
-import com.tornevel.base.BasePresenter;
-import com.tornevel.data.model.Room;
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.User;
 
-/**
- * The note screen's actions.
- */
-public interface RatingNoteView extends BasePresenter {
+public interface RatingNoteView extends BaseView {
 
-    Room getRoom(long roomId);
+	/**
+	 * Receives the signed-in user, whose avatar the note shows.
+	 */
+	void onUserLoaded(User user);
 
-    void loadUser();
 }
