@@ -40,8 +40,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
     /**
      * Both ids fall back to -1 when the intent lacks the extra.
      */
-    private val tourId by lazy { intent.getLongExtra(TOUR_ID, -1) }
-    private val teamId by lazy { intent.getLongExtra(TEAM_ID, -1) }
+    private val tourIdExtra by lazy { intent.getLongExtra(TOUR_ID, -1) }
+    private val teamIdExtra by lazy { intent.getLongExtra(TEAM_ID, -1) }
 
     override val presenter = TourDetailsPresenter()
     private val layoutId = R.layout.activity_tour_details
@@ -64,8 +64,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
         presenter.loadTour()
     }
 
-    override fun getStartTime() = tourId
-    override fun getEndTime() = teamId
+    override fun getTourId() = tourIdExtra
+    override fun getTeamId() = teamIdExtra
 
     override fun showEmpty() {
 

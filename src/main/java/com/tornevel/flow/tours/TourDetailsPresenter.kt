@@ -45,8 +45,8 @@ class TourDetailsPresenter
         // because applyTeam reads tour feedbacks to mark members. If the view is gone, the method
         // returns before subscribing.
         val subscription = teamsRepository.findTour(
-                view?.endTime ?: return,
-                view?.startTime ?: return)
+                view?.teamId ?: return,
+                view?.tourId ?: return)
                 .doOnSuccess(TourSetterAction(this))
                 .doOnSuccess(TourBindAction(this))
                 .doOnSuccess(TourNameAction(this))
@@ -61,7 +61,7 @@ class TourDetailsPresenter
         // succeeded.
         val subscription = housesRepository.archiveHouseWithIds(
                 id,
-                view?.endTime ?: return)
+                view?.teamId ?: return)
                 .subscribe(HouseArchivedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
@@ -196,8 +196,7 @@ class TourDetailsPresenter
 
     private class TeamReloadAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
         override fun call(t: HouseTour?) {
-            // The view's endTime is passed as the team event id.
-            presenter.view?.let { presenter.loadTeam(it.endTime) }
+            presenter.view?.let { presenter.loadTeam(it.teamId) }
         }
     }
 

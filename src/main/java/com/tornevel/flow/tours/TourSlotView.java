@@ -9,9 +9,9 @@ import com.tornevel.data.model.TeamDetails;
  */
 public interface TourSlotView extends BaseView {
 
-    long getStartTime();
+    long getTourId();
 
-    long getEndTime();
+    long getTeamId();
 
     void retry();
 
