@@ -71,7 +71,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
 
     }
 
-    override fun retry() {
+    override fun onTourAgainAdded() {
         finish()
     }
 

@@ -220,7 +220,7 @@ class TourDetailsPresenter
 
     private class AgainTourAddedAction(private val presenter: TourDetailsPresenter) : Action1<Team> {
         override fun call(t: Team) {
-            presenter.view?.retry()
+            presenter.view?.onTourAgainAdded()
         }
     }
 }

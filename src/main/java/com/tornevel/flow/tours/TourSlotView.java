@@ -5,7 +5,8 @@ import com.tornevel.data.model.House;
 import com.tornevel.data.model.TeamDetails;
 
 /**
- * View contract for a slot range, with per-house show and hide plus retry.
+ * View contract for the tour details screen: shows the toured house and its team, and hears when the
+ * tour has loaded, the house is archived or the tour is added again.
  */
 public interface TourSlotView extends BaseView {
 
@@ -13,7 +14,7 @@ public interface TourSlotView extends BaseView {
 
     long getTeamId();
 
-    void retry();
+    void onTourAgainAdded();
 
     void showEmpty();
 
