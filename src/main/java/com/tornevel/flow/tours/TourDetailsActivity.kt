@@ -67,7 +67,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
     override fun getTourId() = tourIdExtra
     override fun getTeamId() = teamIdExtra
 
-    override fun showEmpty() {
+    override fun onTourLoaded() {
 
     }
 

@@ -190,7 +190,7 @@ class TourDetailsPresenter
 
     private class TourLoadedAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
         override fun call(t: HouseTour?) {
-            presenter.view?.showEmpty()
+            presenter.view?.onTourLoaded()
         }
     }
 

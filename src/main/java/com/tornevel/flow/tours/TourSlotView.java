@@ -16,7 +16,7 @@ public interface TourSlotView extends BaseView {
 
     void onTourAgainAdded();
 
-    void showEmpty();
+    void onTourLoaded();
 
     void showSlot(House model);
 
