@@ -75,7 +75,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
         finish()
     }
 
-    override fun showSlot(house: House?) {
+    override fun showHouse(house: House?) {
         house?.let {
             this.binding.setHouse(it)
             binding.viewPager.adapter = PhotoPagerAdapter().apply { photos = it.photos }

@@ -202,7 +202,7 @@ class TourDetailsPresenter
 
     private class TourNameAction(private val presenter: TourDetailsPresenter) : Action1<HouseTour?> {
         override fun call(t: HouseTour?) {
-            presenter.view?.showSlot(t?.house)
+            presenter.view?.showHouse(t?.house)
         }
     }
 

@@ -18,7 +18,7 @@ public interface TourSlotView extends BaseView {
 
     void onTourLoaded();
 
-    void showSlot(House model);
+    void showHouse(House house);
 
     void showTour(TeamDetails items);
 
