@@ -96,7 +96,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
         finish()
     }
 
-    override fun showTour(team: TeamDetails?) {
+    override fun showTeam(team: TeamDetails?) {
         // Looks up the member whose id was saved before recreation, if any.
         var teamMember = team?.members?.find {
             it.id == selectedUserId
@@ -208,7 +208,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
                 val member = it.selectedMember
                 if (member != null) {
                     outState?.putLong(SELECTED_USER_ID, member.id)
-                    // Also kept in the field so a later showTour on this instance uses the same
+                    // Also kept in the field so a later showTeam on this instance uses the same
                     // selection.
                     selectedUserId = member.id
                 }

@@ -103,7 +103,7 @@ class TourDetailsPresenter
 
     private class TeamLoadedAction(private val presenter: TourDetailsPresenter) : Action1<TeamDetails> {
         override fun call(team: TeamDetails) {
-            presenter.view?.showTour(team)
+            presenter.view?.showTeam(team)
         }
     }
 

@@ -20,7 +20,7 @@ public interface TourSlotView extends BaseView {
 
     void showHouse(House house);
 
-    void showTour(TeamDetails items);
+    void showTeam(TeamDetails team);
 
     void hideSlot(House model);
 
