@@ -92,7 +92,7 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
         }
     }
 
-    override fun hideSlot(house: House?) {
+    override fun onHouseArchived(house: House?) {
         finish()
     }
 

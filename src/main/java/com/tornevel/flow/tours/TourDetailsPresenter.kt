@@ -214,7 +214,7 @@ class TourDetailsPresenter
 
     private class HouseArchivedAction(private val presenter: TourDetailsPresenter) : Action1<TeamDetails> {
         override fun call(t: TeamDetails) {
-            presenter.view?.hideSlot(presenter.house)
+            presenter.view?.onHouseArchived(presenter.house)
         }
     }
 

@@ -22,6 +22,6 @@ public interface TourSlotView extends BaseView {
 
     void showTeam(TeamDetails team);
 
-    void hideSlot(House model);
+    void onHouseArchived(House house);
 
 }
