@@ -66,10 +66,9 @@ class TourDetailsPresenter
         addSubscription(subscription)
     }
 
-    override fun againTour(selectedTime: Long) {
+    override fun againTour(teamId: Long) {
         val id = house?.id ?: return
-        // The house is added again at selectedTime as a one-element list.
-        val subscription = teamsRepository.addHouses(selectedTime, listOf(id)).subscribe(AgainTourAddedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
+        val subscription = teamsRepository.addHouses(teamId, listOf(id)).subscribe(AgainTourAddedAction(this), ErrorHandlerAction(housesRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
         addSubscription(subscription)
     }
 

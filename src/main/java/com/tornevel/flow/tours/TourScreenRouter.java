@@ -15,7 +15,7 @@ public interface TourScreenRouter extends BasePresenter {
 
     void archiveHouse();
 
-    void againTour(long selectedTime);
+    void againTour(long teamId);
 
     Room findRoom(long roomId);
 
