@@ -106,10 +106,10 @@ class TourDetailsPresenter
         }
     }
 
-    override fun loadTeam(eventId: Long) {
+    override fun loadTeam(teamId: Long) {
         // Team order: store the team, append the owner to members, then applyTeam.
         // doAfterTerminate hides progress after either completion or error.
-        val subscription = teamsRepository.getTeam(eventId)
+        val subscription = teamsRepository.getTeam(teamId)
                 .doOnNext(TeamFeedbackAction(this))
                 .doOnNext(MembersAppendAction(this))
                 .doAfterTerminate(LoadingDismissAction(this))

@@ -19,7 +19,7 @@ public interface TourScreenRouter extends BasePresenter {
 
     Room findRoom(long roomId);
 
-    void loadTeam(long eventId);
+    void loadTeam(long teamId);
 
     List<Room> buildRoomsFromFeedback(Feedback feedback);
 
