@@ -6,7 +6,7 @@ import com.tornevel.base.BaseView
 import com.tornevel.data.model.Room
 import com.tornevel.data.source.houses.HouseRepository
 
-class TourPresenter : BasePresenterImplementation<TourIdProvider>(),
+class TourPresenter : BasePresenterImplementation<RoomIdProvider>(),
                       TourDetailRouter {
 
     private lateinit var housesRepository: HouseRepository
@@ -20,11 +20,11 @@ class TourPresenter : BasePresenterImplementation<TourIdProvider>(),
     }
 
     /**
-     * Does nothing when there is no view or the tour id equals the default tour id. Must run after
+     * Does nothing when there is no view or the room id equals the default tour id. Must run after
      * attachView, which sets housesRepository.
      */
     fun loadRoom() {
-        view?.tourId
+        view?.roomId
                 ?.takeIf { it != AppConstants.AppConfig.getDefaultTourId() }
                 ?.let {
                     room = housesRepository.getRoom(it)

@@ -18,7 +18,7 @@ import com.tornevel.flow.teams.details.sellers.tours.RoomFeatureAdapter
  */
 class ToursRoomFeedBackFragment :
     BaseFragment<TourPresenter, FragmentToursRoomFeedbackBinding>(),
-    TourIdProvider {
+    RoomIdProvider {
 
     companion object {
         val createRoomFeedBackFragment = RoomFeedbackFragmentFactory
@@ -33,7 +33,7 @@ class ToursRoomFeedBackFragment :
     /**
      * Reads the "ROOM_ID" argument; Bundle.getLong returns 0 when that key was never put.
      */
-    override fun getTourId(): Long = arguments.getLong("ROOM_ID")
+    override fun getRoomId(): Long = arguments.getLong("ROOM_ID")
 
     override fun onViewCreated(
         view: View?,
