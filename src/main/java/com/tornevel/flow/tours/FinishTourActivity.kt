@@ -138,7 +138,7 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
         }
     }
 
-    override fun hideLoading() {
+    override fun onTourFinished() {
         val intent = BuyersTeamDetailsActivity.buildIntent(this, teamId)
         // If the team details screen is already in the back stack, the screens above it, this one
         // included, are cleared.

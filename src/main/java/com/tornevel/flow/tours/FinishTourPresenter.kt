@@ -101,7 +101,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
     }
 
     /**
-     * Success only; it hides loading, while TerminateAction hides progress.
+     * Success only; it tells the view the tour is finished, while TerminateAction hides progress.
      */
     private class FinishedAction(val presenter: FinishTourPresenter) : Action1<Feedback> {
         override fun call(feedback: Feedback) {
@@ -109,7 +109,7 @@ class FinishTourPresenter : BasePresenterImplementation<TourView>(), TourRouter 
         }
 
         fun onFinished(feedback: Feedback) {
-            presenter.view?.hideLoading()
+            presenter.view?.onTourFinished()
         }
     }
 

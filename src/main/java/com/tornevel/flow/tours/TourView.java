@@ -3,7 +3,7 @@ package com.tornevel.flow.tours;
 import com.tornevel.base.BaseView;
 
 /**
- * View contract exposing ids plus show and hide calls for loading.
+ * View contract exposing ids plus calls for when the tour has loaded and when it is finished.
  */
 public interface TourView extends BaseView {
 
@@ -13,6 +13,6 @@ public interface TourView extends BaseView {
 
     void onTourLoaded();
 
-    void hideLoading();
+    void onTourFinished();
 
 }
