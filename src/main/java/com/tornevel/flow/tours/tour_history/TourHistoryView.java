@@ -6,10 +6,10 @@ import com.tornevel.data.model.HouseTour;
 import java.util.List;
 
 /**
- * The tour id is passed together with the list of tours to show.
+ * The current user's id is passed together with the list of tours to show.
  */
 public interface TourHistoryView extends BaseView {
 
-    void showHistory(List<? extends HouseTour> tours, long tourId);
+    void showHistory(List<? extends HouseTour> tours, long userId);
 
 }
