@@ -99,7 +99,7 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
     /**
      * Called after the date was stored, which closes this screen.
      */
-    override fun showDates() {
+    override fun onTourDateSaved() {
         finish()
     }
 

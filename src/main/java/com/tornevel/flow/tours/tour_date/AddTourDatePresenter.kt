@@ -24,7 +24,7 @@ class AddTourDatePresenter: BasePresenterImplementation<TourDateView>(), TourDat
                     view?.hideProgress()
                 }
                 .subscribe({
-                    view?.showDates()
+                    view?.onTourDateSaved()
                 },
                   toursrepository.wrapError {
                       view?.showError(it.message)
