@@ -25,7 +25,7 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
      * Read on first use, because the intent is not yet attached when the activity is constructed.
      * A missing extra yields 0.
      */
-    private val id: Long by lazy {
+    private val tourId: Long by lazy {
         intent.getLongExtra("tour_id", 0)
     }
 
@@ -81,7 +81,6 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
                 val minute = time.get(Calendar.MINUTE)
                 date.set(Calendar.HOUR_OF_DAY, hour)
                 date.set(Calendar.MINUTE, minute)
-                val tourId = id
                 // Locale.US keeps the digits and month names the same whatever the device locale
                 // is.
                 val formattedDateTime = SimpleDateFormat(AppConstants.AppConfig.getDateFormat(), Locale.US)
