@@ -133,7 +133,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
     /**
      * Returns the house id from the intent; the presenter passes it to getHouse.
      */
-    override fun getHomeCount(): Long = id
+    override fun getHouseId(): Long = id
 
     fun onCloseClick(view: View) {
         finish()

@@ -32,7 +32,7 @@ class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), Homes
 
     override fun loadHouse() {
         // With no view attached, no request is made.
-        addSubscription(housesRepository.getHouse(view?.getHomeCount() ?: return)
+        addSubscription(housesRepository.getHouse(view?.getHouseId() ?: return)
             // save home on load
             .doOnSuccess { house = it }
             // update view

@@ -18,5 +18,5 @@ public interface HomesListView extends BaseView {
 
     void notifyChanged();
 
-    long getHomeCount();
+    long getHouseId();
 }
