@@ -36,7 +36,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
      * -1 means no team was passed. Selected ids are then returned as a result instead of being
      * added to a team.
      */
-    private val teamId: Long by lazy { intent.getLongExtra("TEAM_ID", -1) }
+    private val teamIdExtra: Long by lazy { intent.getLongExtra("TEAM_ID", -1) }
     private val isSingleChoice: Boolean by lazy { intent.getBooleanExtra("IS_SINGLE_CHOICE", false) }
 
     //holds selected houses
@@ -192,7 +192,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
         finish()
     }
 
-    override fun getListingId(): Long = teamId
+    override fun getTeamId(): Long = teamIdExtra
 
     override fun showHouse(house: House, checked: Boolean) {
         // In single choice, the other houses are unchecked and the list cleared first, so at most

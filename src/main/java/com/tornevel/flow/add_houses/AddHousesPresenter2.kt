@@ -58,7 +58,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
 
     override fun loadTeam() {
         view?.let {
-            val teamId = it.getListingId()
+            val teamId = it.getTeamId()
             // When the id is -1, no team request is made.
             if (teamId != -1L) {
                 addSubscription(teamsRepository.getTeam(teamId)
@@ -77,7 +77,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
             view?.showProgress()
 
             // -1 is sent when there is no view to supply an id.
-            addSubscription(housesRepository.getHouses(view?.getListingId() ?: -1, query, page)
+            addSubscription(housesRepository.getHouses(view?.getTeamId() ?: -1, query, page)
                     .doOnSuccess { onHousesLoaded(it) }
                     .doAfterTerminate { loading = false }
                     .doAfterTerminate { view?.hideProgress() }

@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface AddHousesView extends BaseView {
     /**
-     * Returns a listing id
+     * Returns the team id
      */
-    long getListingId();
+    long getTeamId();
 
     /**
      * Displays list of houses
