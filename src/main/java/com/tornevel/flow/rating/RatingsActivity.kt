@@ -217,14 +217,14 @@ class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(),
     }
 
     /**
-     * Returns the liked bubbles of that room's page (its bottom half). getRatedBubblesAlt returns
+     * Returns the liked bubbles of that room's page (its bottom half). getDislikedBubbles returns
      * the disliked ones (the top half).
      */
-    fun getRatedBubbles(room: String): List<Bubble>? {
+    fun getLikedBubbles(room: String): List<Bubble>? {
         return pagerAdapter?.getRatingView(room)?.getBottomBubbles()
     }
 
-    fun getRatedBubblesAlt(room: String): List<Bubble>? {
+    fun getDislikedBubbles(room: String): List<Bubble>? {
         return pagerAdapter?.getRatingView(room)?.getTopBubbles()
     }
 

@@ -104,12 +104,12 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
     }
 
     private fun buildFeatureSelections(room: Room): RealmList<Timestamp> {
-        fun getBubbles() = view?.getRatedBubbles(room.getTitleValue().orEmpty())
+        fun getBubbles() = view?.getLikedBubbles(room.getTitleValue().orEmpty())
         return selections(getBubbles(), room)
     }
 
     private fun buildOtherSelections(room: Room): RealmList<Timestamp> {
-        fun getBubbles() = view?.getRatedBubblesAlt(room.getTitleValue().orEmpty())
+        fun getBubbles() = view?.getDislikedBubbles(room.getTitleValue().orEmpty())
         return selections(getBubbles(), room)
     }
 
