@@ -254,7 +254,7 @@ class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(),
         // Only the buttons close the dialog. Yes finishes the activity and cancel does nothing.
         // Back and home both lead here.
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.yes, StoragePermissionDialogOk(this))
+        builder.setPositiveButton(R.string.yes, CancelTourConfirmListener(this))
         builder.setNegativeButton(R.string.cancel, DialogDismissListener)
         builder.show()
     }
@@ -480,7 +480,7 @@ class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(),
         }
     }
 
-    private class StoragePermissionDialogOk(private val activity: RatingsActivity) : DialogInterface.OnClickListener {
+    private class CancelTourConfirmListener(private val activity: RatingsActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             activity.finish()
         }
