@@ -45,7 +45,7 @@ abstract class BaseReviewListActivity<T : ReviewListPresenter<*>> : BaseActivity
             // The server removal runs only with a real feedback id and a non-empty item id.
             // Otherwise the item is dropped locally through onDeleteResult.
             if (feedbackId != -1L && id.isNotEmpty()) {
-                presenter.updateReviewText(feedbackId, id)
+                presenter.removeItem(feedbackId, id)
 
                 page = deletedPosition
             }

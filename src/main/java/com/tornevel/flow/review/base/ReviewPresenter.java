@@ -5,8 +5,8 @@ import com.tornevel.base.BasePresenter;
 public interface ReviewPresenter extends BasePresenter {
 
 	/**
-	 * Replaces the text of the review identified by reviewId.
+	 * Removes the note or photo itemId from the feedback feedbackId.
 	 */
-	void updateReviewText(long reviewId, String reviewText);
+	void removeItem(long feedbackId, String itemId);
 
 }

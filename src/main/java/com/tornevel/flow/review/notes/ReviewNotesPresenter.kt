@@ -6,10 +6,10 @@ import com.tornevel.flow.review.base.ReviewListPresenter
 
 class ReviewNotesPresenter : ReviewListPresenter<NotesView>(), NotesPresenter {
 
-    override fun updateReviewText(reviewId: Long, id: String) {
+    override fun removeItem(feedbackId: Long, noteId: String) {
         view?.showProgress()
-        // id must parse as a Long, or toLong throws NumberFormatException before any request.
-        val subscription = toursRepository.removeNote(reviewId, id.toLong())
+        // noteId must parse as a Long, or toLong throws NumberFormatException before any request.
+        val subscription = toursRepository.removeNote(feedbackId, noteId.toLong())
                 .doAfterTerminate{view?.hideProgress()}
                 .subscribe({ view?.showNotesEditor() }, { view?.showError(view?.context?.getString(R.string.error_removing_note)) })
         // Registered with the presenter so it can be released with it.

@@ -8,7 +8,7 @@ class ReviewPhotosPresenter : ReviewListPresenter<PhotosView>(), PhotosPresenter
   /**
    * Progress hides on both success and error. On success the view's showPhotosEditor runs.
    */
-  override fun updateReviewText(feedbackId: Long, photoId: String) {
+  override fun removeItem(feedbackId: Long, photoId: String) {
     view?.showProgress()
     val photoSub = toursRepository
         .removePhoto(feedbackId, photoId)
