@@ -28,10 +28,10 @@ class PhotoViewHolder(
     binding.options.setOnClickListener { view -> clickListener?.invoke(view, adapterPosition, photo.getIdValue() ?: "") }
   }
 
-  fun bind(photo: Photo, room: List<String>, isUserCanRemove: Boolean, isUserCurrent: Boolean) {
+  fun bind(photo: Photo, room: List<String>, isUserCurrent: Boolean, isUserCanRemove: Boolean) {
     this.photo = photo
-    binding.setOptionsVisible(isUserCurrent)
-    binding.setRemoveMode(isUserCanRemove)
+    binding.setOptionsVisible(isUserCanRemove)
+    binding.setRemoveMode(isUserCurrent)
     // A single room name applies to every row; otherwise room needs one entry per row position.
     binding.roomName.text = if (room.size == 1) room.single() else room[adapterPosition]
     binding.date.text = photo.getCreatedAtValue()?.convertDateFormatSecondary()
