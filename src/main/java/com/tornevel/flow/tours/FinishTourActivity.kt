@@ -147,11 +147,11 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
     }
 
     /**
-     * Called once from onCreate; likes start expanded and dislikes collapsed.
+     * Called once from onCreate; the likes list counts likes and the dislikes list dislikes.
      */
     private fun initViews() {
-        binding.likesList.setExpanded(true)
-        binding.dislikesList.setExpanded(false)
+        binding.likesList.setLiked(true)
+        binding.dislikesList.setLiked(false)
         binding.setPriceFormat(DecimalFormat(AppConfig.priceFormatPattern))
     }
 

@@ -20,7 +20,7 @@ class FeaturesHorizontalList : FrameLayout {
     private val adapter = RoomFeatureAdapter()
 
     private var features: List<RoomFeature>? = null
-    private var expanded: Boolean? = null
+    private var liked: Boolean? = null
 
     private lateinit var binding: FeaturesListBinding
 
@@ -62,11 +62,11 @@ class FeaturesHorizontalList : FrameLayout {
         adapter.setFeatures(finalList)
     }
 
-    fun setExpanded(newExpanded: Boolean?) {
-        expanded = newExpanded
+    fun setLiked(newLiked: Boolean?) {
+        liked = newLiked
 
-        binding.liked = newExpanded
-        // Null counts as collapsed.
-        adapter.setShowAlternate(newExpanded ?: false)
+        binding.liked = newLiked
+        // Null counts as not liked.
+        adapter.setShowAlternate(newLiked ?: false)
     }
 }

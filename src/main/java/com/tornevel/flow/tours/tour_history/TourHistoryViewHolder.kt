@@ -75,10 +75,10 @@ class TourHistoryViewHolder(
         
         
         binding.likedFeatures.setFeatures(likedRooms)
-        binding.likedFeatures.setExpanded(true)
+        binding.likedFeatures.setLiked(true)
         
         binding.dislikedFeatures.setFeatures(dislikedRooms)
-        binding.dislikedFeatures.setExpanded(false)
+        binding.dislikedFeatures.setLiked(false)
         
         // Both lists are hidden when the tour has no feedback list or none from this user.
         if (userFeedbacks?.isEmpty() != false) {
