@@ -67,6 +67,6 @@ class FeaturesHorizontalList : FrameLayout {
 
         binding.liked = newLiked
         // Null counts as not liked.
-        adapter.setShowAlternate(newLiked ?: false)
+        adapter.setShowLikes(newLiked ?: false)
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 
 internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>() {
     private var features: List<RoomFeature>? = null
-    private var showAlternate = false
+    private var showLikes = false
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RoomFeatureViewHolder {
         val binding = RoomFeatureBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
@@ -27,9 +27,9 @@ internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>(
             Picasso.with(it.context).cancelRequest(it)
             it.setImageDrawable(null)
         }
-        // Alternate mode shows primaryRankValue, otherwise secondaryRankValue; a missing value
+        // showLikes shows primaryRankValue (likes), otherwise secondaryRankValue; a missing value
         // shows "0".
-        holder?.binding?.tvRank?.text = if (showAlternate) {
+        holder?.binding?.tvRank?.text = if (showLikes) {
             feature?.getPrimaryRankValue() ?: 0
         } else {
             feature?.getSecondaryRankValue() ?: 0
@@ -44,8 +44,8 @@ internal class RoomFeatureAdapter : RecyclerView.Adapter<RoomFeatureViewHolder>(
     /**
      * Doesn't notify; takes effect when rows are next bound, for example via setFeatures.
      */
-    fun setShowAlternate(showAlternate: Boolean) {
-        this.showAlternate = showAlternate
+    fun setShowLikes(showLikes: Boolean) {
+        this.showLikes = showLikes
     }
 
     fun setFeatures(features: List<RoomFeature>?) {
