@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.base.BasePresenter
@@ -36,7 +37,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
      * -1 means no team was passed. Selected ids are then returned as a result instead of being
      * added to a team.
      */
-    private val teamIdExtra: Long by lazy { intent.getLongExtra("TEAM_ID", -1) }
+    private val teamIdExtra: Long by lazy { intent.getLongExtra("TEAM_ID", AppConstants.NO_ID) }
     private val isSingleChoice: Boolean by lazy { intent.getBooleanExtra("IS_SINGLE_CHOICE", false) }
 
     //holds selected houses
@@ -156,7 +157,7 @@ class AddHousesActivity : BaseActivity<BasePresenter, ActivityAddHousesBinding>(
                 // With nothing selected, the item is not consumed and nothing is sent.
                 if (housesIds.isEmpty()) return false
 
-                if (teamId != -1L) {
+                if (teamId != AppConstants.NO_ID) {
                     presenterImpl.addHousesToTeam(teamId, housesIds)
                 } else {
                     submitHouses(housesIds)

@@ -1,6 +1,7 @@
 package com.tornevel.flow.add_houses
 
 import android.text.TextUtils
+import com.tornevel.AppConstants
 import com.tornevel.base.BasePresenterImplementation
 import com.tornevel.base.BaseView
 import com.tornevel.data.model.House
@@ -60,7 +61,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
         view?.let {
             val teamId = it.getTeamId()
             // When the id is -1, no team request is made.
-            if (teamId != -1L) {
+            if (teamId != AppConstants.NO_ID) {
                 addSubscription(teamsRepository.getTeam(teamId)
                         .doOnNext { setTeam(it) }
                         .subscribe({ view?.showEmptyState() }, housesRepository.wrapError { apiError ->
@@ -77,7 +78,7 @@ class AddHousesPresenter2 : BasePresenterImplementation<AddHousesView>(), AddHou
             view?.showProgress()
 
             // -1 is sent when there is no view to supply an id.
-            addSubscription(housesRepository.getHouses(view?.getTeamId() ?: -1, query, page)
+            addSubscription(housesRepository.getHouses(view?.getTeamId() ?: AppConstants.NO_ID, query, page)
                     .doOnSuccess { onHousesLoaded(it) }
                     .doAfterTerminate { loading = false }
                     .doAfterTerminate { view?.hideProgress() }

@@ -16,6 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewTreeObserver
 import com.tornevel.AppConfig
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.base.BaseView
@@ -67,8 +68,8 @@ class RatingsActivity : BaseActivity<RatingsPresenter, ActivityRatingBinding>(),
     /**
      * tourId and teamId are -1 when the extra is missing.
      */
-    private val tourId: Long by lazy { intent.getLongExtra("tour_id", -1L) }
-    private val teamId: Long by lazy { intent.getLongExtra("team_id", -1L) }
+    private val tourId: Long by lazy { intent.getLongExtra("tour_id", AppConstants.NO_ID) }
+    private val teamId: Long by lazy { intent.getLongExtra("team_id", AppConstants.NO_ID) }
     private val feedbackId: Long by lazy { intent.getLongExtra("feedback_id", AppConfig.defaultFeedbackId) }
     override fun getContext(): Context {
         return activity

@@ -1,5 +1,6 @@
 package com.tornevel.flow.rating
 
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BasePresenterImplementation
 import com.tornevel.base.BaseView
@@ -93,7 +94,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
             // The lambda given to wrapError calls updateTour again with the same arguments, so the
             // sync runs again too.
             val errorHandler = toursRepository.wrapError { updateTour(id, finishTour) }
-            toursRepository.submitFeedback(-1L, tour = HouseTour(id), feedback = feedback)
+            toursRepository.submitFeedback(AppConstants.NO_ID, tour = HouseTour(id), feedback = feedback)
                     .doAfterTerminate { view?.hideProgress() }
                     .subscribe({
                         if (finishTour) {
@@ -130,7 +131,7 @@ class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingV
 
     override fun refreshTour(id: Long) {
         // -1 means there is no tour to load.
-        if (id == -1L) return
+        if (id == AppConstants.NO_ID) return
         // On error an empty HouseTour is emitted, so the address and price are set only when the
         // tour has a house.
         toursRepository.getTour(id)

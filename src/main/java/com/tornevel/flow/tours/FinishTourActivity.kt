@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.tornevel.AppConfig
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.api.request.RoomFeedbackRequest
 import com.tornevel.base.BaseActivity
@@ -41,10 +42,10 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
      * Read from the intent on first use; -1 when the extra is absent.
      */
     private val tourId: Long by lazy {
-        intent.getLongExtra("TOUR_ID", -1)
+        intent.getLongExtra("TOUR_ID", AppConstants.NO_ID)
     }
     private val teamId: Long by lazy {
-        intent.getLongExtra("TEAM_ID", -1)
+        intent.getLongExtra("TEAM_ID", AppConstants.NO_ID)
     }
     private val feedbackId: Long by lazy {
         // Falls back to AppConfig.defaultFeedbackId when no feedback id was passed.
@@ -181,7 +182,7 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
                     feedback.id,
                     noteTitles as ArrayList<String>,
                     false,
-                    team?.id ?: -1L
+                    team?.id ?: AppConstants.NO_ID
             ))
         }
     }
@@ -201,7 +202,7 @@ class FinishTourActivity : BaseActivity<FinishTourPresenter, ActivityFinishTourB
                     feedback.id,
                     photoTitles as ArrayList<String>,
                     false,
-                    feedback.reporter?.id ?: -1L
+                    feedback.reporter?.id ?: AppConstants.NO_ID
             ))
         }
     }

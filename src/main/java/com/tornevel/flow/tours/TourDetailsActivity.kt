@@ -40,8 +40,8 @@ class TourDetailsActivity : BaseActivity<TourDetailsPresenter, TourDetailsBindin
     /**
      * Both ids fall back to -1 when the intent lacks the extra.
      */
-    private val tourIdExtra by lazy { intent.getLongExtra(TOUR_ID, -1) }
-    private val teamIdExtra by lazy { intent.getLongExtra(TEAM_ID, -1) }
+    private val tourIdExtra by lazy { intent.getLongExtra(TOUR_ID, AppConstants.NO_ID) }
+    private val teamIdExtra by lazy { intent.getLongExtra(TEAM_ID, AppConstants.NO_ID) }
 
     override val presenter = TourDetailsPresenter()
     private val layoutId = R.layout.activity_tour_details

@@ -11,6 +11,7 @@ import android.support.v7.widget.PopupMenu
 import android.support.v7.widget.RecyclerView
 import android.view.MenuItem
 import android.view.View
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.config.AppConfig
@@ -25,8 +26,8 @@ abstract class BaseReviewListActivity<T : ReviewListPresenter<*>> : BaseActivity
     /**
      * Both ids default to -1 when the extra is absent, and -1 is what the delete path checks for.
      */
-    protected val feedbackId: Long by lazy { intent.getLongExtra("feedback_id", -1L) }
-    protected val userId: Long by lazy { intent.getLongExtra("user_id", -1L) }
+    protected val feedbackId: Long by lazy { intent.getLongExtra("feedback_id", AppConstants.NO_ID) }
+    protected val userId: Long by lazy { intent.getLongExtra("user_id", AppConstants.NO_ID) }
     protected val roomName: ArrayList<String> by lazy { intent.getStringArrayListExtra("roome_name") }
 
     protected var page: Int = AppConfig.defaultPage()
@@ -44,7 +45,7 @@ abstract class BaseReviewListActivity<T : ReviewListPresenter<*>> : BaseActivity
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
             // The server removal runs only with a real feedback id and a non-empty item id.
             // Otherwise the item is dropped locally through onDeleteResult.
-            if (feedbackId != -1L && id.isNotEmpty()) {
+            if (feedbackId != AppConstants.NO_ID && id.isNotEmpty()) {
                 presenter.removeItem(feedbackId, id)
 
                 page = deletedPosition

@@ -45,7 +45,7 @@ class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), 
     override fun onReviewLoaded(user: User?) {
         // Removal needs the loaded user to match userId and feedbackId to differ from -1; a null
         // user gives false.
-        val isUserCanRemove = user?.id == userId && feedbackId != -1L
+        val isUserCanRemove = user?.id == userId && feedbackId != AppConstants.NO_ID
         val isUserOwner = intent.getBooleanExtra("IS_USER_CAN_REMOVE", true)
 
         val remove = { view: View, position: Int, id: Long ->

@@ -2,6 +2,7 @@ package com.tornevel.flow.tours.tour_history
 
 import android.support.v4.content.ContextCompat
 import android.view.View
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.data.model.Feedback
 import com.tornevel.data.model.HouseTour
@@ -30,7 +31,7 @@ class TourHistoryViewHolder(
     /**
      * Stays -1 until bind() is called.
      */
-    private var position: Long = -1
+    private var position: Long = AppConstants.NO_ID
     
     fun getTourPosition() = position
 
@@ -38,7 +39,7 @@ class TourHistoryViewHolder(
         itemView.setOnClickListener {
             val context = it.context
             // Passes -1 as the tour id when no tour has been bound yet.
-            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: -1, position))
+            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: AppConstants.NO_ID, position))
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.base.BasePresenter
@@ -18,7 +19,7 @@ class ToursHistoryActivity : BaseActivity<ToursHistoryPresenter, TourHistoryBind
      * value is -1 when the extra is missing.
      */
     private val teamId by lazy {
-        intent.getLongExtra(TEAM_ID_PARAM, -1)
+        intent.getLongExtra(TEAM_ID_PARAM, AppConstants.NO_ID)
     }
 
     private val tourHistoryPresenter = ToursHistoryPresenter()

@@ -1,5 +1,6 @@
 package com.tornevel.flow.tours.tour_history
 
+import com.tornevel.AppConstants
 import com.tornevel.base.BasePresenterImplementation
 import com.tornevel.base.BaseView
 import com.tornevel.data.model.HouseTour
@@ -34,7 +35,7 @@ class ToursHistoryPresenter : BasePresenterImplementation<TourHistoryView>(), To
         addSubscription(Single.zip(teamRepository.getTourHistory(teamId), authRepository.getUser(),
                 Func2<List<HouseTour>, User?, Pair<List<HouseTour>, Long?>> { tours, user -> tours to user?.id })
                 .doAfterTerminate { view?.hideProgress() }
-                .subscribe({ view?.showHistory(it.first, it.second ?: -1) }, teamRepository.wrapError { view?.showError(it.message) }))
+                .subscribe({ view?.showHistory(it.first, it.second ?: AppConstants.NO_ID) }, teamRepository.wrapError { view?.showError(it.message) }))
     }
 
     /**
