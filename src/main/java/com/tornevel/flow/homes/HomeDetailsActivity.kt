@@ -123,8 +123,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
         }
 
         override fun onPageSelected(position: Int) {
-            val act = activity
-            (act.binding as ActivityHomeDetailsBinding).pageIndicator.setSelection(position / interval)
+            (activity.binding as ActivityHomeDetailsBinding).pageIndicator.setSelection(position / interval)
         }
     }
 
