@@ -25,12 +25,10 @@ abstract class ReviewListPresenter<V : ReviewView> : BasePresenterImplementation
     }
 
     open fun loadUser() {
-        val view = view
         view?.showProgress()
 
         val subscription = authRepository.getUser()
                 .doAfterTerminate {
-                    val view = view
                     view?.hideProgress()
                 }
                 .subscribe(
