@@ -53,7 +53,6 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
   }
 
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-    val menuInflater = menuInflater
     menuInflater.inflate(R.menu.invite_menu, menu)
     val menuItem = menu?.findItem(R.id.action_invite)
     if (menuItem != null) {
