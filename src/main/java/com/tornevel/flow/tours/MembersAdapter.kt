@@ -66,12 +66,12 @@ class MembersAdapter : RecyclerView.Adapter<MemberViewHolder>() {
         // Without an avatar URL, any pending image request is cancelled and the placeholder is
         // shown, so a recycled holder does not keep the previous member's picture.
         if (holder != null) {
-            val b = ResourcesCompat.getDrawable(holder.binding.root.resources, R.drawable.ic_members_placeholder, null)
+            val placeholder = ResourcesCompat.getDrawable(holder.binding.root.resources, R.drawable.ic_members_placeholder, null)
             if (photoUrl != null) {
-                Picasso.with(holder.itemView?.context).load(photoUrl).placeholder(b).transform(CircleTransform()).into(holder.binding.imageView)
+                Picasso.with(holder.itemView?.context).load(photoUrl).placeholder(placeholder).transform(CircleTransform()).into(holder.binding.imageView)
             } else {
                 Picasso.with(holder.itemView?.context).cancelRequest(holder.binding.imageView)
-                holder.binding.imageView?.setImageDrawable(b)
+                holder.binding.imageView?.setImageDrawable(placeholder)
             }
         }
 
