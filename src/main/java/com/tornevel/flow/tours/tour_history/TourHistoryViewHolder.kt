@@ -31,20 +31,20 @@ class TourHistoryViewHolder(
     /**
      * Stays -1 until bind() is called.
      */
-    private var position: Long = AppConstants.NO_ID
+    private var teamId: Long = AppConstants.NO_ID
     
-    fun getTourPosition() = position
+    fun getTeamId() = teamId
 
     init {
         itemView.setOnClickListener {
             val context = it.context
             // Passes -1 as the tour id when no tour has been bound yet.
-            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: AppConstants.NO_ID, position))
+            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: AppConstants.NO_ID, teamId))
         }
     }
 
-    fun bind(tour: HouseTour, position: Long) {
-        this.position = position
+    fun bind(tour: HouseTour, teamId: Long) {
+        this.teamId = teamId
         this.tour = tour
         binding.upcomingTour.setTour(tour.house)
         binding.upcomingTour.priceText.text = itemView.context.getString(R.string.price, tour.house?.price?.formatLong())
