@@ -22,7 +22,7 @@ class TourHistoryViewHolder(
         private val getRoomById: (id: Long) -> Room?,
         private val userId: Long
 ) : TourViewHolder(binding.root) {
-    fun detach(): HouseTour? {
+    fun getTour(): HouseTour? {
         return tour
     }
 
@@ -39,7 +39,7 @@ class TourHistoryViewHolder(
         itemView.setOnClickListener {
             val context = it.context
             // Passes -1 as the tour id when no tour has been bound yet.
-            context.startActivity(TourDetailsIntentFactory.buildIntent(context, detach()?.id ?: AppConstants.NO_ID, teamId))
+            context.startActivity(TourDetailsIntentFactory.buildIntent(context, getTour()?.id ?: AppConstants.NO_ID, teamId))
         }
     }
 
