@@ -15,7 +15,7 @@ import com.tornevel.data.source.houses.PhotoPagerAdapter
 import com.tornevel.databinding.ActivityHomeDetailsBinding
 import java.text.DecimalFormat
 
-class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetailsBinding>(), HomesListView {
+class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetailsBinding>(), HomesView {
     companion object {
         /**
          * The key "ID" must match the one read in the lazy id below.

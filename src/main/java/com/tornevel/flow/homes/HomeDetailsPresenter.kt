@@ -8,7 +8,7 @@ import com.tornevel.data.source.houses.HouseRepository
 import com.tornevel.data.source.remote.AuthRepository
 import timber.log.Timber
 
-class HomeDetailsPresenter : BasePresenterImplementation<HomesListView>(), HomesView {
+class HomeDetailsPresenter : BasePresenterImplementation<HomesView>(), HomesPresenter {
     lateinit private var housesRepository: HouseRepository
     lateinit private var authRepository: AuthRepository
     var house: House? = null

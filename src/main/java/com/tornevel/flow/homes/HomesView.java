@@ -1,14 +1,22 @@
 package com.tornevel.flow.homes;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.House;
+
+import java.util.List;
 
 /**
- * The house details presenter: the current user, the shown house and the stored houses.
+ * Screen contract for the homes list, on top of the BaseView methods.
  */
-public interface HomesView extends BasePresenter  {
-    void loadUser();
+public interface HomesView extends BaseView {
+    void showHome(House house);
 
-    void loadHouse();
+    /**
+     * The wildcard type lets a list of any House subtype be passed as it is.
+     */
+    void showHomes(List<? extends House> homes);
 
-    void loadHouses();
+    void notifyChanged();
+
+    long getHouseId();
 }
