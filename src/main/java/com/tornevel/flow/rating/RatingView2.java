@@ -1,29 +1,10 @@
 package com.tornevel.flow.rating;
 
-import com.tornevel.base.BasePresenter;
-import com.tornevel.data.model.Feedback;
-import com.tornevel.data.model.Note;
-
-import java.io.File;
+import com.tornevel.base.BaseView;
 
 /**
- * The rating screen's actions.
+ * Declares nothing beyond BaseView.
  */
-public interface RatingView2 extends BasePresenter {
+public interface RatingView2 extends BaseView {
 
-    void loadRooms();
-
-    void updateTour(long id, boolean finishTour);
-
-    void refreshTour(long id);
-
-    Feedback findFeedback(long id);
-
-    Feedback syncFeedbackRooms(long id);
-
-    void showRoomFeedback(long tourId, long roomId);
-
-    void uploadPhoto(long id, long roomId, File file);
-
-    void saveNote(long id, Note note);
 }

@@ -23,7 +23,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingView2 {
+class RatingsPresenter : BasePresenterImplementation<RatingsActivity>(), RatingPresenter {
 
 
     private lateinit var housesRepository: HouseRepository
