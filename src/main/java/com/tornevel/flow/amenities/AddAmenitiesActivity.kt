@@ -32,7 +32,7 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val toolbar = (binding as ActivityAddAmenitiesBinding).toolbar
+    val toolbar = binding.toolbar
     setSupportActionBar(toolbar)
     title = getString(R.string.add_amenities)
 
@@ -49,7 +49,7 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
       actionBar.setDisplayHomeAsUpEnabled(true)
       actionBar.setHomeAsUpIndicator(R.drawable.ic_close_dark)
     }
-    (binding as ActivityAddAmenitiesBinding).adapter.listener = this
+    binding.adapter.listener = this
   }
 
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -58,7 +58,7 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
     if (menuItem != null) {
       this.menuItem = menuItem
       // The title shows how many amenities are currently selected.
-      this.menuItem.title = getString(R.string.menu_title_add, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities().size)
+      this.menuItem.title = getString(R.string.menu_title_add, binding.adapter.getPlacedAmenities().size)
     }
 
     return true
@@ -71,7 +71,7 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
       R.id.action_invite -> if (id == AppConstants.defaultId()) {
         returnResult()
       } else {
-        presenter.updateAmenities(id, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities())
+        presenter.updateAmenities(id, binding.adapter.getPlacedAmenities())
       }
     }
     return super.onOptionsItemSelected(item)
@@ -88,21 +88,21 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
   private fun returnResult() {
     val intent = Intent()
     // The cast requires the adapter's selection to be an ArrayList.
-    intent.putParcelableArrayListExtra("amenities", (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities() as ArrayList<Amenity>)
+    intent.putParcelableArrayListExtra("amenities", binding.adapter.getPlacedAmenities() as ArrayList<Amenity>)
     setResult(Activity.RESULT_OK, intent)
     finish()
   }
 
   override fun onPause() {
     super.onPause()
-    (binding as ActivityAddAmenitiesBinding).adapter.pause()
+    binding.adapter.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    (binding as ActivityAddAmenitiesBinding).adapter.resume()
+    binding.adapter.resume()
     // Re-applies the highlighting and redraws the list on every resume.
-    markSelected((binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities, (binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities())
+    markSelected(binding.adapter.highlightedAmenities, binding.adapter.getPlacedAmenities())
   }
 
   override fun onAmenitySelected(position: Int) {
@@ -110,9 +110,9 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
   }
 
   override fun showAmenities(amenities: List<Amenity>) {
-    (binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities = amenities
-    (binding as ActivityAddAmenitiesBinding).adapter.pause()
-    (binding as ActivityAddAmenitiesBinding).adapter.resume()
+    binding.adapter.highlightedAmenities = amenities
+    binding.adapter.pause()
+    binding.adapter.resume()
   }
 
   override fun onSaveInstanceState(outState: Bundle?) {
@@ -120,8 +120,8 @@ class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBin
       super.onSaveInstanceState(outState)
       // Stored under the keys restoreSelection reads; both lists are needed to re-highlight after
       // recreation.
-      outState.putParcelableArrayList("amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.highlightedAmenities))
-      outState.putParcelableArrayList("selected_amenities", ArrayList((binding as ActivityAddAmenitiesBinding).adapter.getPlacedAmenities()))
+      outState.putParcelableArrayList("amenities", ArrayList(binding.adapter.highlightedAmenities))
+      outState.putParcelableArrayList("selected_amenities", ArrayList(binding.adapter.getPlacedAmenities()))
     }
   }
 
