@@ -37,7 +37,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as ActivityHomeDetailsBinding).apply {
+        binding.apply {
             // Hidden until showHomes confirms the current user may add amenities.
             this.amenitiesListView.setAddButtonVisible(false)
             this.setPriceFormat(DecimalFormat(AppConstants.AppConfig.getPriceFormat()))
@@ -60,7 +60,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
     }
 
     override fun showHome(house: House) {
-        (binding as ActivityHomeDetailsBinding).apply {
+        binding.apply {
             this.setHouse(house)
             // adapter for pager
             val photoPagerAdapter = PhotoPagerAdapter().apply {
@@ -87,7 +87,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
         val isOwner = homes.find { home -> home.id == presenter.house?.id }?.let {
             presenter.user?.isAgent() ?: false
         } ?: false
-        (binding as ActivityHomeDetailsBinding).apply {
+        binding.apply {
             this.amenitiesListView.setAddButtonVisible(isOwner)
         }
     }
@@ -95,7 +95,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
     private fun updatePhotoIndicator() {
         val photos = presenter.house?.photos
         val size = photos?.size ?: 0
-        (binding as ActivityHomeDetailsBinding).apply {
+        binding.apply {
             // Up to five photos get one dot each, and the indicator tracks the pager itself.
             if (size <= 5) {
                 pageIndicator.setCount(size)
@@ -123,7 +123,7 @@ class HomeDetailsActivity : BaseActivity<HomeDetailsPresenter, ActivityHomeDetai
         }
 
         override fun onPageSelected(position: Int) {
-            (activity.binding as ActivityHomeDetailsBinding).pageIndicator.setSelection(position / interval)
+            activity.binding.pageIndicator.setSelection(position / interval)
         }
     }
 
