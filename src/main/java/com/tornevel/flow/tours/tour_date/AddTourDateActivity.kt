@@ -37,7 +37,7 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(binding as TourDateBinding) {
+        with(binding) {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 title = getString(R.string.add_tour_date_title)
@@ -55,7 +55,7 @@ class AddTourDateActivity : BaseActivity<AddTourDatePresenter, TourDateBinding>(
             this[timePickerFragment] = getString(R.string.time)
             this[datePickerFragment] = getString(R.string.date)
         }
-        with(binding as TourDateBinding) {
+        with(binding) {
             viewPager.adapter = TourDatePagerAdapter(supportFragmentManager, fragmentTitles)
             tabLayout.setupWithViewPager(viewPager)
         }
