@@ -7,7 +7,6 @@ import com.tornevel.AppConstants
 import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Note
 import com.tornevel.data.model.User
-import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
 class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), NotesView {
@@ -56,7 +55,7 @@ class ReviewNotesListActivity : BaseReviewListActivity<ReviewNotesPresenter>(), 
         // UninitializedPropertyAccessException because it is lateinit.
         adapter = NotesAdapter(notes, remove, roomName, isUserCanRemove, notesPresenter.getNote(userId), isUserOwner)
 
-        (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     companion object {
