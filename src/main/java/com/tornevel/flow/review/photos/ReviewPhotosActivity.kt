@@ -6,7 +6,6 @@ import com.tornevel.AppConstants
 import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Photo
 import com.tornevel.data.model.User
-import com.tornevel.databinding.ReviewPhotosBinding
 import com.tornevel.flow.review.base.BaseReviewListActivity
 
 class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), PhotosView {
@@ -40,7 +39,7 @@ class ReviewPhotosActivity: BaseReviewListActivity<ReviewPhotosPresenter>(), Pho
 
     // adapter is lateinit, so onDeleteResult must not run before this or it throws.
     adapter = PhotosAdapter(photos, removeListener, roomName, isCurrentUser, isUserCanRemove)
-    (binding as ReviewPhotosBinding).recyclerView.adapter = adapter
+    binding.recyclerView.adapter = adapter
   }
 
   override fun showPhotosEditor() {
