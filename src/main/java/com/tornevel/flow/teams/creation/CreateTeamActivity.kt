@@ -20,7 +20,7 @@ import com.tornevel.flow.add_houses.AddHousesIntents
 import com.tornevel.flow.amenities.AddAmenitiesActivity
 import com.tornevel.flow.teams.creation.success.CreationTeamSuccessActivity
 
-class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamBinding>(), TeamCreationPresenter, TeamCreationHandler {
+class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamBinding>(), TeamCreationView, TeamCreationHandler {
 
     companion object
 

@@ -11,7 +11,7 @@ import com.tornevel.data.source.invitation.InvitationRepository
 import com.tornevel.data.source.realm.TeamRepository
 import com.tornevel.data.source.remote.AuthRepository
 
-class CreateTeamPresenter : BasePresenterImplementation<TeamCreationPresenter>(), TeamCreationView {
+class CreateTeamPresenter : BasePresenterImplementation<TeamCreationView>(), TeamCreationPresenter {
   private lateinit var authRepository: AuthRepository
   private lateinit var teamRepository: TeamRepository
   private lateinit var invitationRepository: InvitationRepository

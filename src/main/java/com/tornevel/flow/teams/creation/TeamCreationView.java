@@ -1,21 +1,12 @@
 package com.tornevel.flow.teams.creation;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public interface TeamCreationView extends BaseView {
+	/**
+	 * The two alternatives offered: create a new team or join one.
+	 */
+	void showCreateOption();
 
-/**
- * The creation presenter's contract: create the team and its invitation, load the chosen house,
- * check a name.
- */
-public interface TeamCreationView extends BasePresenter {
-
-	void createTeam();
-
-	void createInvitation(long teamId);
-
-	void loadHouse();
-
-	void isNameUnique(String name, Function1<? super Boolean, Unit> onNext);
+	void showJoinOption();
 }
