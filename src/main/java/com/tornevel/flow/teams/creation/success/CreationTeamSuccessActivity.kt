@@ -11,7 +11,7 @@ import com.tornevel.flow.teams.creation.CreateTeamIntentFactory
 /**
  * Screen shown after a team is created; it offers to create another team or close.
  */
-class CreationTeamSuccessActivity : BaseActivity<TeamCreationSuccessFlow, ActivityCreationTeamSuccessBinding>(), TeamCreationSuccessPresenter {
+class CreationTeamSuccessActivity : BaseActivity<TeamCreationSuccessFlow, ActivityCreationTeamSuccessBinding>(), TeamCreationSuccessView {
 
     override val presenter: TeamCreationSuccessFlow = TeamCreationSuccessFlow()
 

@@ -1,9 +1,9 @@
 package com.tornevel.flow.teams.creation.success;
 
-import com.tornevel.base.BaseView;
+import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond BaseView.
+ * Declares nothing beyond BasePresenter.
  */
-public interface TeamCreationSuccessPresenter extends BaseView {
+public interface TeamCreationSuccessPresenter extends BasePresenter {
 }

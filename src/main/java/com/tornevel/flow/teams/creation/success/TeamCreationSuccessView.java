@@ -1,9 +1,9 @@
 package com.tornevel.flow.teams.creation.success;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
 /**
- * Declares nothing beyond BasePresenter.
+ * Declares nothing beyond BaseView.
  */
-public interface TeamCreationSuccessView extends BasePresenter {
+public interface TeamCreationSuccessView extends BaseView {
 }
