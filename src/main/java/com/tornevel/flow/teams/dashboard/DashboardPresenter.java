@@ -1,35 +1,32 @@
 package com.tornevel.flow.teams.dashboard;
 
-import com.tornevel.base.BaseView;
-import com.tornevel.data.model.House;
+import com.tornevel.api.request.PushTokenRequest;
+import com.tornevel.base.BasePresenter;
 import com.tornevel.data.model.Invitation;
-import com.tornevel.data.model.Team;
 
-import java.util.List;
+public interface DashboardPresenter extends BasePresenter {
 
-public interface DashboardPresenter extends BaseView {
+	void loadCurrentUser();
 
-	void onHouseArchived(final House team);
+	void loadTeams();
 
-	void onInvitationAccepted(Invitation invitation);
+	void loadInvitations();
 
-	void showTeams(List<Team> members);
+	void acceptInvitation(Invitation invitation);
 
-	void onTeamArchived(long team_id);
+	void declineInvitation(Invitation invitation);
 
-	void openAmenities(long memberId);
+	void archiveTeam(long teamId);
 
-	void showHouses(List<House> teams);
+	void loadMyHouses();
 
-	void openStartScreen();
+	void fetchRooms();
 
-	void onInvitationsChanged();
+	void logout();
 
-	void showCounters();
+	void loadHousesAmenities();
 
-	void showError();
+	void loadTeam(long teamId, long memberId);
 
-	void showInvitations();
-
-	void showUser();
+	void updateDevice(PushTokenRequest updateDeviceRequest);
 }

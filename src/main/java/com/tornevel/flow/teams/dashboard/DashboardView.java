@@ -1,32 +1,35 @@
 package com.tornevel.flow.teams.dashboard;
 
-import com.tornevel.api.request.PushTokenRequest;
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.House;
 import com.tornevel.data.model.Invitation;
+import com.tornevel.data.model.Team;
 
-public interface DashboardView extends BasePresenter {
+import java.util.List;
 
-	void loadCurrentUser();
+public interface DashboardView extends BaseView {
 
-	void loadTeams();
+	void onHouseArchived(final House team);
 
-	void loadInvitations();
+	void onInvitationAccepted(Invitation invitation);
 
-	void acceptInvitation(Invitation invitation);
+	void showTeams(List<Team> members);
 
-	void declineInvitation(Invitation invitation);
+	void onTeamArchived(long team_id);
 
-	void archiveTeam(long teamId);
+	void openAmenities(long memberId);
 
-	void loadMyHouses();
+	void showHouses(List<House> teams);
 
-	void fetchRooms();
+	void openStartScreen();
 
-	void logout();
+	void onInvitationsChanged();
 
-	void loadHousesAmenities();
+	void showCounters();
 
-	void loadTeam(long teamId, long memberId);
+	void showError();
 
-	void updateDevice(PushTokenRequest updateDeviceRequest);
+	void showInvitations();
+
+	void showUser();
 }

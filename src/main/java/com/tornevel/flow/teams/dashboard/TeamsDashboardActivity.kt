@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit
  * Drawer host that switches one list between teams and houses. Paging, search and empty-state
  * tutorials follow the section selected through presenter.setFirstLoad.
  */
-class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashboardBinding>(), DashboardPresenter {
+class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashboardBinding>(), DashboardView {
 
     companion object {
         const val SEARCH_QUERY_ANIMATION_DELAY: Long = 200L

@@ -17,7 +17,7 @@ import com.tornevel.data.source.remote.AuthRepository
 import io.realm.RealmList
 import kotlin.properties.Delegates
 
-class TeamsDashboardPresenter : BasePresenterImplementation<DashboardPresenter>(), DashboardView {
+class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), DashboardPresenter {
     private lateinit var authRepository: AuthRepository
     private lateinit var teamRepository: TeamRepository
     private lateinit var invitationsRepository: InvitationRepository
