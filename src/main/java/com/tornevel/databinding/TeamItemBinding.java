@@ -43,7 +43,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
     public final android.widget.ImageView unreadMarker;
     // variables
     private com.tornevel.data.model.Team mTeam;
-    private com.tornevel.flow.teams.dashboard.MemberOptionsListener mOptionsHandler;
+    private com.tornevel.flow.teams.dashboard.TeamOptionsListener mOptionsHandler;
     private java.lang.String mLabel;
     private com.tornevel.flow.teams.dashboard.TeamsDashboardPresenter mPresenter;
     private final android.widget.TextView housesCountText;
@@ -129,7 +129,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
             setTeam((com.tornevel.data.model.Team) variable);
         }
         else if (34 == variableId) {
-            setOptionsHandler((com.tornevel.flow.teams.dashboard.MemberOptionsListener) variable);
+            setOptionsHandler((com.tornevel.flow.teams.dashboard.TeamOptionsListener) variable);
         }
         else if (5 == variableId) {
             setLabel((java.lang.String) variable);
@@ -184,7 +184,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
      * Bit 0x8 is not tested in executeBindings. The handler is read only when the options button
      * is clicked, so a new handler takes effect on the next click with nothing to redraw.
      */
-    public void setOptionsHandler(com.tornevel.flow.teams.dashboard.MemberOptionsListener OptionsHandler) {
+    public void setOptionsHandler(com.tornevel.flow.teams.dashboard.TeamOptionsListener OptionsHandler) {
         this.mOptionsHandler = OptionsHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
         java.lang.String label = mLabel;
         com.tornevel.flow.teams.dashboard.TeamsDashboardPresenter presenter = mPresenter;
         int teamMembersSize = 0;
-        com.tornevel.flow.teams.dashboard.MemberOptionsListener optionsHandler = mOptionsHandler;
+        com.tornevel.flow.teams.dashboard.TeamOptionsListener optionsHandler = mOptionsHandler;
         java.lang.String teamName = null;
         java.lang.String teamType = null;
         io.realm.RealmList<com.tornevel.data.model.UserProfile> teamMembers = null;
@@ -477,7 +477,7 @@ public class TeamItemBinding extends ViewDataBinding implements android.databind
         // Both fields are read at click time, so the latest team and handler apply. With no
         // handler the click does nothing, and a null team is passed on as is.
         final com.tornevel.data.model.Team team = mTeam;
-        final com.tornevel.flow.teams.dashboard.MemberOptionsListener optionsHandler = mOptionsHandler;
+        final com.tornevel.flow.teams.dashboard.TeamOptionsListener optionsHandler = mOptionsHandler;
 
         if (optionsHandler != null) {
             optionsHandler.onOptionsClick(view,team);

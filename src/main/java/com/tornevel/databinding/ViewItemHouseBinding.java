@@ -31,7 +31,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
     private com.tornevel.data.model.House mHouse;
     private com.tornevel.data.model.User mCurrentUser;
     private com.tornevel.flow.teams.dashboard.TeamSelectionListener mHouseClickListener;
-    private com.tornevel.flow.teams.dashboard.TeamOptionsListener mLongClickListener;
+    private com.tornevel.flow.teams.dashboard.HouseOptionsListener mLongClickListener;
     // listeners
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
@@ -118,7 +118,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
         return mHouseClickListener;
     }
 
-    public void setLongClickListener(@Nullable com.tornevel.flow.teams.dashboard.TeamOptionsListener LongClickListener) {
+    public void setLongClickListener(@Nullable com.tornevel.flow.teams.dashboard.HouseOptionsListener LongClickListener) {
         this.mLongClickListener = LongClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
     }
 
     @Nullable
-    public com.tornevel.flow.teams.dashboard.TeamOptionsListener getLongClickListener() {
+    public com.tornevel.flow.teams.dashboard.HouseOptionsListener getLongClickListener() {
         return mLongClickListener;
     }
 
@@ -146,13 +146,13 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
         com.tornevel.data.model.House house = mHouse;
         com.tornevel.data.model.User currentUser = mCurrentUser;
         com.tornevel.flow.teams.dashboard.TeamSelectionListener houseClickListener = mHouseClickListener;
-        com.tornevel.flow.teams.dashboard.TeamOptionsListener longClickListener = mLongClickListener;
+        com.tornevel.flow.teams.dashboard.HouseOptionsListener longClickListener = mLongClickListener;
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             this.addressText.setText(house != null ? house.getAddress() : null);
-            final com.tornevel.flow.teams.dashboard.TeamOptionsListener optionsListener = longClickListener;
+            final com.tornevel.flow.teams.dashboard.HouseOptionsListener optionsListener = longClickListener;
             final com.tornevel.data.model.House longClickHouse = house;
             this.mboundView0.setOnLongClickListener(optionsListener == null ? null : new View.OnLongClickListener() {
                 @Override
@@ -169,7 +169,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
         com.tornevel.data.model.House house = mHouse;
         com.tornevel.data.model.User currentUser = mCurrentUser;
         com.tornevel.flow.teams.dashboard.TeamSelectionListener houseClickListener = mHouseClickListener;
-        com.tornevel.flow.teams.dashboard.TeamOptionsListener longClickListener = mLongClickListener;
+        com.tornevel.flow.teams.dashboard.HouseOptionsListener longClickListener = mLongClickListener;
         switch (sourceId) {
             case 1: {
                 if (houseClickListener != null) {

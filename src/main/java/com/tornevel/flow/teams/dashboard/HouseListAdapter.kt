@@ -16,7 +16,7 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
 
     var houseClickListener: TeamSelectionListener? = null
     var actionListener: User? = null
-    var longClickListener: TeamOptionsListener? = null
+    var longClickListener: HouseOptionsListener? = null
 
     val houses: ArrayList<House> = ArrayList()
 

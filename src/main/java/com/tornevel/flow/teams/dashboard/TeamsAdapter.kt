@@ -14,7 +14,7 @@ import com.tornevel.databinding.TeamItemBinding
 class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var invitationListener: TeamsDashboardPresenter? = null
-    var teamListener: MemberOptionsListener? = null
+    var teamListener: TeamOptionsListener? = null
 
     var invitations: List<Invitation>? = null
         set(value) {

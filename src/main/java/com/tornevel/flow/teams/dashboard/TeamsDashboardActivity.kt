@@ -138,7 +138,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        housesAdapter.longClickListener = HouseOptionsListener(this)
+        housesAdapter.longClickListener = HouseMenuOpener(this)
         housesAdapter.houseClickListener = HouseSelectionListener(this)
 
         binding.recyclerView.layoutManager = layoutManager
@@ -146,7 +146,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         binding.recyclerView.adapter = teamsAdapter
 
         teamsAdapter.invitationListener = presenter
-        teamsAdapter.teamListener = TeamOptionsListener(this)
+        teamsAdapter.teamListener = TeamMenuOpener(this)
 
         binding.swipeRefresh.setOnRefreshListener(DrawerStateListener(this))
         // More items are requested when the list is within 4 items of its end.
@@ -563,7 +563,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad) activity.presenter.hasLoadedAllTeams() else activity.presenter.hasLoadedAllHouses()
     }
 
-    class TeamOptionsListener(private val activity: TeamsDashboardActivity) : MemberOptionsListener {
+    class TeamMenuOpener(private val activity: TeamsDashboardActivity) : TeamOptionsListener {
         /**
          * A type equal to BUYERS gets the buyers menu. Any other type, including unknown ones,
          * gets the sellers menu.
@@ -580,7 +580,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         }
     }
 
-    class HouseOptionsListener(private val activity: TeamsDashboardActivity) : com.tornevel.flow.teams.dashboard.TeamOptionsListener {
+    class HouseMenuOpener(private val activity: TeamsDashboardActivity) : HouseOptionsListener {
 
         override fun onOptionsClick(view: View, house: House) {
             activity.showHouseMenu(view, house)
