@@ -30,7 +30,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
     // variables
     private com.tornevel.data.model.House mHouse;
     private com.tornevel.data.model.User mCurrentUser;
-    private com.tornevel.flow.teams.dashboard.TeamSelectionListener mHouseClickListener;
+    private com.tornevel.flow.teams.dashboard.HouseSelectionListener mHouseClickListener;
     private com.tornevel.flow.teams.dashboard.HouseOptionsListener mLongClickListener;
     // listeners
     private final View.OnClickListener mCallback1;
@@ -105,7 +105,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
         return mCurrentUser;
     }
 
-    public void setHouseClickListener(@Nullable com.tornevel.flow.teams.dashboard.TeamSelectionListener HouseClickListener) {
+    public void setHouseClickListener(@Nullable com.tornevel.flow.teams.dashboard.HouseSelectionListener HouseClickListener) {
         this.mHouseClickListener = HouseClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
     }
 
     @Nullable
-    public com.tornevel.flow.teams.dashboard.TeamSelectionListener getHouseClickListener() {
+    public com.tornevel.flow.teams.dashboard.HouseSelectionListener getHouseClickListener() {
         return mHouseClickListener;
     }
 
@@ -145,7 +145,7 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
         }
         com.tornevel.data.model.House house = mHouse;
         com.tornevel.data.model.User currentUser = mCurrentUser;
-        com.tornevel.flow.teams.dashboard.TeamSelectionListener houseClickListener = mHouseClickListener;
+        com.tornevel.flow.teams.dashboard.HouseSelectionListener houseClickListener = mHouseClickListener;
         com.tornevel.flow.teams.dashboard.HouseOptionsListener longClickListener = mLongClickListener;
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -168,12 +168,12 @@ public class ViewItemHouseBinding extends ViewDataBinding implements android.dat
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         com.tornevel.data.model.House house = mHouse;
         com.tornevel.data.model.User currentUser = mCurrentUser;
-        com.tornevel.flow.teams.dashboard.TeamSelectionListener houseClickListener = mHouseClickListener;
+        com.tornevel.flow.teams.dashboard.HouseSelectionListener houseClickListener = mHouseClickListener;
         com.tornevel.flow.teams.dashboard.HouseOptionsListener longClickListener = mLongClickListener;
         switch (sourceId) {
             case 1: {
                 if (houseClickListener != null) {
-                    houseClickListener.onTeamSelected(house);
+                    houseClickListener.onHouseSelected(house);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso
 
 class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
 
-    var houseClickListener: TeamSelectionListener? = null
+    var houseClickListener: HouseSelectionListener? = null
     var actionListener: User? = null
     var longClickListener: HouseOptionsListener? = null
 

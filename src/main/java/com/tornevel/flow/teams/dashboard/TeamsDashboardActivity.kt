@@ -139,7 +139,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         toggle.syncState()
 
         housesAdapter.longClickListener = HouseMenuOpener(this)
-        housesAdapter.houseClickListener = HouseSelectionListener(this)
+        housesAdapter.houseClickListener = HouseClickOpener(this)
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
@@ -573,9 +573,9 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         } else activity.showSellersTeamMenu(view, team)
     }
 
-    class HouseSelectionListener(private val activity: TeamsDashboardActivity) : TeamSelectionListener {
+    class HouseClickOpener(private val activity: TeamsDashboardActivity) : HouseSelectionListener {
 
-        override fun onTeamSelected(house: House) {
+        override fun onHouseSelected(house: House) {
             activity.openHomeDetails(house)
         }
     }
