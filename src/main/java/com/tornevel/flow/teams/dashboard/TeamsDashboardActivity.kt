@@ -321,7 +321,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     private fun showBuyersTeamMenu(view: View, team: Team) {
         val popup = PopupMenu(this, view)
         popup.inflate(R.menu.teams_popup_buyers)
-        popup.setOnMenuItemClickListener(TeamMenuClickListener(this, team, view))
+        popup.setOnMenuItemClickListener(BuyersTeamMenuClickListener(this, team, view))
         val pop = MenuPopupHelper(this, popup.menu as MenuBuilder, view)
         pop.setForceShowIcon(true) //to show icons on popup menu
         pop.show()
@@ -344,9 +344,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     private fun showSellersTeamMenu(view: View, team: Team) {
         val popup = PopupMenu(this, view)
         popup.inflate(R.menu.teams_popup_sellers)
-        // Sellers teams use TeamBuyerMenuClickListener, which is the handler that includes the
-        // edit-home action.
-        popup.setOnMenuItemClickListener(TeamBuyerMenuClickListener(this, team, view))
+        popup.setOnMenuItemClickListener(SellersTeamMenuClickListener(this, team, view))
         val pop = MenuPopupHelper(this, (popup.menu as MenuBuilder), view)
         pop.setForceShowIcon(true) //to show icons on popup menu
         pop.show()
@@ -809,7 +807,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     }
 
-    class TeamMenuClickListener(private val activity: TeamsDashboardActivity, private val team: Team, private val view: View) : PopupMenu.OnMenuItemClickListener {
+    class BuyersTeamMenuClickListener(private val activity: TeamsDashboardActivity, private val team: Team, private val view: View) : PopupMenu.OnMenuItemClickListener {
 
         override fun onMenuItemClick(item: MenuItem): Boolean {
             when (item.itemId) {
@@ -826,7 +824,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     }
 
-    class TeamBuyerMenuClickListener(private val activity: TeamsDashboardActivity, private val team: Team, private val view: View) : PopupMenu.OnMenuItemClickListener {
+    class SellersTeamMenuClickListener(private val activity: TeamsDashboardActivity, private val team: Team, private val view: View) : PopupMenu.OnMenuItemClickListener {
 
         override fun onMenuItemClick(item: MenuItem): Boolean {
             when (item.itemId) {
