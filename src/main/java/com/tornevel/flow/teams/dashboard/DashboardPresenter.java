@@ -26,7 +26,7 @@ public interface DashboardPresenter extends BasePresenter {
 
 	void loadHousesAmenities();
 
-	void loadTeam(long teamId, long memberId);
+	void loadTeam(long teamId, long houseId);
 
 	void updateDevice(PushTokenRequest updateDeviceRequest);
 }

@@ -9,17 +9,17 @@ import java.util.List;
 
 public interface DashboardView extends BaseView {
 
-	void onHouseArchived(final House team);
+	void onHouseArchived(final House house);
 
 	void onInvitationAccepted(Invitation invitation);
 
-	void showTeams(List<Team> members);
+	void showTeams(List<Team> teams);
 
-	void onTeamArchived(long team_id);
+	void onTeamArchived(long teamId);
 
-	void openAmenities(long memberId);
+	void openAmenities(long houseId);
 
-	void showHouses(List<House> teams);
+	void showHouses(List<House> houses);
 
 	void openStartScreen();
 

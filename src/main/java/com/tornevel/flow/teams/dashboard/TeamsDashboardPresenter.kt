@@ -188,14 +188,14 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
             .subscribe( {  }, handleError(housesRepository)))
     }
 
-    override fun loadTeam(teamId: Long, memberId: Long) {
+    override fun loadTeam(teamId: Long, houseId: Long) {
         view?.showProgress()
         // The cast throws if houses is null or not a RealmList. That exception goes to the error
         // branch, which shows the generic error.
         addSubscription(teamRepository.getTeam(teamId)
                 .doOnNext { housesRepository.saveHouses(it.houses as RealmList<House>) }
                 .doOnTerminate { view?.hideProgress() }
-                .subscribe({ view?.openAmenities(memberId) }) { view?.showErrorRes(R.string.base_error) })
+                .subscribe({ view?.openAmenities(houseId) }) { view?.showErrorRes(R.string.base_error) })
     }
 
     override fun updateDevice(updateDeviceRequest: PushTokenRequest) {
