@@ -13,7 +13,7 @@ import com.tornevel.databinding.TeamItemBinding
  */
 class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var invitationListener: TeamsDashboardPresenter? = null
+    var presenter: TeamsDashboardPresenter? = null
     var teamListener: TeamOptionsListener? = null
 
     var invitations: List<Invitation>? = null
@@ -78,14 +78,14 @@ class TeamsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // teams[1].
             val team = teams[position - invitations.orEmpty().size]
             holder.binding.team = team
-            holder.binding.setPresenter(invitationListener)
+            holder.binding.setPresenter(presenter)
             holder.binding.setOptionsHandler(teamListener)
             holder.bindTeam()
         } else if (holder is InvitationViewHolder) {
             // Invitations come first, so the adapter position is the invitation index.
             val invitation = invitations?.get(position)
             holder.binding.item = invitation
-            holder.binding.setPresenter(invitationListener)
+            holder.binding.setPresenter(presenter)
             holder.bindParticipants()
         }
     }

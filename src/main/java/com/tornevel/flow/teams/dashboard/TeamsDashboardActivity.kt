@@ -145,7 +145,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = teamsAdapter
 
-        teamsAdapter.invitationListener = presenter
+        teamsAdapter.presenter = presenter
         teamsAdapter.teamListener = TeamMenuOpener(this)
 
         binding.swipeRefresh.setOnRefreshListener(DrawerStateListener(this))
