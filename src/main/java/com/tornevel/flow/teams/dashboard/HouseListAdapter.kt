@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
 
     var houseClickListener: HouseSelectionListener? = null
-    var actionListener: User? = null
+    var currentUser: User? = null
     var longClickListener: HouseOptionsListener? = null
 
     val houses: ArrayList<House> = ArrayList()
@@ -70,7 +70,7 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
         if (holder is HouseViewHolder) {
             val house = houses[position]
             holder.binding.house = house
-            holder.binding.currentUser = actionListener
+            holder.binding.currentUser = currentUser
 
             // The price is always shown with a "$" prefix in front of the formatted value.
             val formattedPrice = "$" + formatLong(house.price)

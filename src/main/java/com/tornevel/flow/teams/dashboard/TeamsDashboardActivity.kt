@@ -484,7 +484,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         if (presenter.isFirstLoad) setUpTeamsTutorial() else setUpListingTutorial()
 
         binding.setUser(presenter.currentUser)
-        housesAdapter.actionListener = presenter.currentUser
+        housesAdapter.currentUser = presenter.currentUser
         presenter.currentUser?.avatar?.url?.let {
             Picasso
                     .with(this)
