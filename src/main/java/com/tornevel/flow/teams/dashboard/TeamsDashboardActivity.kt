@@ -148,7 +148,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         teamsAdapter.presenter = presenter
         teamsAdapter.teamListener = TeamMenuOpener(this)
 
-        binding.swipeRefresh.setOnRefreshListener(DrawerStateListener(this))
+        binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         // More items are requested when the list is within 4 items of its end.
         Paginate.with(binding.recyclerView, TeamsPagingCallbacks(this)).setLoadingTriggerThreshold(4).build()
 
@@ -593,7 +593,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     }
 
-    class DrawerStateListener(private val activity: TeamsDashboardActivity) : SwipeRefreshLayout.OnRefreshListener {
+    class SwipeRefreshListener(private val activity: TeamsDashboardActivity) : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
             // Pull-to-refresh only resets the page. showTeams and showHouses stop the spinner.
             activity.presenter.page = 1
