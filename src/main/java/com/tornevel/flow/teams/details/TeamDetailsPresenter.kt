@@ -41,8 +41,8 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
 
     override fun submitFeedback(houseId: Long) {
         view?.showProgress()
-        // With no view attached the tour id falls back to -1.
-        val tourId = view?.tourId ?: -1L
+        // With no view attached the team id falls back to -1.
+        val teamId = view?.teamId ?: -1L
         val action = Action1<Feedback> {
             this.view?.showDateRange(houseId, it.id)
         }
@@ -50,7 +50,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         // Starts feedback for the house, submits it against the tour, then passes the started
         // Feedback on, so the success action gets its id for showDateRange.
         val single = feedBackRepository.beginFeedback(houseId).flatMap { feedback ->
-            toursRepository.submitFeedback(tourId, HouseTour(id = houseId), feedback)
+            toursRepository.submitFeedback(teamId, HouseTour(id = houseId), feedback)
                 .toSingle { feedback }
         }.doAfterTerminate {
             view?.hideProgress()
@@ -62,12 +62,12 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         // Does nothing when no view is attached; the callbacks re-read this.view because it may
         // detach before they run.
         view?.also { view ->
-            val tourId = view.tourId
+            val teamId = view.teamId
             this.view?.showProgress()
             val action = Action1<TeamDetails> { this.view?.showTour(it) }
             // Houses are saved as each team emits, before showTour runs; on error, reload is
             // called before the wrapped error handler.
-            val observable = teamRepository.getTeam(tourId)
+            val observable = teamRepository.getTeam(teamId)
                 .doOnNext { it ->
                     houseRepository.saveHouses(it.houses as RealmList<House>)
                 }.doAfterTerminate { preLoadImages() }
@@ -87,9 +87,9 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
 
     override fun archiveHouse(id: Long) {
         view?.also { view ->
-            val tourId = view.tourId
+            val teamId = view.teamId
             this.view?.showProgress()
-            val single = houseRepository.archiveHouseWithIds(id, tourId)
+            val single = houseRepository.archiveHouseWithIds(id, teamId)
                 .doAfterTerminate { this.view?.hideProgress() }
 
             addSubscription(single.subscribe({

@@ -9,7 +9,7 @@ import com.tornevel.data.model.User;
  */
 public interface TeamDetailsView extends BaseView {
 
-    long getTourId();
+    long getTeamId();
 
     void reload();
 

@@ -40,7 +40,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
 
     override fun getContext(): Context = this
 
-    private val teamId: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, -1L) }
+    private val intentTeamId: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, -1L) }
 
     var user: User? = null
         private set
@@ -59,7 +59,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
         presenter.getTeamDetails()
     }
 
-    override fun getTourId() = teamId
+    override fun getTeamId() = intentTeamId
 
     override fun reload() {
         binding.swipeRefresh.isRefreshing = false
@@ -73,7 +73,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
      * Called once the feedback for a tour has started: the rating screen opens for it.
      */
     override fun showDateRange(startTime: Long, endTime: Long) {
-        startActivity(RatingsIntentFactory.createIntent(this, startTime, teamId, endTime))
+        startActivity(RatingsIntentFactory.createIntent(this, startTime, intentTeamId, endTime))
     }
 
     override fun showTour(tour: TeamDetails) {

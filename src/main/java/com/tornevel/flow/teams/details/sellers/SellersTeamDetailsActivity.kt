@@ -31,7 +31,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun getContext(): Context = this
 
-    private val teamId: Long by lazy { intent.getLongExtra("team_id", -1L) }
+    private val intentTeamId: Long by lazy { intent.getLongExtra("team_id", -1L) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
         presenter.getTeamDetails()
     }
 
-    override fun getTourId() = teamId
+    override fun getTeamId() = intentTeamId
 
     override fun reload() {}
 
