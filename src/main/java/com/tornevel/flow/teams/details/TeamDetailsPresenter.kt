@@ -64,8 +64,8 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         view?.also { view ->
             val teamId = view.teamId
             this.view?.showProgress()
-            val action = Action1<TeamDetails> { this.view?.showTour(it) }
-            // Houses are saved as each team emits, before showTour runs; on error, reload is
+            val action = Action1<TeamDetails> { this.view?.showTeam(it) }
+            // Houses are saved as each team emits, before showTeam runs; on error, reload is
             // called before the wrapped error handler.
             val observable = teamRepository.getTeam(teamId)
                 .doOnNext { it ->
@@ -93,7 +93,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
                 .doAfterTerminate { this.view?.hideProgress() }
 
             addSubscription(single.subscribe({
-                this.view?.showTour(it)
+                this.view?.showTeam(it)
             }, houseRepository.wrapError {
                 this.view?.showError(it.message)
             }))

@@ -5,7 +5,7 @@ import com.tornevel.data.model.TeamDetails;
 import com.tornevel.data.model.User;
 
 /**
- * View contract for team details, adding tour, date and invitation display to BaseView.
+ * View contract for team details, adding team, date and invitation display to BaseView.
  */
 public interface TeamDetailsView extends BaseView {
 
@@ -17,6 +17,6 @@ public interface TeamDetailsView extends BaseView {
 
     void showDateRange(long startTime, long endTime);
 
-    void showTour(TeamDetails tour);
+    void showTeam(TeamDetails team);
 
 }

@@ -76,10 +76,10 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
         startActivity(RatingsIntentFactory.createIntent(this, startTime, intentTeamId, endTime))
     }
 
-    override fun showTour(tour: TeamDetails) {
+    override fun showTeam(team: TeamDetails) {
         binding.swipeRefresh.isRefreshing = false
-        supportActionBar?.title = tour.name
-        binding.recyclerView.adapter = BuyersTeamDetailsAdapter(tour, presenter) { view, houseTour -> showTourMenu(view, houseTour) }
+        supportActionBar?.title = team.name
+        binding.recyclerView.adapter = BuyersTeamDetailsAdapter(team, presenter) { view, houseTour -> showTourMenu(view, houseTour) }
     }
 
     private fun showTourMenu(view: View, tour: HouseTour) {

@@ -48,9 +48,9 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun showDateRange(startTime: Long, endTime: Long) {}
 
-    override fun showTour(tour: TeamDetails) {
-        supportActionBar?.title = tour.name
-        val json = Gson().toJson(tour)
+    override fun showTeam(team: TeamDetails) {
+        supportActionBar?.title = team.name
+        val json = Gson().toJson(team)
         binding.viewPager.adapter = FragmentListPagerAdapter(supportFragmentManager,
                 listOf<Fragment>(OurHomeFragment.newInstance(json), ToursFragmentFactory.create(json)))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
