@@ -44,11 +44,11 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         // With no view attached the team id falls back to -1.
         val teamId = view?.teamId ?: -1L
         val action = Action1<Feedback> {
-            this.view?.showDateRange(houseId, it.id)
+            this.view?.openRatings(houseId, it.id)
         }
 
         // Starts feedback for the house, submits it against the tour, then passes the started
-        // Feedback on, so the success action gets its id for showDateRange.
+        // Feedback on, so the success action gets its id for openRatings.
         val single = feedBackRepository.beginFeedback(houseId).flatMap { feedback ->
             toursRepository.submitFeedback(teamId, HouseTour(id = houseId), feedback)
                 .toSingle { feedback }

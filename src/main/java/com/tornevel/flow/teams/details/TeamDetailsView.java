@@ -5,7 +5,7 @@ import com.tornevel.data.model.TeamDetails;
 import com.tornevel.data.model.User;
 
 /**
- * View contract for team details, adding team, date and invitation display to BaseView.
+ * View contract for team details, adding team, ratings and invitation display to BaseView.
  */
 public interface TeamDetailsView extends BaseView {
 
@@ -15,7 +15,7 @@ public interface TeamDetailsView extends BaseView {
 
     void showInvitation(User user);
 
-    void showDateRange(long startTime, long endTime);
+    void openRatings(long tourId, long feedbackId);
 
     void showTeam(TeamDetails team);
 

@@ -72,8 +72,8 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
     /**
      * Called once the feedback for a tour has started: the rating screen opens for it.
      */
-    override fun showDateRange(startTime: Long, endTime: Long) {
-        startActivity(RatingsIntentFactory.createIntent(this, startTime, intentTeamId, endTime))
+    override fun openRatings(tourId: Long, feedbackId: Long) {
+        startActivity(RatingsIntentFactory.createIntent(this, tourId, intentTeamId, feedbackId))
     }
 
     override fun showTeam(team: TeamDetails) {

@@ -46,7 +46,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun showInvitation(user: User) {}
 
-    override fun showDateRange(startTime: Long, endTime: Long) {}
+    override fun openRatings(tourId: Long, feedbackId: Long) {}
 
     override fun showTeam(team: TeamDetails) {
         supportActionBar?.title = team.name
