@@ -39,18 +39,18 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
         feedBackRepository = FeedbackRepository(view.context)
     }
 
-    override fun submitFeedback(houseId: Long) {
+    override fun submitFeedback(tourId: Long) {
         view?.showProgress()
         // With no view attached the team id falls back to -1.
         val teamId = view?.teamId ?: -1L
         val action = Action1<Feedback> {
-            this.view?.openRatings(houseId, it.id)
+            this.view?.openRatings(tourId, it.id)
         }
 
-        // Starts feedback for the house, submits it against the tour, then passes the started
+        // Starts feedback for the tour, submits it under the team, then passes the started
         // Feedback on, so the success action gets its id for openRatings.
-        val single = feedBackRepository.beginFeedback(houseId).flatMap { feedback ->
-            toursRepository.submitFeedback(teamId, HouseTour(id = houseId), feedback)
+        val single = feedBackRepository.beginFeedback(tourId).flatMap { feedback ->
+            toursRepository.submitFeedback(teamId, HouseTour(id = tourId), feedback)
                 .toSingle { feedback }
         }.doAfterTerminate {
             view?.hideProgress()

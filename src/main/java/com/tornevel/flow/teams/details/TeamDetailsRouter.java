@@ -7,7 +7,7 @@ import com.tornevel.base.BasePresenter;
  */
 public interface TeamDetailsRouter extends BasePresenter {
 
-    void submitFeedback(long houseId);
+    void submitFeedback(long tourId);
 
     void getTeamDetails();
 
