@@ -5,17 +5,17 @@ import android.view.View;
 import com.tornevel.data.model.UserProfile;
 
 final class MemberEditListener implements View.OnClickListener {
-    final TeamSettingsPresenter presenter;
+    final SettingsMemberViewHolder presenter;
     final UserProfile member;
 
     @Override
     public final void onClick(View v) {
-        // Goes through the presenter's static editMember with the profile captured when the
+        // Goes through the holder's static editMember with the profile captured when the
         // listener was built.
-        TeamSettingsPresenter.editMember(presenter, member);
+        SettingsMemberViewHolder.editMember(presenter, member);
     }
 
-    MemberEditListener(TeamSettingsPresenter settingsPresenter, UserProfile profile) {
+    MemberEditListener(SettingsMemberViewHolder settingsPresenter, UserProfile profile) {
         presenter = settingsPresenter;
         member = profile;
     }

@@ -12,19 +12,19 @@ import com.tornevel.databinding.ListItemSettingMembersBinding
  */
 class MemberListAdapter(
         private val data: List<UserProfile>,
-        private val requestPermissions: () -> Unit) : RecyclerView.Adapter<TeamSettingsPresenter>() {
+        private val requestPermissions: () -> Unit) : RecyclerView.Adapter<SettingsMemberViewHolder>() {
 
     override fun getItemCount(): Int = data.size
 
-    override fun onBindViewHolder(holder: TeamSettingsPresenter?, position: Int) {
+    override fun onBindViewHolder(holder: SettingsMemberViewHolder?, position: Int) {
         holder?.bind(data[position])
     }
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): TeamSettingsPresenter {
+    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): SettingsMemberViewHolder {
         val binding = ListItemSettingMembersBinding.inflate(
                 LayoutInflater.from(group?.context),
                 group,
                 false)
-        return TeamSettingsPresenter(binding, requestPermissions)
+        return SettingsMemberViewHolder(binding, requestPermissions)
     }
 }

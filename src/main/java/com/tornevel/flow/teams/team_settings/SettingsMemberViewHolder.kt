@@ -13,7 +13,7 @@ import com.tornevel.databinding.ListItemSettingMembersBinding
 import com.tornevel.image.CircleTransform
 import com.squareup.picasso.Picasso
 
-class TeamSettingsPresenter(private val binding: ListItemSettingMembersBinding,
+class SettingsMemberViewHolder(private val binding: ListItemSettingMembersBinding,
                             private val requestPermissions: () -> Unit)
         : RecyclerView.ViewHolder(binding.root) {
 
