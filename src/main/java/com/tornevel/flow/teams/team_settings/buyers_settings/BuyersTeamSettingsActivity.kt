@@ -31,7 +31,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
     }
 
     override fun getLayoutResourceId(): Int = R.layout.activity_buyers_team_settings
-    private var memberAdapter: BuyersSettingsAdapter? = null
+    private var housesAdapter: BuyersSettingsAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
             // A mutable copy, so swipe removal and undo change only the adapter's list.
             // saveSettings takes house ids from this list, so removals reach the team only when
             // saved.
-            memberAdapter = BuyersSettingsAdapter(team.houses?.toMutableList() ?: mutableListOf())
-            binding.housesList.setAdapter(memberAdapter)
+            housesAdapter = BuyersSettingsAdapter(team.houses?.toMutableList() ?: mutableListOf())
+            binding.housesList.setAdapter(housesAdapter)
 
             setupHouseSwipe()
 
@@ -102,7 +102,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
     private fun saveSettings() {
         binding.let { binding ->
             binding.team.let { team ->
-                team.housesIds = memberAdapter?.houses?.map { it?.id?.toLong() ?: -1L }?.toTypedArray()
+                team.housesIds = housesAdapter?.houses?.map { it?.id?.toLong() ?: -1L }?.toTypedArray()
                 // Taken from team.members, so it includes any change made to the list in
                 // onTeamLoaded.
                 team.membersIds = team.members?.map { it.id }?.toTypedArray()
@@ -145,9 +145,9 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
                     // The position is kept so undo can reinsert the house at the same index.
                     viewHolder!!.adapterPosition.let { position ->
-                        val house = memberAdapter?.houses?.get(position)
-                        memberAdapter?.houses?.removeAt(position)
-                        memberAdapter?.notifyDataSetChanged()
+                        val house = housesAdapter?.houses?.get(position)
+                        housesAdapter?.houses?.removeAt(position)
+                        housesAdapter?.notifyDataSetChanged()
 
                         // The removed house is passed along so undo can restore the same object.
                         showHouseDeletedSnackbar(house, position)
@@ -164,8 +164,8 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
         binding.let { binding ->
             Snackbar.make(binding.addHousesButton, getString(R.string.house_deleted), Snackbar.LENGTH_SHORT)
                 .setAction(getString(R.string.undo)) {
-                    memberAdapter?.houses?.add(position, house)
-                    memberAdapter?.notifyDataSetChanged()
+                    housesAdapter?.houses?.add(position, house)
+                    housesAdapter?.notifyDataSetChanged()
                 }.show()
         }
     }
