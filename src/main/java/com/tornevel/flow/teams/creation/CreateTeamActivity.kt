@@ -164,10 +164,10 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
         proceedToNext()
     }
 
-    override fun showCreateOption() {
+    override fun onTeamCreated() {
     }
 
-    override fun showJoinOption() {
+    override fun onInvitationsSent() {
         startActivity(CreationTeamSuccessActivity.createIntent(this))
         finish()
     }

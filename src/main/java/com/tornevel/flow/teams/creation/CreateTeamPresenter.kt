@@ -46,20 +46,20 @@ class CreateTeamPresenter : BasePresenterImplementation<TeamCreationView>(), Tea
     teamRepository.createTeam(team)
         .doOnSuccess { team -> createInvitation(team.teamId) }
         .doOnError { view?.hideProgress() }
-        .subscribe({ view?.showCreateOption() }, teamRepository.wrapError { view?.showMessage(it.message) })
+        .subscribe({ view?.onTeamCreated() }, teamRepository.wrapError { view?.showMessage(it.message) })
   }
 
   override fun createInvitation(teamId: Long) {
-    // With no invitation chosen, the join option is shown at once.
+    // With no invitation chosen, onInvitationsSent is called at once.
     if (invitationRequest != null) {
       invitationRequest!!.teamId = teamId
       addSubscription(invitationRepository.createInvitation(invitationRequest!!)
           .doOnError { view?.hideProgress() }
-          .subscribe({ view?.showJoinOption() }, invitationRepository.wrapError { view?.showMessage(it.message) })
+          .subscribe({ view?.onInvitationsSent() }, invitationRepository.wrapError { view?.showMessage(it.message) })
       )
     } else {
       view?.hideProgress()
-      view?.showJoinOption()
+      view?.onInvitationsSent()
     }
   }
 

@@ -4,9 +4,10 @@ import com.tornevel.base.BaseView;
 
 public interface TeamCreationView extends BaseView {
 	/**
-	 * The two alternatives offered: create a new team or join one.
+	 * onTeamCreated: the team has been created. onInvitationsSent: its invitation has been sent,
+	 * or there was none to send.
 	 */
-	void showCreateOption();
+	void onTeamCreated();
 
-	void showJoinOption();
+	void onInvitationsSent();
 }
