@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.api.request.InvitationRequest
 import com.tornevel.databinding.FragmentInviteMembersBinding
@@ -24,7 +25,7 @@ class InviteMembersFragment : BaseCreationTeamFragment<FragmentInviteMembersBind
 
     binding.btnInviteMembers.setOnClickListener {
       // The result comes back through onActivityResult under INVITE_ACTIVITY_REQUEST_CODE.
-      startActivityForResult(InviteActivity.createIntent(context, -1L), INVITE_ACTIVITY_REQUEST_CODE)
+      startActivityForResult(InviteActivity.createIntent(context, AppConstants.NO_ID), INVITE_ACTIVITY_REQUEST_CODE)
     }
   }
 

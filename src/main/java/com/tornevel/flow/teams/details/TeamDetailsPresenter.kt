@@ -1,6 +1,7 @@
 package com.tornevel.flow.teams.details
 
 import android.os.Handler
+import com.tornevel.AppConstants
 import com.tornevel.base.BasePresenterImplementation
 import com.tornevel.base.BaseView
 import com.tornevel.data.model.Feedback
@@ -42,7 +43,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
     override fun submitFeedback(tourId: Long) {
         view?.showProgress()
         // With no view attached the team id falls back to -1.
-        val teamId = view?.teamId ?: -1L
+        val teamId = view?.teamId ?: AppConstants.NO_ID
         val action = Action1<Feedback> {
             this.view?.openRatings(tourId, it.id)
         }

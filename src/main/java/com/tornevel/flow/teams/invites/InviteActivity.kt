@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.api.request.InvitationRequest
 import com.tornevel.base.BaseActivity
@@ -50,7 +51,7 @@ class InviteActivity : BaseActivity<InvitePresenter, ActivityInviteBinding>(), I
         setTitle(getString(R.string.invite_members))
         // -1 marks a missing extra and falls into the no-team branch below, as any id of 0 or less
         // does.
-        teamId = intent.getLongExtra("team_id_key", -1)
+        teamId = intent.getLongExtra("team_id_key", AppConstants.NO_ID)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(R.drawable.ic_close_dark)

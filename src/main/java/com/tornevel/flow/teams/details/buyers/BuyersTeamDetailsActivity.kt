@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.PopupMenu
 import android.view.View
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.data.model.HouseTour
@@ -40,7 +41,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
 
     override fun getContext(): Context = this
 
-    private val intentTeamId: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, -1L) }
+    private val intentTeamId: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, AppConstants.NO_ID) }
 
     var user: User? = null
         private set

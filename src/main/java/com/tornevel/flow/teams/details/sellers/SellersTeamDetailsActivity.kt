@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import com.google.gson.Gson
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.base.BaseActivity
 import com.tornevel.data.model.TeamDetails
@@ -31,7 +32,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun getContext(): Context = this
 
-    private val intentTeamId: Long by lazy { intent.getLongExtra("team_id", -1L) }
+    private val intentTeamId: Long by lazy { intent.getLongExtra("team_id", AppConstants.NO_ID) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

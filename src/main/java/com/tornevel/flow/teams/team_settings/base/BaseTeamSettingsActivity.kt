@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.databinding.ViewDataBinding
 import android.widget.CompoundButton
+import com.tornevel.AppConstants
 import com.tornevel.base.BaseActivity
 import com.tornevel.base.BasePresenter
 import com.tornevel.databinding.NotificationsSettingsBinding
@@ -15,7 +16,7 @@ abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity<TeamS
      * Read on first access, which is the first onResume. Falls back to -1 when the intent has no
      * "team_id" extra.
      */
-    protected val teamId: Long by lazy { intent.getLongExtra("team_id", -1) }
+    protected val teamId: Long by lazy { intent.getLongExtra("team_id", AppConstants.NO_ID) }
 
     fun getBasePresenter(): BasePresenter {
         return presenter

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.Menu
 import android.view.MenuItem
+import com.tornevel.AppConstants
 import com.tornevel.R
 import com.tornevel.data.model.House
 import com.tornevel.data.model.NotificationPreferences
@@ -102,7 +103,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
     private fun saveSettings() {
         binding.let { binding ->
             binding.team.let { team ->
-                team.housesIds = housesAdapter?.houses?.map { it?.id?.toLong() ?: -1L }?.toTypedArray()
+                team.housesIds = housesAdapter?.houses?.map { it?.id?.toLong() ?: AppConstants.NO_ID }?.toTypedArray()
                 // Taken from team.members, so it includes any change made to the list in
                 // onTeamLoaded.
                 team.membersIds = team.members?.map { it.id }?.toTypedArray()

@@ -89,7 +89,7 @@ class SellersTeamSettingsActivity : BaseTeamSettingsActivity<ActivitySellersTeam
 
         val team = team
         // -1 is sent when the team has no house.
-        team.housesIds = arrayOf(team.houses?.firstOrNull()?.id ?: -1L)
+        team.housesIds = arrayOf(team.houses?.firstOrNull()?.id ?: AppConstants.NO_ID)
         team.membersIds = team.members?.map { member -> member.id }?.toTypedArray()
         // Amenity ids come from the first house, not from the amenities view's selection.
         team.amenitiesIds = team.houses?.firstOrNull()?.amenities?.map { amenity -> amenity.id }?.toTypedArray()
