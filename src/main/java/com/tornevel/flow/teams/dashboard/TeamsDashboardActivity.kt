@@ -726,9 +726,9 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val text = super.getView(position, convertView, parent) as TextView
             text.gravity = Gravity.CENTER
-            // -1 is MATCH_PARENT, so each row spans the dialog and centred text is centred across
+            // MATCH_PARENT, so each row spans the dialog and centred text is centred across
             // its full width.
-            text.layoutParams.width = -1
+            text.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             text.requestLayout()
             text.setTextColor(ContextCompat.getColor(activity, R.color.menu_item_enable_text_color))
             return text
