@@ -117,13 +117,13 @@ public class FragmentSettingYourProfileBinding extends ViewDataBinding implement
         switch (sourceId) {
             case 1: {
                 if (listener != null) {
-                    listener.onSkip();
+                    listener.onBuyingChosen();
                 }
                 break;
             }
             case 2: {
                 if (listener != null) {
-                    listener.showProgress2();
+                    listener.onSellingChosen();
                 }
                 break;
             }

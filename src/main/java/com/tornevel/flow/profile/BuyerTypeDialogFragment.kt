@@ -72,7 +72,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun onSkip() {
+        override fun onBuyingChosen() {
 
         }
 
@@ -90,7 +90,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
         override fun hideProgress() {
         }
 
-        override fun showProgress2() {
+        override fun onSellingChosen() {
 
         }
 

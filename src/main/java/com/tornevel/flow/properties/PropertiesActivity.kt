@@ -59,9 +59,9 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         navigateBack()
     }
 
-    override fun onSkip() { goToPage(1) }
+    override fun onBuyingChosen() { goToPage(1) }
 
-    override fun showProgress2() {
+    override fun onSellingChosen() {
         startActivity(SellersSuccessActivity.createIntent(this)) }
 
     override fun hideProgress2() {

@@ -29,7 +29,7 @@ public interface PropertiesCallbacks {
 
     void onSaved();
 
-    void onSkip();
+    void onBuyingChosen();
 
     void saveNewBuyer(NewBuyerProperty newBuyerProperty);
 
@@ -41,7 +41,7 @@ public interface PropertiesCallbacks {
 
     void hideProgress();
 
-    void showProgress2();
+    void onSellingChosen();
 
     void hideProgress2();
 }
