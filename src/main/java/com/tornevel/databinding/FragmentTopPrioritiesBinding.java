@@ -119,14 +119,14 @@ public class FragmentTopPrioritiesBinding extends ViewDataBinding implements and
                 // if setProperties runs in between.
                 PropertiesCallbacks properties = this.properties;
                 if (properties != null) {
-                    properties.hideProgress2();
+                    properties.onAddTopPriorities();
                 }
                 break;
             }
             case 2: {
                 PropertiesCallbacks properties = this.properties;
                 if (properties != null) {
-                    properties.onSaved();
+                    properties.onTopPrioritiesSkipped();
                 }
                 break;
             }

@@ -94,7 +94,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun hideProgress2() {
+        override fun onAddTopPriorities() {
         }
 
 
@@ -104,7 +104,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
         }
 
 
-        override fun onSaved() {
+        override fun onTopPrioritiesSkipped() {
 
         }
 

@@ -64,7 +64,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
     override fun onSellingChosen() {
         startActivity(SellersSuccessActivity.createIntent(this)) }
 
-    override fun hideProgress2() {
+    override fun onAddTopPriorities() {
         // A null topPriorities gives an empty array, and null entries become 0.
         startActivityForResult(TopPrioritiesActivity.createIntent(context = this, selectedAmenitiesIds = LongArray(presenter.request.topPriorityIds?.size ?: 0) { presenter.request.topPriorityIds?.get(it) ?: 0L },
                 titleRes = R.string.str_add_top_priorities), REQUEST_CODE_TOP_PRIORITIES) }
@@ -77,7 +77,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         presenter.request.maxYearBuilt = maxYearBuilt.parseIntSafe()
     }
 
-    override fun onSaved() {
+    override fun onTopPrioritiesSkipped() {
         goToPage(2)
     }
 

@@ -27,7 +27,7 @@ public interface PropertiesCallbacks {
 
     void onReset();
 
-    void onSaved();
+    void onTopPrioritiesSkipped();
 
     void onBuyingChosen();
 
@@ -43,5 +43,5 @@ public interface PropertiesCallbacks {
 
     void onSellingChosen();
 
-    void hideProgress2();
+    void onAddTopPriorities();
 }
