@@ -121,7 +121,7 @@ public class FragmentNiceToHaveBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBack();
+                    viewModel.onNiceToHaveSkipped();
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class FragmentNiceToHaveBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showNext();
+                    viewModel.onAddNiceToHave();
                 }
                 break;
             }

@@ -64,11 +64,11 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
      */
     internal class BuyerTypeListener(private val fragment: BuyerTypeDialogFragment) : PropertiesCallbacks {
 
-        override fun showNext() {
+        override fun onAddNiceToHave() {
 
         }
 
-        override fun onBack() {
+        override fun onNiceToHaveSkipped() {
 
         }
 

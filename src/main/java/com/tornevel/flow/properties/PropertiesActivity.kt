@@ -97,7 +97,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         presenter.request.proBuyer = true
     }
 
-    override fun showNext() {
+    override fun onAddNiceToHave() {
         startActivityForResult(
                 TopPrioritiesActivity.createIntent(this,
                         selectedAmenitiesIds = LongArray(presenter.request.niceToHaveIds?.size ?: 0) { presenter.request.niceToHaveIds?.get(it) ?: 0L },
@@ -111,7 +111,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         goToPage(6)
     }
 
-    override fun onBack() {
+    override fun onNiceToHaveSkipped() {
         goToPage(3) }
 
     override fun saveNewBuyer(type: NewBuyerProperty) {

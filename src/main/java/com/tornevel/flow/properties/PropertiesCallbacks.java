@@ -12,7 +12,7 @@ public interface PropertiesCallbacks {
      */
     void onBudgetChanged(float beds, float baths);
 
-    void onBack();
+    void onNiceToHaveSkipped();
 
     void onClose();
 
@@ -35,7 +35,7 @@ public interface PropertiesCallbacks {
 
     void saveProBuyer(ProBuyerProperty proBuyerProperty);
 
-    void showNext();
+    void onAddNiceToHave();
 
     void showProgress();
 
