@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import com.tornevel.R;
 
 /**
- * The buyer type dialog: standard buyer calls onFinish and pro buyer onClose.
+ * The buyer type dialog: standard buyer calls onStandardBuyerChosen and pro buyer
+ * onProBuyerChosen.
  */
 public class BuyerTypeDialogBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -116,13 +117,13 @@ public class BuyerTypeDialogBinding extends ViewDataBinding implements android.d
         switch (sourceId) {
             case 1: {
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onStandardBuyerChosen();
                 }
                 break;
             }
             case 2: {
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onProBuyerChosen();
                 }
                 break;
             }

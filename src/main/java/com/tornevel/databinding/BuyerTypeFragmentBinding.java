@@ -126,7 +126,7 @@ public class BuyerTypeFragmentBinding extends android.databinding.ViewDataBindin
                 buyerTypeHandlerJavaLangObjectNull = (buyerTypeHandler) != (null);
                 if (buyerTypeHandlerJavaLangObjectNull) {
 
-                    buyerTypeHandler.onFinish();
+                    buyerTypeHandler.onStandardBuyerChosen();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class BuyerTypeFragmentBinding extends android.databinding.ViewDataBindin
                 buyerTypeHandlerJavaLangObjectNull = (buyerTypeHandler) != (null);
                 if (buyerTypeHandlerJavaLangObjectNull) {
 
-                    buyerTypeHandler.onClose();
+                    buyerTypeHandler.onProBuyerChosen();
                 }
                 break;
             }

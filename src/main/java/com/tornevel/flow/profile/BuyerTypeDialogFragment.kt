@@ -59,8 +59,8 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
     }
 
     /**
-     * Of the shared PropertiesCallbacks methods, only onFinish and onClose act here; all the
-     * others are no-ops.
+     * Of the shared PropertiesCallbacks methods, only onStandardBuyerChosen and onProBuyerChosen
+     * act here; all the others are no-ops.
      */
     internal class BuyerTypeListener(private val fragment: BuyerTypeDialogFragment) : PropertiesCallbacks {
 
@@ -79,7 +79,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
         /**
          * The listener is called before the dialog is dismissed.
          */
-        override fun onFinish() {
+        override fun onStandardBuyerChosen() {
             fragment.listener?.onStandardBuyerChosen()
             fragment.dialog.dismiss()
         }
@@ -98,7 +98,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
         }
 
 
-        override fun onClose() {
+        override fun onProBuyerChosen() {
             fragment.listener?.onProBuyerChosen()
             fragment.dialog.dismiss()
         }

@@ -82,16 +82,16 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
     }
 
     /**
-     * onFinish marks the request as standard and onClose marks it as pro. Both set the adapter
-     * flag first and then land on page 4.
+     * onStandardBuyerChosen marks the request as standard and onProBuyerChosen marks it as pro.
+     * Both set the adapter flag first and then land on page 4.
      */
-    override fun onFinish() {
+    override fun onStandardBuyerChosen() {
         adapter.setStandard(true)
         goToPage(4)
         presenter.request.proBuyer = false
     }
 
-    override fun onClose() {
+    override fun onProBuyerChosen() {
         adapter.setStandard(false)
         goToPage(4)
         presenter.request.proBuyer = true

@@ -14,9 +14,9 @@ public interface PropertiesCallbacks {
 
     void onNiceToHaveSkipped();
 
-    void onClose();
+    void onProBuyerChosen();
 
-    void onFinish();
+    void onStandardBuyerChosen();
 
     /**
      * Max comes before min; the callers pass their arguments in this order.
