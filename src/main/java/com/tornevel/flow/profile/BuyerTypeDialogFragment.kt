@@ -128,7 +128,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun onBudgetChanged(minPrice: Float, maxPrice: Float) {
+        override fun onBedsBathsChanged(beds: Float, baths: Float) {
 
         }
     }

@@ -19,8 +19,8 @@ final class BedsBathsClickListener implements View.OnClickListener {
         PropertiesCallbacks listener = this.fragment.getListener();
         // With no listener attached, the click does nothing.
         if (listener != null) {
-            // The argument order is beds then baths, as onBudgetChanged(beds, baths) declares.
-            listener.onBudgetChanged(bed, bath);
+            // The argument order is beds then baths, as onBedsBathsChanged(beds, baths) declares.
+            listener.onBedsBathsChanged(bed, bath);
         }
     }
 }

@@ -105,9 +105,9 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
                         titleRes = R.string.str_add_have_to_nice),
                 REQUEST_CODE_NICE_TO_HAVE) }
 
-    override fun onBudgetChanged(min: Float, max: Float) {
-        presenter.request.requiredBedsAmount = min
-        presenter.request.requiredBathsAmount = max
+    override fun onBedsBathsChanged(beds: Float, baths: Float) {
+        presenter.request.requiredBedsAmount = beds
+        presenter.request.requiredBathsAmount = baths
         goToPage(6)
     }
 

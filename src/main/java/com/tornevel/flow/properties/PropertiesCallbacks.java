@@ -10,7 +10,7 @@ public interface PropertiesCallbacks {
     /**
      * Beds and baths arrive as floats, straight from the picker values.
      */
-    void onBudgetChanged(float beds, float baths);
+    void onBedsBathsChanged(float beds, float baths);
 
     void onNiceToHaveSkipped();
 
