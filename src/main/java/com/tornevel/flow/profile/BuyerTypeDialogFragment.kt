@@ -116,7 +116,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun onProfileChanged(minHomeSize: CharSequence, minLotSize: CharSequence, minYearBuilt: CharSequence, maxYearBuilt: CharSequence) {
+        override fun onSpecificationsChanged(minHomeSize: CharSequence, minLotSize: CharSequence, minYearBuilt: CharSequence, maxYearBuilt: CharSequence) {
 
         }
 

@@ -69,7 +69,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         startActivityForResult(TopPrioritiesActivity.createIntent(context = this, selectedAmenitiesIds = LongArray(presenter.request.topPriorityIds?.size ?: 0) { presenter.request.topPriorityIds?.get(it) ?: 0L },
                 titleRes = R.string.str_add_top_priorities), REQUEST_CODE_TOP_PRIORITIES) }
 
-    override fun onProfileChanged(minHomeSize: CharSequence, minLotSize: CharSequence, minYearBuilt: CharSequence, maxYearBuilt: CharSequence) {
+    override fun onSpecificationsChanged(minHomeSize: CharSequence, minLotSize: CharSequence, minYearBuilt: CharSequence, maxYearBuilt: CharSequence) {
         goToPage(7)
         presenter.request.houseSize = minHomeSize.parseIntSafe()
         presenter.request.lotSize = minLotSize.parseIntSafe()

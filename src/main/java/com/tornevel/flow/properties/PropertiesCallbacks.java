@@ -23,7 +23,7 @@ public interface PropertiesCallbacks {
      */
     void onPriceRangeChanged(long maxPrice, long minPrice);
 
-    void onProfileChanged(CharSequence firstValue, CharSequence secondValue, CharSequence thirdValue, CharSequence fourthValue);
+    void onSpecificationsChanged(CharSequence minHomeSize, CharSequence minLotSize, CharSequence minYearBuilt, CharSequence maxYearBuilt);
 
     void onReset();
 

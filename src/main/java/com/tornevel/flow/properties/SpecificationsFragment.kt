@@ -26,7 +26,7 @@ class SpecificationsFragment : BasePropertiesFragment<FragmentSpecificationsBind
             if (!binding.inputMaxYearBuiltLayout.isErrorEnabled && !binding.inputMinYearBuiltLayout.isErrorEnabled
                     && !binding.inputMinLotSizeLayout.isErrorEnabled
                     && !binding.inputMinHomeSizeLayout.isErrorEnabled) {
-                listener?.onProfileChanged(
+                listener?.onSpecificationsChanged(
                         binding.homeSizeEdit.text,
                         binding.lotSizeEdit.text,
                         binding.dateEditSecond.text,
