@@ -124,7 +124,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun onReset() {
+        override fun onSubmit() {
 
         }
 

@@ -15,9 +15,9 @@ final class BudgetRangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PropertiesCallbacks listener = this.fragment.getListener();
-        // Calls onReset only when a listener is attached; otherwise nothing happens.
+        // Calls onSubmit only when a listener is attached; otherwise nothing happens.
         if (listener != null) {
-            listener.onReset();
+            listener.onSubmit();
         }
     }
 }

@@ -135,7 +135,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
     /**
      * Both this and the done button submit through presenter.updateProperties.
      */
-    override fun onReset() {
+    override fun onSubmit() {
         proceed()
     }
 

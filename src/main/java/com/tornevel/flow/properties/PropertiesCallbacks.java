@@ -25,7 +25,7 @@ public interface PropertiesCallbacks {
 
     void onSpecificationsChanged(CharSequence minHomeSize, CharSequence minLotSize, CharSequence minYearBuilt, CharSequence maxYearBuilt);
 
-    void onReset();
+    void onSubmit();
 
     void onTopPrioritiesSkipped();
 
