@@ -120,7 +120,7 @@ class BuyerTypeDialogFragment: BaseDialogFragment() {
 
         }
 
-        override fun onPriceRangeChanged(minPrice: Long, maxPrice: Long) {
+        override fun onPriceRangeChanged(maxPrice: Long, minPrice: Long) {
 
         }
 
