@@ -139,7 +139,7 @@ class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesB
         proceed()
     }
 
-    override fun showLoadingState() {
+    override fun onPropertiesSaved() {
         // Clears the whole task, so back from SuccessActivity does not return to this flow.
         finishAffinity()
         startActivity(SuccessActivity.createIntent(this))

@@ -37,7 +37,7 @@ class PropertiesPresenter : BasePresenterImplementation<PropertiesLoadView>(), P
 
         val subscription = authRepository.updateProperties(request)
                 .doAfterTerminate { view?.hideProgress() }
-                .subscribe({ view?.showLoadingState() },
+                .subscribe({ view?.onPropertiesSaved() },
                         handleError(authRepository))
 
         addSubscription(subscription)
