@@ -7,12 +7,12 @@ import com.tornevel.data.model.UserProfile;
 import java.util.List;
 
 /**
- * Screen contract for profile data and its loading state.
+ * Screen contract for profile data and the loaded user.
  */
 public interface ProfileDataView extends BaseView {
     void showProfile(UserProfile profile);
 
     void showAmenities(List<? extends Amenity> amenities);
 
-    void showLoading();
+    void onUserLoaded();
 }

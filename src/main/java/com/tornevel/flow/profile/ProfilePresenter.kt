@@ -54,7 +54,7 @@ class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), Profile
                 .getUser()
                 .doOnSuccess{ handleUser(it) }
                 .doAfterTerminate { postHideLoading() }
-                .subscribe({ view?.showLoading() }, { throwable -> view?.showMessage(throwable.message) })
+                .subscribe({ view?.onUserLoaded() }, { throwable -> view?.showMessage(throwable.message) })
         addSubscription(subscription)
     }
 

@@ -122,7 +122,7 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
     }
 
     // Own profile is shown editable; another member's profile is loaded first
-    override fun showLoading() {
+    override fun onUserLoaded() {
         viewModel.getUser()?.run {
             // Only the signed-in user's own profile becomes editable. Another member is fetched
             // instead, and showProfile binds it with editable still false, so the save action
