@@ -89,7 +89,7 @@ class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), Profile
         addSubscription(subscription)
     }
 
-    override fun uploadPhoto() {
+    override fun saveProfile() {
         view?.showProgress()
         // Copied to a local val so the null check smart-casts.
         val file = this.photoFile

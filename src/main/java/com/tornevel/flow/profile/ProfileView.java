@@ -15,5 +15,5 @@ public interface ProfileView extends BasePresenter {
 
     void updatePassword(String password);
 
-    void uploadPhoto();
+    void saveProfile();
 }

@@ -227,10 +227,10 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
                         viewModel.getRequest().settingsAttributes = SettingsAttributes.fromUserSettings(this)
                     }
 
-                    // Agent changes go straight to upload without running any validity checks.
+                    // Agent changes go straight to saveProfile without running any validity checks.
                     if (user.isAgent()) {
                         profileFields.fillProfile(viewModel.getRequest())
-                        viewModel.uploadPhoto()
+                        viewModel.saveProfile()
 
                     } else {
                         // Beds, baths and the name go into the request before validation, so they
@@ -242,18 +242,18 @@ class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProf
                         fullName?.let { viewModel.getRequest().fullName = fullName }
 
                         // Because of &&, propertyFields.isValid() runs only when the password
-                        // section passes. The photo upload starts only when both pass.
+                        // section passes. The profile is saved only when both pass.
                         if (passwordSection.isValid() && propertyFields.isValid()) {
                             passwordSection.fillRequest(viewModel.getRequest())
                             propertyFields.fillProfile(viewModel.getRequest())
 
-                            viewModel.uploadPhoto()
+                            viewModel.saveProfile()
                         }
                     }
                 }
 
 
-                // The save item counts as handled even when validation blocks the upload.
+                // The save item counts as handled even when validation blocks the save.
                 true
             }
             else -> super.onOptionsItemSelected(item)
