@@ -10,7 +10,7 @@ import com.tornevel.databinding.ActivitySellersSuccessBinding
 import com.tornevel.flow.properties.PropertiesActivity
 import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class SellersSuccessActivity : BaseActivity<SellersSuccessFlow, ActivitySellersSuccessBinding>(), SellersSuccessPresenter {
+class SellersSuccessActivity : BaseActivity<SellersSuccessFlow, ActivitySellersSuccessBinding>(), SellersSuccessView {
 
     companion object {
         /**

@@ -3,7 +3,8 @@ package com.tornevel.flow.sellers_success;
 import com.tornevel.base.BasePresenterImplementation;
 
 /**
- * Adds nothing to BasePresenterImplementation; exposed through the SellersSuccessView contract.
+ * Adds nothing to BasePresenterImplementation; exposed through the SellersSuccessPresenter
+ * contract.
  */
-public final class SellersSuccessFlow extends BasePresenterImplementation<SellersSuccessPresenter> implements SellersSuccessView {
+public final class SellersSuccessFlow extends BasePresenterImplementation<SellersSuccessView> implements SellersSuccessPresenter {
 }

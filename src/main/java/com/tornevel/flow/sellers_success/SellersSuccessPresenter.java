@@ -1,9 +1,9 @@
 package com.tornevel.flow.sellers_success;
 
-import com.tornevel.base.BaseView;
+import com.tornevel.base.BasePresenter;
 
 /**
- * Declares nothing beyond BaseView.
+ * Declares nothing beyond BasePresenter.
  */
-public interface SellersSuccessPresenter extends BaseView {
+public interface SellersSuccessPresenter extends BasePresenter {
 }

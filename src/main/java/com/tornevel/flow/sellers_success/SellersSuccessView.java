@@ -1,9 +1,9 @@
 package com.tornevel.flow.sellers_success;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
 /**
- * Declares nothing beyond BasePresenter.
+ * Declares nothing beyond BaseView.
  */
-public interface SellersSuccessView extends BasePresenter {
+public interface SellersSuccessView extends BaseView {
 }
