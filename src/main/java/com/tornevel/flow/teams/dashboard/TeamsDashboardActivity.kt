@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Drawer host that switches one list between teams and houses. Paging, search and empty-state
- * tutorials follow the section selected through presenter.setFirstLoad.
+ * tutorials follow the section selected through presenter.isTeamsSectionSelected.
  */
 class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashboardBinding>(), DashboardView {
 
@@ -442,7 +442,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     private fun updateEmptySearchState() {
         // Picks the empty-search check for whichever section is selected.
-        if (presenter.isFirstLoad) updateTeamsEmptySearch() else updateHousesEmptySearch()
+        if (presenter.isTeamsSectionSelected) updateTeamsEmptySearch() else updateHousesEmptySearch()
     }
 
     private fun updateTeamsEmptySearch() {
@@ -465,14 +465,14 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The create action is shown only to agents, and only in the teams section.
-        if (presenter.currentUser?.userType == UserType.AGENT.value && presenter.isFirstLoad) {
+        if (presenter.currentUser?.userType == UserType.AGENT.value && presenter.isTeamsSectionSelected) {
             if (menu != null) {
                 menu.findItem(R.id.action_create)?.let { it.setVisible(true) }
             }
         }
         // Search is enabled only when the current section's list has items. An empty section
         // disables it until menuPending triggers a rebuild.
-        menu?.findItem(R.id.action_search)?.let { it.isEnabled = if (presenter.isFirstLoad) teamsAdapter.teams.isNotEmpty() else housesAdapter.houses.isNotEmpty() }
+        menu?.findItem(R.id.action_search)?.let { it.isEnabled = if (presenter.isTeamsSectionSelected) teamsAdapter.teams.isNotEmpty() else housesAdapter.houses.isNotEmpty() }
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -481,7 +481,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
         // onPrepareOptionsMenu needs the user type.
         invalidateOptionsMenu()
 
-        if (presenter.isFirstLoad) setUpTeamsTutorial() else setUpListingTutorial()
+        if (presenter.isTeamsSectionSelected) setUpTeamsTutorial() else setUpListingTutorial()
 
         binding.setUser(presenter.currentUser)
         housesAdapter.currentUser = presenter.currentUser
@@ -497,10 +497,10 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
 
     fun updateTutorialVisibility(state: Boolean) {
         with(binding) {
-            // isFirstLoad() is true while the teams section is selected, as set by
+            // isTeamsSectionSelected is true while the teams section is selected, as set by
             // NavigationItemListener. The tutorial shows when the state is empty and the user is
             // an agent or is in the teams section.
-            setGuest(state && (presenter.currentUser?.userType == UserType.AGENT.value || presenter.isFirstLoad))
+            setGuest(state && (presenter.currentUser?.userType == UserType.AGENT.value || presenter.isTeamsSectionSelected))
         }
     }
 
@@ -558,7 +558,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
             return activity.presenter.isLoading
         }
 
-        override fun hasLoadedAllItems() = if (activity.presenter.isFirstLoad) activity.presenter.hasLoadedAllTeams() else activity.presenter.hasLoadedAllHouses()
+        override fun hasLoadedAllItems() = if (activity.presenter.isTeamsSectionSelected) activity.presenter.hasLoadedAllTeams() else activity.presenter.hasLoadedAllHouses()
     }
 
     class TeamMenuOpener(private val activity: TeamsDashboardActivity) : TeamOptionsListener {
@@ -755,7 +755,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
                     activity.menuPending = true
                     activity.setTitle(R.string.str_my_teams)
                     activity.binding.recyclerView.adapter = activity.teamsAdapter
-                    activity.presenter.isFirstLoad = true
+                    activity.presenter.isTeamsSectionSelected = true
                     // Setting page 1 after switching the adapter and section makes the next
                     // results replace the other section's rows.
                     activity.presenter.page = 1
@@ -772,7 +772,7 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
                         activity.setTitle(R.string.str_all_homes)
                     }
                     activity.binding.recyclerView.adapter = activity.housesAdapter
-                    activity.presenter.isFirstLoad = false
+                    activity.presenter.isTeamsSectionSelected = false
                     activity.presenter.page = 1
                     activity.binding.tvTutorialTitle.text = activity.getString(R.string.listing_tutorial_title)
                     activity.binding.tvTutorialSubtitle.text = activity.getString(R.string.tutorial_listing_subtitle)

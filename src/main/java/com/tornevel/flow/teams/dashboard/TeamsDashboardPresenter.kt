@@ -24,9 +24,9 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
     private lateinit var profileRepository: ProfileRepository
     private lateinit var housesRepository: HouseRepository
 
-    // Every page change reloads: teams and invitations on the first load, houses afterwards
+    // Every page change reloads: teams and invitations in the teams section, houses otherwise
     var page by Delegates.observable(1) { _, _, _ ->
-        if (isFirstLoad) {
+        if (isTeamsSectionSelected) {
             loadInvitations()
             loadTeams()
         } else {
@@ -35,10 +35,10 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
     }
     var isLoading = false; private set
     /**
-     * Nothing in this class sets this to false. While it stays true, every page assignment reloads
-     * invitations and teams instead of houses.
+     * True while the teams section is selected; the section switch in TeamsDashboardActivity sets it.
+     * While it is true, every page assignment reloads invitations and teams instead of houses.
      */
-    var isFirstLoad = true
+    var isTeamsSectionSelected = true
 
     var currentUser: User? = null
     var profile: TeamSummary? = null
