@@ -294,10 +294,10 @@ class TeamsDashboardActivity : BaseActivity<TeamsDashboardPresenter, TeamsDashbo
     }
 
     override fun showCounters() {
-        // A missing profile shows a count of 0 rather than failing.
-        val teamsCount = presenter.profile?.teams ?: 0
+        // Missing counters show a count of 0 rather than failing.
+        val teamsCount = presenter.counters?.teams ?: 0
         binding.setTeamsTitle(getString(R.string.nav_menu_item_my_teams, teamsCount))
-        val homesCount = presenter.profile?.houses ?: 0
+        val homesCount = presenter.counters?.houses ?: 0
         if (presenter.currentUser?.userType == UserType.AGENT.value) {
             binding.setHousesTitle(getString(R.string.nav_menu_item_my_listings, homesCount))
         } else {

@@ -41,7 +41,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
     var isTeamsSectionSelected = true
 
     var currentUser: User? = null
-    var profile: TeamSummary? = null
+    var counters: TeamSummary? = null
     var houses: List<House> = ArrayList()
     var teams: List<Team> = ArrayList()
     var invitations: List<Invitation> = ArrayList()
@@ -84,7 +84,7 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
 
     fun loadCounter() {
         addSubscription(profileRepository.getCounters()
-            .doOnSuccess { profile = it }
+            .doOnSuccess { counters = it }
             .subscribe({ view?.showCounters() }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) })
         )
     }
