@@ -3,8 +3,8 @@ package com.tornevel.flow.teams.dashboard;
 public interface TabSelectionListener {
 
 	/**
-	 * position is the index of the newly selected tab.
+	 * itemId is the view id (R.id) of the drawer item that was clicked, as set on its NavItemBinding.
 	 */
-	void onTabSelected(int position);
+	void onTabSelected(int itemId);
 
 }
