@@ -104,7 +104,7 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
     override fun getUser() {
         val single = authRepository.getUser()
         addSubscription(single.subscribe({
-            this.view?.showInvitation(it)
+            this.view?.onUserLoaded(it)
         }, authRepository.wrapError {
             this.view?.showError(it.message)
         }))

@@ -5,7 +5,7 @@ import com.tornevel.data.model.TeamDetails;
 import com.tornevel.data.model.User;
 
 /**
- * View contract for team details, adding team, ratings and invitation display to BaseView.
+ * View contract for team details, adding team, ratings and current-user callbacks to BaseView.
  */
 public interface TeamDetailsView extends BaseView {
 
@@ -13,7 +13,7 @@ public interface TeamDetailsView extends BaseView {
 
     void reload();
 
-    void showInvitation(User user);
+    void onUserLoaded(User user);
 
     void openRatings(long tourId, long feedbackId);
 

@@ -66,7 +66,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showInvitation(user: User) {
+    override fun onUserLoaded(user: User) {
         this.user = user
     }
 

@@ -45,7 +45,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun reload() {}
 
-    override fun showInvitation(user: User) {}
+    override fun onUserLoaded(user: User) {}
 
     override fun openRatings(tourId: Long, feedbackId: Long) {}
 
