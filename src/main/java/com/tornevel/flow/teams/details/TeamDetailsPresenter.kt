@@ -71,14 +71,14 @@ class TeamDetailsPresenter : BasePresenterImplementation<TeamDetailsView>(), Tea
             val observable = teamRepository.getTeam(teamId)
                 .doOnNext { it ->
                     houseRepository.saveHouses(it.houses as RealmList<House>)
-                }.doAfterTerminate { preLoadImages() }
+                }.doAfterTerminate { hideProgressDelayed() }
                 .doOnError { this.view?.reload() }
             addSubscription(observable.subscribe(action,
                 teamRepository.wrapError { this.view?.showError(it.message) }))
         }
     }
 
-    private fun preLoadImages() {
+    private fun hideProgressDelayed() {
         // Handler() binds to the calling thread's looper, and progress is hidden 1000 ms after the
         // team stream ends rather than at once.
         Handler().postDelayed({
