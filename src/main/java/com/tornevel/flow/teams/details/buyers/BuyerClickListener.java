@@ -8,7 +8,7 @@ import com.tornevel.data.model.HouseTour;
 import java.util.List;
 
 final class BuyerClickListener implements View.OnClickListener {
-    final List buyers;
+    final List tours;
     final BuyersTeamDetailsAdapter presenter;
     final DetailsViewHolder holder;
     final int position;
@@ -21,13 +21,13 @@ final class BuyerClickListener implements View.OnClickListener {
         TeamDetailsPresenter detailsPresenter = presenter.getPresenter();
         if (detailsPresenter != null) {
             // Adapter positions run one ahead of list indices, so position 1 maps to
-            // buyers.get(0).
-            detailsPresenter.submitFeedback(((HouseTour) buyers.get(position - 1)).getId());
+            // tours.get(0).
+            detailsPresenter.submitFeedback(((HouseTour) tours.get(position - 1)).getId());
         }
     }
 
-    BuyerClickListener(List buyerList, BuyersTeamDetailsAdapter adapter, DetailsViewHolder viewHolder, int itemPosition) {
-        buyers = buyerList;
+    BuyerClickListener(List tourList, BuyersTeamDetailsAdapter adapter, DetailsViewHolder viewHolder, int itemPosition) {
+        tours = tourList;
         presenter = adapter;
         holder = viewHolder;
         position = itemPosition;
