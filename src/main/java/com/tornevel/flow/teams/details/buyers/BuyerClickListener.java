@@ -9,7 +9,7 @@ import java.util.List;
 
 final class BuyerClickListener implements View.OnClickListener {
     final List tours;
-    final BuyersTeamDetailsAdapter presenter;
+    final BuyersTeamDetailsAdapter adapter;
     final DetailsViewHolder holder;
     final int position;
 
@@ -18,7 +18,7 @@ final class BuyerClickListener implements View.OnClickListener {
         // The view is disabled before submitting so repeated taps cannot send the same feedback
         // twice; nothing here re-enables it.
         v.setEnabled(false);
-        TeamDetailsPresenter detailsPresenter = presenter.getPresenter();
+        TeamDetailsPresenter detailsPresenter = adapter.getPresenter();
         if (detailsPresenter != null) {
             // Adapter positions run one ahead of list indices, so position 1 maps to
             // tours.get(0).
@@ -28,7 +28,7 @@ final class BuyerClickListener implements View.OnClickListener {
 
     BuyerClickListener(List tourList, BuyersTeamDetailsAdapter adapter, DetailsViewHolder viewHolder, int itemPosition) {
         tours = tourList;
-        presenter = adapter;
+        this.adapter = adapter;
         holder = viewHolder;
         position = itemPosition;
     }
