@@ -37,7 +37,7 @@ abstract class BaseTeamSettingsActivity<V: ViewDataBinding> : BaseActivity<TeamS
         presenter.loadTeam(teamId)
     }
 
-    override fun showEmpty() {
+    override fun onTeamSaved() {
         // The presenter calls this after a successful save, so saving closes the screen.
         finish()
     }

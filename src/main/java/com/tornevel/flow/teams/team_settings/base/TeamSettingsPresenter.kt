@@ -37,7 +37,7 @@ open class TeamSettingsPresenter: BasePresenterImplementation<TeamSettingsView>(
                 view?.hideProgress()
             }
             .subscribe({ _ ->
-                view?.showEmpty()
+                view?.onTeamSaved()
             },
                     handleError(teamRepository))
         )

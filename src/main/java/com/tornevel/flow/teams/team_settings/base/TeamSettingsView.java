@@ -4,11 +4,11 @@ import com.tornevel.base.BaseView;
 import com.tornevel.data.model.TeamDetails;
 
 /**
- * View contract adding an empty state and the loaded team to BaseView.
+ * View contract adding the team-saved and team-loaded callbacks to BaseView.
  */
 public interface TeamSettingsView extends BaseView {
 
-    void showEmpty();
+    void onTeamSaved();
 
     void onTeamLoaded(TeamDetails team);
 

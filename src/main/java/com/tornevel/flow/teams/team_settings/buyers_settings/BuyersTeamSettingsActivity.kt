@@ -125,7 +125,7 @@ class BuyersTeamSettingsActivity : BaseTeamSettingsActivity<ActivityBuyersTeamSe
 
                 }
 
-                // On success the presenter ends in showEmpty, which closes this screen.
+                // On success the presenter ends in onTeamSaved, which closes this screen.
                 presenter.updateTeam(team)
             }
         }
