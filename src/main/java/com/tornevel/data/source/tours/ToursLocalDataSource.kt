@@ -102,12 +102,12 @@ class ToursLocalDataSource : BaseRealmDataSource(), TourRepository {
             }
 
     /**
-     * Mutates the passed tour. A tourId of -1 leaves priority as it is.
+     * Mutates the passed tour. A teamId of -1 leaves priority as it is.
      */
-    override fun submitFeedback(tourId: Long, tour: HouseTour, feedback: Feedback): Completable {
+    override fun submitFeedback(teamId: Long, tour: HouseTour, feedback: Feedback): Completable {
         return Completable.create { subscriber ->
-            if (tourId != AppConstants.NO_ID) {
-                tour.priority = tourId
+            if (teamId != AppConstants.NO_ID) {
+                tour.priority = teamId
             }
             // Creates the list so the add below always has a target.
             if (tour.feedbacks == null) {

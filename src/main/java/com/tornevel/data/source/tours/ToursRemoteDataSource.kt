@@ -45,7 +45,7 @@ class ToursRemoteDataSource : BaseRemoteDataSource(), TourRepository {
                 .map { it.data }
     }
 
-    override fun submitFeedback(tourId: Long, tour: HouseTour, feedback: Feedback): Completable {
+    override fun submitFeedback(teamId: Long, tour: HouseTour, feedback: Feedback): Completable {
         //No operations needed
         return Completable.fromAction { }
     }

@@ -44,10 +44,10 @@ class ToursRepository(private val context: Context) : ErrorHandler, TourReposito
      * Only tour.id is read from the argument. The feedback is appended to the server's current
      * copy, and that copy is what gets saved.
      */
-    override fun submitFeedback(tourId: Long, tour: HouseTour, feedback: Feedback): Completable =
+    override fun submitFeedback(teamId: Long, tour: HouseTour, feedback: Feedback): Completable =
             remoteSource.getTour(tour.id)
                     .flatMap {
-                        localSource.submitFeedback(tourId, it, feedback).toSingle { it }
+                        localSource.submitFeedback(teamId, it, feedback).toSingle { it }
                     }.toCompletable()
 
     fun removePhoto(feedbackId: Long, photoId: String): Single<Feedback> {
