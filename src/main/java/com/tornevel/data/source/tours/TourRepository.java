@@ -10,5 +10,5 @@ public interface TourRepository {
      * The Completable signals only completion or an error. No value comes back from the
      * submission.
      */
-    Completable submitFeedback(long teamId, HouseTour summary, Feedback feedback);
+    Completable submitFeedback(long teamId, HouseTour tour, Feedback feedback);
 }
