@@ -9,7 +9,7 @@ import io.realm.RealmList
 import rx.Completable
 import rx.Single
 
-class ToursLocalDataSource : BaseRealmDataSource(), TourRepository {
+class ToursLocalDataSource : BaseRealmDataSource(), ToursDataSource {
 
     /**
      * Reads inside a transaction and emits a detached copy, so the tour stays usable after the

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers
  * Each call sends the request on the io scheduler, delivers on the Android main thread and unwraps
  * the response's data field.
  */
-class ToursRemoteDataSource : BaseRemoteDataSource(), TourRepository {
+class ToursRemoteDataSource : BaseRemoteDataSource(), ToursDataSource {
 
     fun getTour(id: Long): Single<HouseTour> {
         return toursService.getTour(id)

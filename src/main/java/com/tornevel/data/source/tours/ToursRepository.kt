@@ -8,7 +8,7 @@ import com.tornevel.data.source.base.ErrorHandler
 import rx.Completable
 import rx.Single
 
-class ToursRepository(private val context: Context) : ErrorHandler, TourRepository {
+class ToursRepository(private val context: Context) : ErrorHandler, ToursDataSource {
 
     private val remoteSource: ToursRemoteDataSource
     private val localSource: ToursLocalDataSource

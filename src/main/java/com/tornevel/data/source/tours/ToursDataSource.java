@@ -5,7 +5,7 @@ import com.tornevel.data.model.HouseTour;
 
 import rx.Completable;
 
-public interface TourRepository {
+public interface ToursDataSource {
     /**
      * The Completable signals only completion or an error. No value comes back from the
      * submission.
