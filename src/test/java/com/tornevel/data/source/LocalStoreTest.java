@@ -85,7 +85,7 @@ public class LocalStoreTest {
             mine.add(house(id, "1 Elm St"));
         }
         mine.add(house(21L, "2 Oak Ave"));
-        houses.archiveHouses(mine);
+        houses.saveMyHouses(mine);
         // a house at the same address that is not one of mine
         houses.saveHouses(Arrays.asList(house(30L, "1 Elm St")));
 
@@ -101,7 +101,7 @@ public class LocalStoreTest {
     public void anUpsertReplacesTheHouseWithTheSameKey() {
         LocalHouseSource houses = new LocalHouseSource();
         houses.open(context);
-        houses.archiveHouses(Arrays.asList(house(5L, "1 Elm St"), house(6L, "3 Pine Rd")));
+        houses.saveMyHouses(Arrays.asList(house(5L, "1 Elm St"), house(6L, "3 Pine Rd")));
 
         House moved = house(5L, "9 Elm St");
         moved.setPrice(300000L);

@@ -83,7 +83,7 @@ class HouseRepository(private val context: Context) : ErrorHandler, HouseDataSou
         return remoteSource.getMyHouses(query, page)
             .doOnSuccess {
                 // Every house the server returns is flagged synced before it is stored.
-                localSource.archiveHouses(it)
+                localSource.saveMyHouses(it)
             }
             .onErrorResumeNext { localSource.getMyHouses(query, page) }
     }

@@ -35,7 +35,7 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
         return realm.copyFromRealm(realm.where(Room::class.java).equalTo("id", id).findFirst())
     }
 
-    fun archiveHouses(houses: List<House>) {
+    fun saveMyHouses(houses: List<House>) {
         // The flag is set before the transaction so the stored rows carry synced = true.
         houses.forEach { it.synced = true }
         realm.executeTransaction(MyHousesSaveTransaction(houses))
