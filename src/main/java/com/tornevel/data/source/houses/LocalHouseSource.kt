@@ -59,7 +59,7 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
         return Single.just(realm.where(House::class.java).equalTo("synced", true).findAll())
     }
 
-    fun archiveHouse(house: House) {
+    fun keepMyHouseMark(house: House) {
         val houses = findMyHouses().toBlocking().value()
         // Only a house whose id already exists among the stored my-houses gets synced = true.
         // Other houses are left unchanged.
@@ -70,7 +70,7 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
 
     fun saveHouse(house: House) {
         // This must run before the save, or the synced flag would not be persisted.
-        archiveHouse(house)
+        keepMyHouseMark(house)
         realm.executeTransaction(HouseSaveTransaction(house))
     }
 
