@@ -102,7 +102,7 @@ class HouseRepository(private val context: Context) : ErrorHandler, HouseDataSou
         localSource.saveHouses(houses)
     }
 
-    fun markHousesArchived(houses: List<House>) {
-        localSource.markHousesArchived(houses)
+    fun keepMyHouseMarks(houses: List<House>) {
+        localSource.keepMyHouseMarks(houses)
     }
 }

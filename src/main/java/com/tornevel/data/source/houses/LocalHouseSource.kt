@@ -75,11 +75,11 @@ class LocalHouseSource : BaseRealmDataSource(), HouseDataSource {
     }
 
     fun saveHouses(houses: List<House>) {
-        markHousesArchived(houses)
+        keepMyHouseMarks(houses)
         realm.executeTransaction(CollectionSaveTransaction(houses))
     }
 
-    fun markHousesArchived(houses: List<House>) {
+    fun keepMyHouseMarks(houses: List<House>) {
         val existing = findMyHouses().toBlocking().value()
         // Each incoming house is matched by id against the stored list. A house not stored locally
         // keeps its own synced value.

@@ -103,12 +103,12 @@ class TeamsDashboardPresenter : BasePresenterImplementation<DashboardView>(), Da
         // Set before the request and cleared in doAfterTerminate, so isLoading drops back to false
         // after both success and error.
         isLoading = true
-        // The doOnSuccess steps run in order before the subscriber. Houses are marked archived and
-        // teams saved before the teams field and the view see the list. Teams with null houses are
-        // skipped.
+        // The doOnSuccess steps run in order before the subscriber. Houses stored as mine keep their
+        // synced mark and teams are saved before the teams field and the view see the list. Teams with
+        // null houses are skipped.
         addSubscription(teamRepository.searchTeams(searchQuery, page)
             .doAfterTerminate { isLoading = false }
-            .doOnSuccess { it.forEach { team -> team.houses?.let { housesRepository.markHousesArchived(it) } } }
+            .doOnSuccess { it.forEach { team -> team.houses?.let { housesRepository.keepMyHouseMarks(it) } } }
             .doOnSuccess { teamRepository.saveTeams(it) }
             .doOnSuccess { teams = it }
             .subscribe({ view?.showTeams(it) }, teamRepository.wrapError { apiError -> view?.showMessage(apiError.message) }))
