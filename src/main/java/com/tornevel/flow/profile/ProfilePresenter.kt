@@ -16,7 +16,7 @@ import rx.Observable
 import rx.Single
 import rx.schedulers.Schedulers
 
-class ProfilePresenter : BasePresenterImplementation<ProfileDataView>(), ProfileView {
+class ProfilePresenter : BasePresenterImplementation<ProfileView>(), ProfileRouter {
 
     private lateinit var housesRepository: HouseRepository
 

@@ -1,19 +1,18 @@
 package com.tornevel.flow.profile;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
+import com.tornevel.data.model.Amenity;
+import com.tornevel.data.model.UserProfile;
+
+import java.util.List;
 
 /**
- * What the profile screen asks of its presenter.
+ * Screen contract for profile data and the loaded user.
  */
-public interface ProfileView extends BasePresenter {
+public interface ProfileView extends BaseView {
+    void showProfile(UserProfile profile);
 
-    void loadUser();
+    void showAmenities(List<? extends Amenity> amenities);
 
-    void loadAmenities();
-
-    void loadMember(long id);
-
-    void updatePassword(String password);
-
-    void saveProfile();
+    void onUserLoaded();
 }

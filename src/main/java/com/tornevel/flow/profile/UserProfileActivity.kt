@@ -27,7 +27,7 @@ import java.io.File
 /**
  * User Profile screen where users can update their settings.
  */
-class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProfileBinding>(), DialogListener, ProfileNavigation, ProfileTextListener, ProfileDataView {
+class UserProfileActivity : BasePhotoActivity<ProfilePresenter, ActivityUserProfileBinding>(), DialogListener, ProfileNavigation, ProfileTextListener, ProfileView {
 
     private val layoutId = R.layout.activity_user_profile
     private val activityBinding: ActivityUserProfileBinding
