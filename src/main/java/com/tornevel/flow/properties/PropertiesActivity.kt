@@ -19,7 +19,7 @@ import com.tornevel.flow.properties.top_priorities.TopPrioritiesActivity
 import com.tornevel.flow.sellers_success.SellersSuccessActivity
 import com.tornevel.parseIntSafe
 
-class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesBinding>(), PropertiesCallbacks, PropertiesLoadView {
+class PropertiesActivity : BaseActivity<PropertiesPresenter, ActivityPropertiesBinding>(), PropertiesCallbacks, PropertiesView {
 
     companion object PropertiesNavigator {
         fun newIntent(context: Context) = Intent(context, PropertiesActivity::class.java)

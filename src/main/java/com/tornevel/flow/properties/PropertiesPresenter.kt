@@ -7,10 +7,10 @@ import com.tornevel.data.source.houses.HouseRepository
 import com.tornevel.data.source.remote.AuthRepository
 
 /**
- * The implementation of the [PropertiesView], which helps update a buyer's
+ * The implementation of the [PropertiesRouter], which helps update a buyer's
  * properties to the backend server.
  */
-class PropertiesPresenter : BasePresenterImplementation<PropertiesLoadView>(), PropertiesView {
+class PropertiesPresenter : BasePresenterImplementation<PropertiesView>(), PropertiesRouter {
 
     /**
      * Whatever fields are set on this request when updateProperties runs are what gets sent.

@@ -1,9 +1,10 @@
 package com.tornevel.flow.properties;
 
-import com.tornevel.base.BasePresenter;
+import com.tornevel.base.BaseView;
 
 /**
- * Adds no members of its own; every method comes from BasePresenter.
+ * Adds the call that follows saved properties on top of the BaseView methods.
  */
-public interface PropertiesView extends BasePresenter {
+public interface PropertiesView extends BaseView {
+    void onPropertiesSaved();
 }
