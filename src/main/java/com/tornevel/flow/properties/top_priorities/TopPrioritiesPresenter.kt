@@ -5,11 +5,11 @@ import com.tornevel.base.BaseView
 import com.tornevel.data.source.houses.HouseRepository
 
 /**
- * The [TopPrioritiesView] implementation, which displays all the available
+ * The [TopPrioritiesRouter] implementation, which displays all the available
  * amenities to be selected by the user.
  */
 class TopPrioritiesPresenter : BasePresenterImplementation<TopPrioritiesActivity>(),
-        TopPrioritiesView {
+        TopPrioritiesRouter {
 
     private lateinit var houseRepository: HouseRepository
 

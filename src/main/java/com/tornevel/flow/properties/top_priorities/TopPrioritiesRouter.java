@@ -5,7 +5,7 @@ import com.tornevel.base.BasePresenter;
 /**
  * Declares nothing beyond BasePresenter.
  */
-public interface TopPrioritiesView extends BasePresenter {
+public interface TopPrioritiesRouter extends BasePresenter {
 
 
 }
