@@ -5,7 +5,7 @@ import com.tornevel.base.BasePresenterImplementation
 import com.tornevel.base.BaseView
 import com.tornevel.data.source.remote.AuthRepository
 
-class AuthRetrievePresenter : BasePresenterImplementation<AuthErrorView>(), AuthInteractor {
+class AuthRetrievePresenter : BasePresenterImplementation<AuthRetrieveView>(), AuthRetrieveRouter {
     lateinit private var authRepository: AuthRepository
 
     override fun attachView(view: BaseView) {

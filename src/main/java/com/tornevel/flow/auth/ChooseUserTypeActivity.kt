@@ -10,7 +10,7 @@ import com.tornevel.databinding.UserTypeChooserBinding
 import com.tornevel.flow.registration.RegistrationIntents
 import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class ChooseUserTypeActivity : BaseActivity<AuthRetrievePresenter, UserTypeChooserBinding>(), AuthErrorView {
+class ChooseUserTypeActivity : BaseActivity<AuthRetrievePresenter, UserTypeChooserBinding>(), AuthRetrieveView {
 
     companion object ChooseUserTypeIntentFactory {
 

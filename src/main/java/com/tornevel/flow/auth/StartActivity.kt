@@ -13,7 +13,7 @@ import com.tornevel.base.BaseActivity
 import com.tornevel.databinding.ActivityStartBinding
 import com.tornevel.flow.teams.dashboard.TeamsDashboardIntentFactory
 
-class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(), AuthErrorView {
+class StartActivity : BaseActivity<AuthRetrievePresenter, ActivityStartBinding>(), AuthRetrieveView {
 
     companion object AuthIntents
 

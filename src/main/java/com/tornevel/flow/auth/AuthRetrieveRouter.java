@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.tornevel.base.BasePresenter;
 
 /**
- * flow auth interactor
+ * flow auth retrieve router
  */
-public interface AuthInteractor extends BasePresenter {
+public interface AuthRetrieveRouter extends BasePresenter {
     void retrieveAuth(Activity activity);
 }

@@ -3,10 +3,10 @@ package com.tornevel.flow.auth;
 import com.tornevel.base.BaseView;
 
 /**
- * Auth error view
+ * Auth retrieve view
  */
 
-public interface AuthErrorView extends BaseView {
+public interface AuthRetrieveView extends BaseView {
     /**
      * Called when retrieveAuth succeeds; the implementers open the dashboard.
      */
