@@ -12,7 +12,7 @@ import com.tornevel.base.BasePresenter
 import com.tornevel.data.model.Amenity
 import com.tornevel.databinding.ActivityAddAmenitiesBinding
 
-class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBinding>(), AmenitySelectListener, AmenitiesView2 {
+class AddAmenitiesActivity : BaseActivity<BasePresenter, ActivityAddAmenitiesBinding>(), AmenitySelectListener, AddAmenitiesView {
   override fun getContext(): AddAmenitiesActivity = this
 
   override fun getLayoutResourceId(): Int = R.layout.activity_add_amenities

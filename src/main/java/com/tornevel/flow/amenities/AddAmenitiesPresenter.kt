@@ -8,7 +8,7 @@ import com.tornevel.data.model.House
 import com.tornevel.data.source.houses.HouseRepository
 import rx.Observable
 
-class AddAmenitiesPresenter : BasePresenterImplementation<AmenitiesView2>(), AmenitiesPresenter {
+class AddAmenitiesPresenter : BasePresenterImplementation<AddAmenitiesView>(), AmenitiesPresenter {
 
   private lateinit var houseRepository: HouseRepository
 

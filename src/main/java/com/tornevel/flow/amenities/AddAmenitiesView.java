@@ -9,7 +9,7 @@ import java.util.List;
  * Amenities screen view
  */
 
-public interface AmenitiesView2 extends BaseView {
+public interface AddAmenitiesView extends BaseView {
     /**
      * Displays list of items
      *
