@@ -50,9 +50,6 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
 
     private val pagerAdapter by lazy { TeamPagerAdapter(supportFragmentManager) }
 
-    private val teamBinding: ActivityCreateTeamBinding
-        get() = binding as ActivityCreateTeamBinding
-
     override val presenter = CreateTeamPresenter()
 
     override fun getLayoutResourceId(): Int = R.layout.activity_create_team
@@ -68,9 +65,9 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        teamBinding.viewPager.adapter = pagerAdapter
-        teamBinding.closeButton.setOnClickListener(BackClickListener(this))
-        teamBinding.submitButton.setOnClickListener(SubmitClickListener(this))
+        binding.viewPager.adapter = pagerAdapter
+        binding.closeButton.setOnClickListener(BackClickListener(this))
+        binding.submitButton.setOnClickListener(SubmitClickListener(this))
         // Restoring the team first selects the page list, which also moves the pager. The saved
         // titles and page then replace those values.
         if (savedInstanceState != null) {
@@ -110,7 +107,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
         presenter.team.type = TeamType.SELLERS.value
         pagerAdapter.fragments = sellerPages
         titles = resources.getStringArray(R.array.create_team_sellers_titles)
-        teamBinding.pageIndicator.setCount(titles?.size ?: 0)
+        binding.pageIndicator.setCount(titles?.size ?: 0)
         advancePage()
     }
 
@@ -118,7 +115,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
         presenter.team.type = TeamType.BUYERS.value
         pagerAdapter.fragments = buyerPages
         titles = resources.getStringArray(R.array.create_team_buyers_titles)
-        teamBinding.pageIndicator.setCount(titles?.size ?: 0)
+        binding.pageIndicator.setCount(titles?.size ?: 0)
         advancePage()
     }
 
@@ -193,13 +190,13 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
     }
 
     private fun moveToNextPage() {
-        showPage(teamBinding.viewPager.currentItem + 1, false)
+        showPage(binding.viewPager.currentItem + 1, false)
     }
 
 
     private fun handleBack() {
         hideKeyboard()
-        val current = teamBinding.viewPager.currentItem
+        val current = binding.viewPager.currentItem
         // Back never leaves directly. Page 0 asks for confirmation, and any other page steps back
         // one.
         if (current == 0) confirmCancel() else showPage(current - 1)
@@ -221,28 +218,28 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
     }
 
     private fun advancePage() {
-        showPage(teamBinding.viewPager.currentItem + 1)
+        showPage(binding.viewPager.currentItem + 1)
     }
 
     private fun showPage(page: Int, animateScroll: Boolean = true) {
         // The close icon appears only on page 0; other pages show a back arrow.
         if (page == 0) {
-            teamBinding.closeButton.setImageResource(R.drawable.ic_close)
+            binding.closeButton.setImageResource(R.drawable.ic_close)
         } else {
-            teamBinding.closeButton.setImageResource(R.drawable.ic_back_arrow)
+            binding.closeButton.setImageResource(R.drawable.ic_back_arrow)
         }
 
         // With titles null, lastIndex is null and the submit button stays hidden. With 7 seller
         // titles it shows on page 6 only.
         if (page == titles?.lastIndex) {
-            teamBinding.submitButton.visibility = View.VISIBLE
+            binding.submitButton.visibility = View.VISIBLE
         } else {
-            teamBinding.submitButton.visibility = View.GONE
+            binding.submitButton.visibility = View.GONE
         }
-        teamBinding.viewPager.setCurrentItem(page, animateScroll)
-        teamBinding.pageIndicator.setSelection(page)
+        binding.viewPager.setCurrentItem(page, animateScroll)
+        binding.pageIndicator.setSelection(page)
         // A page outside the titles array throws here.
-        teamBinding.titleText.text = titles?.get(page)
+        binding.titleText.text = titles?.get(page)
     }
 
     override fun onBackPressed() { handleBack() }
@@ -259,7 +256,7 @@ class CreateTeamActivity : BaseActivity<CreateTeamPresenter, ActivityCreateTeamB
             bundle.putString("team_key", jsonTeam)
         }
         titles?.let { if (bundle != null) bundle.putStringArray("titles_key", it) }
-        if (bundle != null) bundle.putInt("page_key", teamBinding.viewPager.currentItem)
+        if (bundle != null) bundle.putInt("page_key", binding.viewPager.currentItem)
     }
 
     private class SubmitClickListener(private val activity: CreateTeamActivity) : View.OnClickListener {

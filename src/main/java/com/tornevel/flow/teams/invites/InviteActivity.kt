@@ -47,7 +47,7 @@ class InviteActivity : BaseActivity<InvitePresenter, ActivityInviteBinding>(), I
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar((binding as ActivityInviteBinding).toolbar)
+        setSupportActionBar(binding.toolbar)
         setTitle(getString(R.string.invite_members))
         // -1 marks a missing extra and falls into the no-team branch below, as any id of 0 or less
         // does.
@@ -66,9 +66,9 @@ class InviteActivity : BaseActivity<InvitePresenter, ActivityInviteBinding>(), I
         val restored = supportFragmentManager.fragments
         fragmentTitles.put(restored.filterIsInstance<InviteEmailFragment>().firstOrNull() ?: InviteEmailFragment.newInstance(), getString(R.string.via_email))
         fragmentTitles.put(restored.filterIsInstance<InviteTextFragment>().firstOrNull() ?: InviteTextFragment.newInstance(), getString(R.string.via_text))
-        val viewPager = (binding as ActivityInviteBinding).viewPager
+        val viewPager = binding.viewPager
         viewPager.adapter = InviteTabsAdapter(supportFragmentManager, fragmentTitles)
-        (binding as ActivityInviteBinding).tabLayout.setupWithViewPager(viewPager)
+        binding.tabLayout.setupWithViewPager(viewPager)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -7,7 +7,6 @@ import android.view.View
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.tornevel.AppConstants
 import com.tornevel.R
-import com.tornevel.databinding.FragmentInviteBinding
 import com.tornevel.flow.teams.invites.BaseInviteFragment
 import com.tornevel.flow.teams.invites.email.EmailInvitePresenter
 import rx.functions.Action1
@@ -28,24 +27,24 @@ class InviteTextFragment : BaseInviteFragment<EmailInvitePresenter>(), TextInvit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentInviteBinding).etInput.setHint(getString(R.string.hint_invite_text))
-        (binding as FragmentInviteBinding).etInput.inputType = InputType.TYPE_CLASS_PHONE
-        (binding as FragmentInviteBinding).etInput.mask = ""
+        binding.etInput.setHint(getString(R.string.hint_invite_text))
+        binding.etInput.inputType = InputType.TYPE_CLASS_PHONE
+        binding.etInput.mask = ""
         // This must run before any row holders are created, because each holder copies the mask
         // only once.
         adapter.mask = AppConstants.getMask()
-        RxTextView.textChanges((binding as FragmentInviteBinding).etInput).subscribe(TextChangeAction(this))
+        RxTextView.textChanges(binding.etInput).subscribe(TextChangeAction(this))
     }
 
     // Updates the input mask only when it differs from the current one
     private fun setInputMask(mask: String) {
         // The equality check keeps the field from being reset, and the cursor moved, on every text
         // change.
-        if ((binding as FragmentInviteBinding).etInput.mask != mask) {
-            (binding as FragmentInviteBinding).etInput.mask = mask
+        if (binding.etInput.mask != mask) {
+            binding.etInput.mask = mask
             // The cursor moves to index 2 only when a non-empty mask is newly applied.
             if (mask.isNotEmpty()) {
-                (binding as FragmentInviteBinding).etInput.setSelection(2)
+                binding.etInput.setSelection(2)
             }
         }
     }
@@ -54,7 +53,7 @@ class InviteTextFragment : BaseInviteFragment<EmailInvitePresenter>(), TextInvit
         override fun call(sequence: CharSequence?) {
             // This reads the field's current text rather than the emitted sequence, so a null
             // emission still works.
-            if ((fragment.binding as FragmentInviteBinding).etInput.text.toString().isEmpty()) {
+            if (fragment.binding.etInput.text.toString().isEmpty()) {
                 fragment.setInputMask("")
             } else {
                 // The mask is read again on every change; setInputMask ignores it when it has not
