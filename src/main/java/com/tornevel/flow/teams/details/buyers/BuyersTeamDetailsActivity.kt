@@ -41,7 +41,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
 
     override fun getContext(): Context = this
 
-    private val intentTeamId: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, AppConstants.NO_ID) }
+    private val teamIdExtra: Long by lazy { intent.getLongExtra(KEY_TEAM_ID, AppConstants.NO_ID) }
 
     var user: User? = null
         private set
@@ -60,7 +60,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
         presenter.getTeamDetails()
     }
 
-    override fun getTeamId() = intentTeamId
+    override fun getTeamId() = teamIdExtra
 
     override fun reload() {
         binding.swipeRefresh.isRefreshing = false
@@ -74,7 +74,7 @@ class BuyersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivityBuy
      * Called once the feedback for a tour has started: the rating screen opens for it.
      */
     override fun openRatings(tourId: Long, feedbackId: Long) {
-        startActivity(RatingsIntentFactory.createIntent(this, tourId, intentTeamId, feedbackId))
+        startActivity(RatingsIntentFactory.createIntent(this, tourId, teamIdExtra, feedbackId))
     }
 
     override fun showTeam(team: TeamDetails) {

@@ -32,7 +32,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
 
     override fun getContext(): Context = this
 
-    private val intentTeamId: Long by lazy { intent.getLongExtra("team_id", AppConstants.NO_ID) }
+    private val teamIdExtra: Long by lazy { intent.getLongExtra("team_id", AppConstants.NO_ID) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class SellersTeamDetailsActivity : BaseActivity<TeamDetailsPresenter, ActivitySe
         presenter.getTeamDetails()
     }
 
-    override fun getTeamId() = intentTeamId
+    override fun getTeamId() = teamIdExtra
 
     override fun reload() {}
 
