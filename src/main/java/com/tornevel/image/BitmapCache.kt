@@ -12,6 +12,13 @@ import java.net.URL
 
 object BitmapCache {
     /**
+     * The name without File.pathSeparator or File.separator, plus 0 for a thumbnail or 1 for full
+     * size, e.g. "logo" gives "logo0". Saving, the cache check and loading all use it.
+     */
+    private fun cacheFileName(name: String, isThumbnail: Boolean): String =
+        name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1)
+
+    /**
      * Reads the stored copy if present, otherwise downloads, decodes and stores it. Any exception,
      * including a null or malformed url, gives null.
      */
@@ -50,10 +57,7 @@ object BitmapCache {
             try {
                 val mainDir = File(contextRef.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
                 mainDir.mkdir()
-                // File name is name without File.pathSeparator or File.separator, plus 0 for a
-                // thumbnail or 1 for full size, e.g. "logo" gives "logo0". isCached and
-                // loadCachedBitmap must build it identically.
-                val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
+                val bitmapPath = File(mainDir, cacheFileName(name, isThumbnail))
 
                 bitmapPath.createNewFile()
                 val fos = FileOutputStream(bitmapPath)
@@ -74,7 +78,7 @@ object BitmapCache {
             val mainDir = File(contextRef?.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
             // Creates the cache directory as a side effect. Any exception reports not cached.
             mainDir.mkdir()
-            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
+            val bitmapPath = File(mainDir, cacheFileName(name, isThumbnail))
             return bitmapPath.exists()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -86,7 +90,7 @@ object BitmapCache {
         try {
             val mainDir = File(contextRef?.cacheDir, AppConstants.CACHE_DIRECTORY_NAME)
             mainDir.mkdir()
-            val bitmapPath = File(mainDir, name.replace(File.pathSeparator, "").replace(File.separator, "").plus(if (isThumbnail) 0 else 1))
+            val bitmapPath = File(mainDir, cacheFileName(name, isThumbnail))
 
             if (bitmapPath.exists()) {
                 return FileInputStream(bitmapPath).use { BitmapFactory.decodeStream(it) }
