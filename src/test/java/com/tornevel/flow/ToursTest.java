@@ -307,6 +307,10 @@ public class ToursTest {
 
     @Test
     public void someoneElsesNoteIsNotOfferedForDeletionButReportedByEmail() throws Exception {
+        // before any team is loaded, no member profile is stored: the note shows without its writer
+        ReviewNotesListActivity unknown = start(ReviewNotesListActivity.class, ReviewNotesListActivity.Companion.createIntent(context,
+                new ArrayList<>(Collections.singletonList(note)), feedback.getId(), new ArrayList<>(Collections.singletonList("Living room")), true, buyerId), R.id.recyclerView);
+        assertEquals("Bright", ((TextView) row(unknown.findViewById(R.id.recyclerView), 0).findViewById(R.id.message)).getText().toString());
         await(new AuthRepository(context).login("agent@tornevel.test", "1234").toSingle());
         await(new TeamRepository(context).getTeam(teamId).toSingle());
         ReviewNotesListActivity activity = start(ReviewNotesListActivity.class, ReviewNotesListActivity.Companion.createIntent(context,

@@ -56,9 +56,9 @@ class TeamLocalSource : BaseRealmDataSource(), TeamDataSource {
         realm.executeTransaction { it.copyToRealmOrUpdate(members) }
     }
 
-    fun getMember(memberId: Long): UserProfile {
+    fun getMember(memberId: Long): UserProfile? {
         // Copies the stored profile out of Realm so callers are not tied to this Realm's thread or
-        // lifetime.
-        return realm.copyFromRealm(realm.where(UserProfile::class.java).equalTo("id", memberId).findFirst())
+        // lifetime. A member with no stored profile gives null.
+        return realm.where(UserProfile::class.java).equalTo("id", memberId).findFirst()?.let { realm.copyFromRealm(it) }
     }
 }

@@ -89,7 +89,7 @@ class TeamRepository(private val context: Context) : ErrorHandler, TeamDataSourc
         return remoteSource.addHouses(teamId, housesIds)
     }
 
-    fun getMember(memberId: Long): UserProfile {
+    fun getMember(memberId: Long): UserProfile? {
         return localSource.getMember(memberId)
     }
 
