@@ -42,7 +42,8 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
     fun addHouses(list: List<House>) {
         val positionStart = houses.size
         houses.addAll(list)
-        notifyItemRangeInserted(positionStart, list.size)
+        // The placeholder row gives way to the houses, so a list that was empty is redrawn whole.
+        if (positionStart == 0) notifyDataSetChanged() else notifyItemRangeInserted(positionStart, list.size)
     }
 
     /**
@@ -55,7 +56,8 @@ class HouseListAdapter : RecyclerView.Adapter<BaseHouseViewHolder>() {
             index++
             if (house.id == removedHouse.id) {
                 houses.removeAt(index - 1)
-                notifyItemRemoved(index - 1)
+                // The last house's row turns into the placeholder, so the count stays 1.
+                if (houses.isEmpty()) notifyItemChanged(0) else notifyItemRemoved(index - 1)
                 break
             }
         }

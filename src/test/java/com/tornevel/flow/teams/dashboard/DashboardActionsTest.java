@@ -191,6 +191,14 @@ public class DashboardActionsTest {
         pick(R.id.action_archive_home);
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(4, await(new HouseRepository(loop.context).getMyHouses("", 1)).size());
+
+        // houses added to an emptied list take the placeholder's place
+        HouseListAdapter adapter = (HouseListAdapter) list.getAdapter();
+        java.util.List<House> left = new java.util.ArrayList<>(adapter.getHouses());
+        adapter.clearHouses();
+        row(activity, 0);
+        adapter.addHouses(left);
+        assertTrue(Loop.shown(row(activity, 3), left.get(3).getAddress()) != null);
     }
 
     @Test
