@@ -66,6 +66,8 @@ abstract class BaseFragment<T : BasePresenter, K : ViewDataBinding> : Fragment()
     }
 
     override fun onDestroy() {
+        // As in BaseActivity, the presenter detaches so its subscriptions stop with the fragment.
+        presenter.detach()
         progressDialog?.dismiss()
         super.onDestroy()
     }

@@ -5,6 +5,7 @@ import static com.tornevel.flow.auth.Loop.idleUntil;
 import static com.tornevel.flow.auth.Loop.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A sellers team opens on its two tabs, "our home" and the tours, built from the team the server sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +58,12 @@ public class SellersTeamDetailsTest {
         loop.stop();
     }
 
+    private ActivityController<SellersTeamDetailsActivity> controller;
+
     private SellersTeamDetailsActivity open(long teamId) {
-        SellersTeamDetailsActivity activity = Robolectric.buildActivity(SellersTeamDetailsActivity.class,
-                SellersTeamDetailsActivity.Companion.getNavigator().createIntent(loop.context, teamId)).setup().get();
+        controller = Robolectric.buildActivity(SellersTeamDetailsActivity.class,
+                SellersTeamDetailsActivity.Companion.getNavigator().createIntent(loop.context, teamId)).setup();
+        SellersTeamDetailsActivity activity = controller.get();
         ViewPager pages = activity.findViewById(R.id.viewPager);
         idleUntil(() -> pages.getAdapter() != null && pages.getChildCount() > 1);
         return activity;
@@ -109,6 +114,12 @@ public class SellersTeamDetailsTest {
         idleUntil(() -> Boolean.FALSE.equals(await(new TeamRepository(loop.context).getTeam(teamId)).getHasUnreadFeedbacks()));
         // one label a range that ToursPresenter queries: all, the last day, week, month, 3 and 6 months
         assertEquals(6, ((Spinner) tours.findViewById(R.id.filter_reviews)).getAdapter().getCount());
+
+        // closing the screen lets the tab's presenter go
+        ToursFragment fragment = (ToursFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(ToursFragment.class::isInstance).findFirst().get();
+        controller.pause().stop().destroy();
+        assertNull(fragment.getPresenter().getView());
     }
 
     @Test
