@@ -48,15 +48,16 @@ class FeaturesHorizontalList : FrameLayout {
         newFeatures?.forEach {
             Timber.d(Gson().toJson(it))
 
-            // Matching uses RoomFeature equality; ranks are added into the first equal instance,
-            // which is the caller's own object, so inputs with primary 2 and 3 leave one entry at
-            // 5.
+            // Matching uses RoomFeature equality; ranks are added into a copy of the first equal
+            // instance, so inputs with primary 2 and 3 leave one entry at 5 and the caller's own
+            // objects keep their ranks. The copy holds what the list shows: title, images, ranks.
             if (finalList.contains(it)) {
                 val originalFeature = finalList[finalList.indexOf(it)]
                 originalFeature.setSecondaryRankValue(originalFeature.getSecondaryRankValue() + it.getSecondaryRankValue())
                 originalFeature.setPrimaryRankValue(originalFeature.getPrimaryRankValue() + it.getPrimaryRankValue())
 
-            } else finalList.add(it)
+            } else finalList.add(RoomFeature(it.getIdValue(), it.getTitleValue(), 0, it.getPrimaryRankValue(),
+                    it.getSecondaryRankValue(), it.getActiveImageValue(), it.getInactiveImageValue()))
         }
 
         adapter.setFeatures(finalList)
