@@ -50,7 +50,7 @@ class ToursRepository(private val context: Context) : ErrorHandler, ToursDataSou
                         localSource.submitFeedback(teamId, it, feedback).toSingle { it }
                     }.toCompletable()
 
-    fun removePhoto(feedbackId: Long, photoId: String): Single<Feedback> {
+    fun removePhoto(feedbackId: Long, photoId: String): Single<Feedback?> {
         return remoteSource.removePhoto(feedbackId, photoId)
                 .flatMap {
                     localSource.removePhoto(feedbackId, photoId)
